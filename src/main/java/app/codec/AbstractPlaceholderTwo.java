@@ -1,0 +1,7 @@
+package app.codec;
+
+/**
+ * Empty abstract type; it declares nothing for subclasses.
+ */
+public abstract class AbstractPlaceholderTwo {
+}

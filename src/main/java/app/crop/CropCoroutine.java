@@ -1,0 +1,43 @@
+package app.crop;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
+
+import coroutine.TaskScope;
+
+import app.functions.Combiner;
+
+import results.NoValue;
+
+import resume.Resumable;
+
+import suspending.SuspendBlock;
+
+// Suspend block of arity two that completes without doing any work.
+public final class CropCoroutine extends SuspendBlock implements Combiner {
+    public CropCoroutine(Resumable continuation) {
+        super(2, continuation);
+    }
+
+    @Override
+    public final Resumable create(Object obj, Resumable continuation) {
+        return new CropCoroutine(continuation);
+    }
+
+    @Override
+    public final Object combine(Object obj, Object obj2) {
+        TaskScope scope = (TaskScope) obj;
+        Resumable continuation = (Resumable) obj2;
+        // A fresh block is built around the given continuation and run at once. NoValue is
+        // returned directly, so the caller never suspends.
+        CropCoroutine cropCoroutine = new CropCoroutine(continuation);
+        NoValue unit = NoValue.INSTANCE;
+        cropCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ig_2.s0(obj);
+        return NoValue.INSTANCE;
+    }
+}

@@ -1,0 +1,357 @@
+package app.dispatch3;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bradetro.line.adsmanager.NativeAdPair;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
+
+import app.util.ScannerHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.regex.Pattern;
+
+import org.json.JSONObject;
+
+import pdf.scanner.docscanner.scannerapp.free.R;
+import pdf.scanner.docscanner.scannerapp.free.activities.batch_edit.BatchEditActivity;
+import pdf.scanner.docscanner.scannerapp.free.activities.filtering.FilterActivity;
+import pdf.scanner.docscanner.scannerapp.free.activities.scansViewer.PelveVikActivity;
+import pdf.scanner.docscanner.scannerapp.free.activities.signature.SignActivity;
+
+import app.adapter.Completer;
+import app.ads.NativeAdCallback;
+import app.analytics.AnalyticsLogger;
+import app.analytics.AnalyticsProvider;
+import app.functions.ValueSupplier;
+import app.camera3.CameraNotActiveException;
+import app.camera3.CaptureResult;
+import app.capture.CaptureCallbackBase;
+import app.compat.EncoderBuilder;
+import app.compat.HostActivity;
+import app.compat.ProgressDialog;
+import app.config.ArmPatterns;
+import app.config.ConfigPayload;
+import app.config.XmpPropertyRecord;
+import app.deferred.DeferredAction;
+import app.compat.EmojiCompatInitializer;
+import app.experiments.ExperimentHost;
+import app.exposure.ExposureResult;
+import app.inject.LazyProvider;
+import app.pdfimport.DismissCallbackListener;
+import app.pdfimport.PageRegistry;
+import app.prefs.CounterPref;
+import app.results.ResultCallback;
+import app.service.BackgroundService;
+import app.signature2.DraggableSignView;
+import app.signature2.SignatureFragment;
+import app.docs.Signature2;
+import app.state.IntRef;
+import app.state.SelectionState;
+import app.merge.DialogTaskRunnable;
+
+/**
+ * Runs one of several actions chosen by kind. target, arg1 and arg2 are cast to different types
+ * per kind, so a mismatched argument fails with ClassCastException inside run(), not in the
+ * constructor.
+ */
+public final class DispatchTask implements Runnable {
+    public final Object arg1;
+    public final Object arg2;
+    // Selects which action run() performs on target, arg1 and arg2.
+    public final int kind;
+    public final Object target;
+
+    public DispatchTask(Object obj, Object obj2, Object obj3, int i) {
+        this.kind = i;
+        this.target = obj;
+        this.arg1 = obj2;
+        this.arg2 = obj3;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.kind;
+        SignActivity signActivity = null;
+        switch (i) {
+            case 0:
+                ImportViewModelState camera = (ImportViewModelState) this.target;
+                Executor executor = (Executor) this.arg1;
+                CaptureCallbackBase stateCallback = (CaptureCallbackBase) this.arg2;
+                ListenerRegistry listenerRegistry = camera.listeners;
+                ((Set) listenerRegistry.callbacks).add(stateCallback);
+                ((Map) listenerRegistry.executors).put(stateCallback, executor);
+                return;
+            case 1:
+                CameraController cameraController = (CameraController) this.target;
+                Completer completer = (Completer) this.arg1;
+                CaptureResult captureResult = (CaptureResult) this.arg2;
+                // When inactive, captureResult is ignored. The device value is reset to 1.0 and
+                // snapshotted under the same lock, so the snapshot always shows the reset.
+                // Observers get that state before the completer fails.
+                if (!cameraController.active) {
+                    ExposureResult e;
+                    synchronized ((Camera2Device) cameraController.state) {
+                        ((Camera2Device) cameraController.state).setValue(1.0f);
+                        e = ExposureResult.from((Camera2Device) cameraController.state);
+                    }
+                    cameraController.updateState(e);
+                    completer.setException(new CameraNotActiveException("Camera is not active."));
+                    return;
+                }
+                // The state is updated before the value is applied and the camera refreshed, so
+                // those steps see the new result.
+                cameraController.updateState(captureResult);
+                ((ValueApplier) cameraController.applier).apply(captureResult.getValue(), completer);
+                ((ImportViewModelState) cameraController.camera).refresh();
+                return;
+            case 2:
+                initEmojiCompat();
+                return;
+            case 3:
+                ((DeferredAction) this.target).getClass();
+                throw null;
+            case 4:
+                NativeAdPair.populateLayout((FrameLayout) this.target, (NativeAdPair) this.arg1, (NativeAdCallback) this.arg2);
+                return;
+            case 5:
+                BackgroundService backgroundService = (BackgroundService) this.target;
+                Intent intent = (Intent) this.arg1;
+                ResultCallback resultCallback = (ResultCallback) this.arg2;
+                int i3 = BackgroundService.instanceCount;
+                // The finally block calls onResult(null) even when handleIntent throws. The
+                // exception still propagates afterwards.
+                try {
+                    backgroundService.handleIntent(intent);
+                    return;
+                } finally {
+                    resultCallback.onResult(null);
+                }
+            case 6:
+                sendPersonalization();
+                return;
+            case 7:
+                TextView textView = (TextView) this.target;
+                IntRef intRef = (IntRef) this.arg1;
+                TextView textView2 = (TextView) this.arg2;
+                CounterPref counterPref = FilterActivity.counter;
+                textView.setText(String.valueOf(intRef.value));
+                // Shows the next number, one past the stored count. For example, a count of 4
+                // displays 5.
+                textView2.setText(String.valueOf(counterPref.getCount() + 1));
+                return;
+            case 8:
+                // The dialog cannot be cancelled by back or an outside touch, so it closes only
+                // when dismissed from code. The pages are processed on a new thread in mode 2.
+                // This is the only variant that shows the dialog without checking the activity's
+                // lifecycle.
+                final BatchEditActivity batchActivity = (BatchEditActivity) this.target;
+                final EncoderBuilder encoderBuilder = (EncoderBuilder) this.arg1;
+                final ValueSupplier a = (ValueSupplier) this.arg2;
+                int i4 = BatchEditActivity.instanceCount;
+                ig_2.n(batchActivity, "this$0");
+                ig_2.n(encoderBuilder, "$builder");
+                ig_2.n(a, "$a");
+                final ArrayList arrayList = PageRegistry.pages;
+                View inflate = batchActivity.getLayoutInflater().inflate(R.layout.progress_dialog, null);
+                encoderBuilder.setView(inflate);
+                final ProgressDialog dialog = encoderBuilder.create();
+                ig_2.m(dialog, "builder.create()");
+                dialog.setCancelable(false);
+                dialog.setCanceledOnTouchOutside(false);
+                dialog.show();
+                final TextView textView3 = (TextView) inflate.findViewById(R.id.progress_count);
+                ((TextView) inflate.findViewById(R.id.progress_total)).setText(String.valueOf(arrayList.size()));
+                textView3.setText(String.valueOf(FilterActivity.counter.getCount()));
+                new Thread(new DialogTaskRunnable(batchActivity, arrayList, dialog, textView3, inflate, 2)).start();
+                // The dismiss listener is attached after the worker thread has started.
+                dialog.setOnDismissListener(new DismissCallbackListener(a, 1));
+                return;
+            case 9:
+                final FilterActivity filterActivity = (FilterActivity) this.target;
+                final EncoderBuilder encoderBuilder2 = (EncoderBuilder) this.arg1;
+                final ValueSupplier a2 = (ValueSupplier) this.arg2;
+                CounterPref counterPref2 = FilterActivity.counter;
+                ig_2.n(filterActivity, "this$0");
+                ig_2.n(encoderBuilder2, "$builder");
+                ig_2.n(a2, "$a");
+                final ArrayList arrayList2 = PageRegistry.pages;
+                final View inflate2 = filterActivity.getLayoutInflater().inflate(R.layout.progress_dialog, null);
+                encoderBuilder2.setView(inflate2);
+                final ProgressDialog dialog2 = encoderBuilder2.create();
+                ig_2.m(dialog2, "builder.create()");
+                dialog2.setCancelable(false);
+                dialog2.setCanceledOnTouchOutside(false);
+                // Showing is skipped while the activity is finishing or destroyed. Any throw is
+                // caught so the worker thread below still starts.
+                try {
+                    if (!filterActivity.isFinishing() && !filterActivity.isDestroyed()) {
+                        dialog2.show();
+                    }
+                } catch (Throwable th) {
+                    ig_2.v(th);
+                }
+                final TextView textView4 = (TextView) inflate2.findViewById(R.id.progress_count);
+                ((TextView) inflate2.findViewById(R.id.progress_total)).setText(String.valueOf(arrayList2.size() - PageRegistry.items.size()));
+                textView4.setText(String.valueOf(FilterActivity.processedCount - PageRegistry.items.size()));
+                new Thread(new DialogTaskRunnable(filterActivity, arrayList2, dialog2, textView4, inflate2, 3)).start();
+                dialog2.setOnDismissListener(new DismissCallbackListener(a2, 2));
+                return;
+            case 10:
+                SelectionState selectionState = (SelectionState) this.target;
+                HostActivity hostActivity = (HostActivity) this.arg1;
+                // The maximum is one less than the list size. For example, 5 entries give 4, and
+                // an empty list gives -1.
+                selectionState.progressDialog = ScannerHelpers.showProgressDialog(hostActivity, ((List) this.arg2).size() - 1, androidx.activity.v_2.u0);
+                return;
+            case 11:
+                final PelveVikActivity viewerActivity = (PelveVikActivity) this.target;
+                final EncoderBuilder encoderBuilder3 = (EncoderBuilder) this.arg1;
+                final ValueSupplier a3 = (ValueSupplier) this.arg2;
+                CounterPref counterPref3 = PelveVikActivity.counter;
+                ig_2.n(viewerActivity, "this$0");
+                ig_2.n(encoderBuilder3, "$builder");
+                ig_2.n(a3, "$a");
+                final ArrayList arrayList3 = PageRegistry.pages;
+                final View inflate3 = viewerActivity.getLayoutInflater().inflate(R.layout.progress_dialog, null);
+                encoderBuilder3.setView(inflate3);
+                final ProgressDialog dialog3 = encoderBuilder3.create();
+                ig_2.m(dialog3, "builder.create()");
+                dialog3.setCancelable(false);
+                dialog3.setCanceledOnTouchOutside(false);
+                // Same guard as the filter variant: show only on a live activity, and catch any
+                // throw so processing continues.
+                try {
+                    if (!viewerActivity.isFinishing() && !viewerActivity.isDestroyed()) {
+                        dialog3.show();
+                    }
+                } catch (Throwable th2) {
+                    ig_2.v(th2);
+                }
+                final TextView textView5 = (TextView) inflate3.findViewById(R.id.progress_count);
+                ((TextView) inflate3.findViewById(R.id.progress_total)).setText(String.valueOf(arrayList3.size()));
+                textView5.setText(String.valueOf(PelveVikActivity.processedCount));
+                new Thread(new DialogTaskRunnable(viewerActivity, arrayList3, dialog3, textView5, inflate3, 4)).start();
+                dialog3.setOnDismissListener(new DismissCallbackListener(a3, 3));
+                return;
+            // Handles every kind not listed above, including negative values. A null signature2
+            // selects this_with. A non-null one clears the selection. Nothing happens unless the
+            // fragment's activity is a SignActivity.
+            default:
+                Signature2 signature2 = (Signature2) this.target;
+                SignatureFragment tempViewModel = (SignatureFragment) this.arg1;
+                DraggableSignView this_with = (DraggableSignView) this.arg2;
+                int i5 = SignatureFragment.instanceCount;
+                ig_2.n(tempViewModel, "$this_runCatching");
+                ig_2.n(this_with, "$it");
+                if (signature2 == null) {
+                    FragmentActivity activity = tempViewModel.getActivity();
+                    if (activity instanceof SignActivity) {
+                        signActivity = (SignActivity) activity;
+                    }
+                    if (signActivity != null) {
+                        signActivity.setSelectedView(this_with);
+                        return;
+                    }
+                    return;
+                }
+                FragmentActivity activity2 = tempViewModel.getActivity();
+                if (activity2 instanceof SignActivity) {
+                    signActivity = (SignActivity) activity2;
+                }
+                if (signActivity != null) {
+                    int i6 = SignActivity.instanceCount;
+                    signActivity.setSelectedView(null);
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * On any failure, including a missing font provider config, initCallback receives the
+     * throwable and the executor is shut down. The executor is not shut down on the success path.
+     */
+    private final void initEmojiCompat() {
+        EmojiCompatInitializer emojiCompatInitializer = (EmojiCompatInitializer) this.target;
+        com.bumptech.glide.d_2 initCallback = (com.bumptech.glide.d_2) this.arg1;
+        ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.arg2;
+        emojiCompatInitializer.getClass();
+        try {
+            androidx.emoji2.text.h_2 config = com.bumptech.glide.e_2.a(emojiCompatInitializer.context);
+            if (config == null) {
+                throw new RuntimeException("EmojiCompat font provider not available on this device.");
+            }
+            androidx.emoji2.text.v_2 emojiCompatImpl = (androidx.emoji2.text.v_2) config.a;
+            // The executor is stored under the lock before loading starts, and is passed with
+            // initCallback to the load request.
+            synchronized (emojiCompatImpl.d) {
+                emojiCompatImpl.f = threadPoolExecutor;
+            }
+            config.a.a(new androidx.emoji2.text.n_2(initCallback, threadPoolExecutor));
+        } catch (Throwable th) {
+            initCallback.i(th);
+            threadPoolExecutor.shutdown();
+        }
+    }
+
+    /**
+     * Logs a personalization assignment only once per distinct choice for an arm. Nothing is
+     * logged if the provider is absent, if choices or arms is empty, if armKey has no entry, or if
+     * choiceId is empty.
+     */
+    private final void sendPersonalization() {
+        ExperimentHost experimentHost = (ExperimentHost) this.target;
+        String armKey = (String) this.arg1;
+        ConfigPayload payload = (ConfigPayload) this.arg2;
+        Pattern pattern = ArmPatterns.keyPattern;
+        Object obj = experimentHost.state.provider;
+        AnalyticsProvider analyticsProvider = (AnalyticsProvider) ((LazyProvider) obj).get();
+        if (analyticsProvider != null) {
+            JSONObject jSONObject = payload.choices;
+            if (jSONObject.length() < 1 || payload.arms.length() < 1) {
+                return;
+            }
+            JSONObject optJSONObject = jSONObject.optJSONObject(armKey);
+            if (optJSONObject == null) {
+                return;
+            }
+            String optString = optJSONObject.optString("choiceId");
+            if (optString.isEmpty()) {
+                return;
+            }
+            XmpPropertyRecord xmpPropertyRecord = experimentHost.state;
+            // The check and the put happen under one lock, so concurrent calls with the same key
+            // and choice log only once. A new choiceId for the key replaces the recorded one and
+            // is logged again.
+            synchronized ((Map) xmpPropertyRecord.assignments) {
+                if (optString.equals(((Map) xmpPropertyRecord.assignments).get(armKey))) {
+                    return;
+                }
+                ((Map) xmpPropertyRecord.assignments).put(armKey, optString);
+            }
+            Bundle bundle = new Bundle();
+            bundle.putString("arm_key", armKey);
+            bundle.putString("arm_value", payload.arms.optString(armKey));
+            bundle.putString("personalization_id", optJSONObject.optString("personalizationId"));
+            // A missing armIndex is sent as -1.
+            bundle.putInt("arm_index", optJSONObject.optInt("armIndex", -1));
+            bundle.putString("group", optJSONObject.optString("group"));
+            ((AnalyticsLogger) analyticsProvider).logEvent("fp", "personalization_assignment", bundle);
+            Bundle bundle2 = new Bundle();
+            bundle2.putString("_fpid", optString);
+            ((AnalyticsLogger) analyticsProvider).logEvent("fp", "_fpc", bundle2);
+        }
+    }
+}

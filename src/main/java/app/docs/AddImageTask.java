@@ -1,0 +1,65 @@
+package app.docs;
+
+import android.util.Log;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
+
+import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel;
+import ui.Logger2;
+
+public final class AddImageTask extends te.g_2 implements ye.p_2 {
+    public final DocDraft $doc;
+    public final PageImage $image;
+    public final ItemsViewModel this$0;
+    public final ye.a_2 $callback;
+
+    public AddImageTask(DocDraft v0, PageImage v1, ItemsViewModel v2, ye.a_2 v3, re.e_2 v4) {
+        super(2, v4);
+        this.$doc = v0;
+        this.$image = v1;
+        this.this$0 = v2;
+        this.$callback = v3;
+    }
+
+    @Override
+    public final re.e_2 b(Object value, re.e_2 completion) {
+        return new AddImageTask($doc, $image, this$0, $callback, completion);
+    }
+
+    @Override
+    public final Object i(Object p1, Object p2) {
+        return ((AddImageTask) b((hf.t_2) p1, (re.e_2) p2)).k(pe.i_2.a);
+    }
+
+    @Override
+    public final Object k(Object $result) {
+        ig_2.s0($result);
+        ItemsViewModel model = this.this$0;
+        DocDraft doc = this.$doc;
+        // The draft is inserted only when it is non-null and no document with its docId exists
+        // yet, so a repeated call for the same draft adds no second document.
+        if (doc != null && model.itemDao.getDocuments(doc.docId).isEmpty()) {
+            Logger2.log();
+            model.itemDao.insertDocument(doc);
+        }
+
+        PageImage image = this.$image;
+        Log.e("TAG", "0addImage: -->>  -->> " + image.docId + "-->" + image.pageNum);
+        // The page image is inserted on every call, whether or not a draft was given.
+        model.itemDao.insertItem(image);
+        pe.i_2 unit = pe.i_2.a;
+        Logger2.log();
+        int docId = image.docId;
+        int pageNum = image.pageNum;
+        Log.e("TAG", "0.5addImage: -->>" + unit + "  -->> " + docId + "-->" + pageNum);
+
+        // Returns pe.i_2.a after d() when a callback exists, and null when there is none.
+        ye.a_2 callback = this.$callback;
+        if (callback != null) {
+            callback.d();
+        } else {
+            unit = null;
+        }
+        return unit;
+    }
+}

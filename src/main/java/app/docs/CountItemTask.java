@@ -1,0 +1,49 @@
+package app.docs;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
+
+import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel;
+
+public final class CountItemTask extends te.g_2 implements ye.p_2 {
+
+    public final Folder entity;
+    public final ItemsViewModel viewModel;
+    public CountItemTask(ItemsViewModel model, Folder folder, re.e_2 continuation) {
+        viewModel = model;
+        entity = folder;
+        super(2, continuation);
+    }
+
+
+    @Override
+    public final Object i(Object scope, Object continuation) {
+        return ((CountItemTask) b((hf.t_2) scope, (re.e_2) continuation)).k(pe.i_2.a);
+    }
+
+    @Override
+    public final re.e_2 b(Object value, re.e_2 continuation) {
+        CountItemTask task = new CountItemTask(viewModel, entity, continuation);
+        return task;
+    }
+
+    @Override
+    public final Object k(Object result) {
+        ig_2.s0(result);
+        DocumentDao dao = viewModel.itemDao;
+        Folder folder = entity;
+        h2.c0_2 database = dao.database;
+        database.b();
+        database.c();
+        int count;
+        try {
+            // The count is taken inside the try, so l() runs only when dao.folderDao.e returns.
+            // i() runs either way, and any exception reaches the caller.
+            count = dao.folderDao.e(folder) + 0;
+            database.l();
+        } finally {
+            database.i();
+        }
+        // Boxed so the count can be returned as Object.
+        return new Integer(count);
+    }
+}

@@ -1,0 +1,53 @@
+package app.docs;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
+
+import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel;
+
+public final class CountRowsByKeyTask extends te.g_2 implements ye.p_2 {
+    public final int itemId;
+    public final ItemsViewModel viewModel;
+    public CountRowsByKeyTask(ItemsViewModel model, int id, re.e_2 continuation) {
+        viewModel = model;
+        itemId = id;
+        super(2, continuation);
+    }
+
+
+    /**
+     * b() builds a fresh task bound to the continuation, and k() runs on that copy.
+     */
+    @Override
+    public final Object i(Object scope, Object continuation) {
+        return ((CountRowsByKeyTask) b((hf.t_2) scope, (re.e_2) continuation)).k(pe.i_2.a);
+    }
+
+    @Override
+    public final re.e_2 b(Object value, re.e_2 continuation) {
+        CountRowsByKeyTask task = new CountRowsByKeyTask(viewModel, itemId, continuation);
+        return task;
+    }
+
+    @Override
+    public final Object k(Object result) {
+        ig_2.s0(result);
+        DocumentDao dao = viewModel.itemDao;
+        h2.c0_2 database = dao.database;
+        database.b();
+        h2.k0_2 pool = dao.keyedRowsPool;
+        l2.g_2 statement = pool.a();
+        statement.N(1, itemId);
+        database.c();
+        int rows;
+        try {
+            // rows is whatever u() returns on the pooled statement. l() follows only a successful
+            // call, while i() and pool.c always run.
+            rows = statement.u();
+            database.l();
+        } finally {
+            database.i();
+            pool.c(statement);
+        }
+        return new Integer(rows);
+    }
+}

@@ -1,0 +1,38 @@
+package app.docs;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
+
+import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel;
+
+public final class InsertImageTask extends te.g_2 implements ye.p_2 {
+    public final ItemsViewModel this$0;
+    public final PageImage $image;
+
+    public InsertImageTask(ItemsViewModel v0, PageImage v1, re.e_2 v2) {
+        super(2, v2);
+        this.this$0 = v0;
+        this.$image = v1;
+    }
+
+    @Override
+    public final re.e_2 b(Object value, re.e_2 completion) {
+        return new InsertImageTask(this$0, $image, completion);
+    }
+
+    @Override
+    public final Object i(Object p1, Object p2) {
+        InsertImageTask task = (InsertImageTask) b((hf.t_2) p1, (re.e_2) p2);
+        pe.i_2 unit = pe.i_2.a;
+        // Whatever k() returns is ignored, so i() always answers pe.i_2.a.
+        task.k(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object k(Object $result) {
+        ig_2.s0($result);
+        // Inserts the page image directly, without the document check that AddImageTask makes.
+        this.this$0.itemDao.insertItem(this.$image);
+        return pe.i_2.a;
+    }
+}

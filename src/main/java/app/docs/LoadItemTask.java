@@ -1,0 +1,35 @@
+package app.docs;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
+
+import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel;
+
+public final class LoadItemTask extends te.g_2 implements ye.p_2 {
+   public final ItemsViewModel viewModel;
+    public final int id;
+    public LoadItemTask(ItemsViewModel model, int itemId, re.e_2 continuation) {
+      viewModel = model;
+         id = itemId;
+        super(2, continuation);
+    }
+
+
+    @Override
+    public final Object i(Object scope, Object continuation) {
+        return ((LoadItemTask) b((hf.t_2) scope, (re.e_2) continuation)).k(pe.i_2.a);
+    }
+
+    @Override
+    public final re.e_2 b(Object value, re.e_2 continuation) {
+        LoadItemTask task = new LoadItemTask(viewModel, id, continuation);
+        return task;
+    }
+
+    @Override
+    public final Object k(Object result) {
+        ig_2.s0(result);
+        // Unlike the sibling tasks, no database b(), c(), l() or i() calls are made here. Whatever
+        // getFolder returns for id is returned unchanged.
+        return viewModel.itemDao.getFolder(id);
+        }
+    }

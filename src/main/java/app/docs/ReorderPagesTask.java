@@ -1,0 +1,45 @@
+package app.docs;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
+
+public final class ReorderPagesTask extends te.g_2 implements ye.p_2 {
+    public final DocumentDao $dao;
+    public final int $startPage;
+    public final int $endPage;
+    public final int $docId;
+
+    public ReorderPagesTask(DocumentDao v0, int v1, int v2, int v3, re.e_2 v4) {
+        super(2, v4);
+        this.$dao = v0;
+        this.$startPage = v1;
+        this.$endPage = v2;
+        this.$docId = v3;
+    }
+
+    @Override
+    public final re.e_2 b(Object value, re.e_2 completion) {
+        return new ReorderPagesTask($dao, $startPage, $endPage, $docId, completion);
+    }
+
+    @Override
+    public final Object i(Object p1, Object p2) {
+        return ((ReorderPagesTask) b((hf.t_2) p1, (re.e_2) p2)).k(pe.i_2.a);
+    }
+
+    @Override
+    public final Object k(Object v0) {
+        ig_2.s0(v0);
+        DocumentDao dao = this.$dao;
+        int startPage = this.$startPage;
+        int endPage = this.$endPage;
+        int docId = this.$docId;
+        // This second call passes the same two pages in the reverse order. Both calls target the
+        // same docId.
+        dao.updateParent(startPage, endPage, docId);
+        dao.updateParent(endPage, startPage, docId);
+        // Only the countPages value for endPage is returned. The one for startPage is not kept.
+        dao.countPages(startPage, docId);
+        int count = dao.countPages(endPage, docId);
+        return new Integer(count);
+    }
+}

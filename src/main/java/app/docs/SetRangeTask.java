@@ -1,0 +1,53 @@
+package app.docs;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
+
+import app.util.p7_2;
+
+import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel;
+
+public final class SetRangeTask extends te.g_2 implements ye.p_2 {
+    public final int endIndex;
+   public final int startIndex;
+    public final ItemsViewModel viewModel;
+    /**
+     * Parameter order differs from the sibling tasks: continuation comes before the view model.
+     * b() must pass arguments in that same order.
+     */
+    public SetRangeTask(int start, int end, re.e_2 continuation, ItemsViewModel model) {
+          viewModel = model;
+        startIndex = start;
+        endIndex = end;
+        super(2, continuation);
+    }
+
+
+    @Override
+    public final Object i(Object scope, Object continuation) {
+        SetRangeTask task = (SetRangeTask) b((hf.t_2) scope, (re.e_2) continuation);
+        pe.i_2 unit = pe.i_2.a;
+        task.k(unit);
+        return unit;
+    }
+
+    @Override
+    public final re.e_2 b(Object value, re.e_2 continuation) {
+        SetRangeTask task = new SetRangeTask(startIndex, endIndex, continuation, viewModel);
+        return task;
+    }
+
+    @Override
+    public final Object k(Object result) {
+        ig_2.s0(result);
+        ItemsViewModel model = viewModel;
+        DocumentDao dao = model.itemDao;
+        int start = startIndex;
+        int end = endIndex;
+        dao.updatePageSize(start, end);
+        // Created only after updatePageSize returns, with the same start and end and a null
+        // continuation.
+        p7_2.a(hf.n0_2.T, hf.d0_2.b, new DeleteSignatureCoroutine(start, end, null, model));
+
+        return pe.i_2.a;
+    }
+}

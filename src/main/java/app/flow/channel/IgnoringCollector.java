@@ -1,0 +1,15 @@
+package app.flow.channel;
+
+import app.core.Unit;
+import app.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.b_2;
+
+public final class IgnoringCollector implements b_2 {
+    public static final IgnoringCollector instance = new IgnoringCollector();
+
+    @Override
+    public final Object a(Object value, Continuation continuation) {
+        return Unit.INSTANCE;
+    }
+}

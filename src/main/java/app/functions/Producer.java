@@ -1,0 +1,10 @@
+package app.functions;
+
+import runtime.BaseFunction;
+
+/**
+ * Declares no method of its own; only a BaseFunction subtype.
+ */
+public interface Producer extends BaseFunction {
+
+}

@@ -1,0 +1,52 @@
+package app.pdfimport;
+
+import android.view.View;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
+
+import app.functions.Mapper;
+import hostui.BaseDialog;
+import sheets.SheetDialog;
+import text.TextPattern;
+import pdf.scanner.docscanner.scannerapp.free.HelperKt;
+
+/**
+ * Yes/no button handler. Mode 0 passes TRUE to the callback and any other mode passes FALSE.
+ */
+public final class ConfirmChoiceClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Mapper callback;
+    public final SheetDialog sheet;
+
+    public ConfirmChoiceClickListener(Mapper mapper, SheetDialog sheetDialog, int mode) {
+        this.mode = mode;
+        this.callback = mapper;
+        this.sheet = sheetDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BaseDialog dialog = sheet;
+        switch (mode) {
+            case 0: {
+                TextPattern namePattern = HelperKt.namePattern;
+                ig_2.n(
+                        this.callback, "$myCallBack");
+                ig_2.n(dialog, "$bottomSheetDialog");
+                // The callback runs before dismiss. If the callback throws, the sheet stays open.
+                callback.apply(Boolean.TRUE);
+                dialog.dismiss();
+                return;
+            }
+            default: {
+                TextPattern namePattern = HelperKt.namePattern;
+                ig_2.n(
+                        this.callback, "$myCallBack");
+                ig_2.n(dialog, "$bottomSheetDialog");
+                callback.apply(Boolean.FALSE);
+                dialog.dismiss();
+                return;
+            }
+        }
+    }
+}

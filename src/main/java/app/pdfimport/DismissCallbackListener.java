@@ -1,0 +1,55 @@
+package app.pdfimport;
+
+import android.content.DialogInterface;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
+
+import pdf.scanner.docscanner.scannerapp.free.activities.batch_edit.BatchEditActivity;
+import pdf.scanner.docscanner.scannerapp.free.activities.filtering.FilterActivity;
+import pdf.scanner.docscanner.scannerapp.free.activities.scansViewer.PelveVikActivity;
+import v2.p_2;
+import app.functions.a_2;
+
+/**
+ * Dismiss listener that runs the supplied callback for every kind. Only kind 0 first resets
+ * FilterActivity.counter; the other kinds just read a static field before the call.
+ */
+public final class DismissCallbackListener implements DialogInterface.OnDismissListener {
+    public final int kind;
+    public final a_2 callback;
+
+    public DismissCallbackListener(a_2 valueSupplier, int i) {
+        this.kind = i;
+        this.callback = valueSupplier;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        int i = this.kind;
+        a_2 valueSupplier = this.callback;
+        switch (i) {
+            case 0:
+                ig_2.n(valueSupplier, "$a");
+                // The reset comes before valueSupplier.d(), so the callback already sees the
+                // counter at 0.
+                FilterActivity.counter.f(0);
+                valueSupplier.d();
+                return;
+            case 1:
+                int i2 = BatchEditActivity.defaultPosition;
+                ig_2.n(valueSupplier, "$a");
+                valueSupplier.d();
+                return;
+            case 2:
+                p_2 counterPref = FilterActivity.counter;
+                ig_2.n(valueSupplier, "$a");
+                valueSupplier.d();
+                return;
+            default:
+                p_2 counterPref2 = PelveVikActivity.Companion;
+                ig_2.n(valueSupplier, "$a");
+                valueSupplier.d();
+                return;
+        }
+    }
+}

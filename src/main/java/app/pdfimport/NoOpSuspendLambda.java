@@ -1,0 +1,42 @@
+package app.pdfimport;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
+
+import core.VoidResult;
+import coroutine.WorkScope;
+import app.functions.Combiner;
+import resume.TaskContinuation;
+import suspending.SuspendBlock;
+
+/**
+ * Suspend block whose body only calls ig_2.s0 on the resumed value and returns VoidResult.
+ */
+public final class NoOpSuspendLambda extends SuspendBlock implements Combiner {
+
+    public NoOpSuspendLambda(TaskContinuation continuation) {
+        super(2, continuation);
+    }
+
+    @Override
+    public final TaskContinuation create(Object obj, TaskContinuation continuation) {
+        return new NoOpSuspendLambda(continuation);
+    }
+
+    @Override
+    public final Object combine(Object obj, Object obj2) {
+        // The scope is cast but never used. Only the continuation reaches the new instance, and
+        // create ignores obj too.
+        WorkScope workScope = (WorkScope) obj;
+        TaskContinuation continuation = (TaskContinuation) obj2;
+        NoOpSuspendLambda lambda = new NoOpSuspendLambda(continuation);
+        VoidResult result = VoidResult.INSTANCE;
+        lambda.invokeSuspend(result);
+        return result;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ig_2.s0(obj);
+        return VoidResult.INSTANCE;
+    }
+}

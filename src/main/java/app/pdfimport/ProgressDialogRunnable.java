@@ -1,0 +1,52 @@
+package app.pdfimport;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
+
+import h.n_2;
+import h.q_2;
+import pdf.scanner.docscanner.scannerapp.free.R;
+import pdf.scanner.docscanner.scannerapp.free.activities.filtering.FilterActivity;
+import app.functions.a_2;
+import app.camera3.t0_2;
+
+/**
+ * Fills in the two counters of the progress dialog, starts the worker thread, then registers the
+ * dismiss listener.
+ */
+public final class ProgressDialogRunnable implements Runnable {
+    public final q_2 progressHost;
+    public final a_2 callback;
+    public final n_2 dialog;
+    public final int position;
+    public final View view;
+
+    public ProgressDialogRunnable(View view, int i, n_2 progressDialog, q_2 hostActivity, a_2 valueSupplier) {
+        this.view = view;
+        this.position = i;
+        this.dialog = progressDialog;
+        this.progressHost = hostActivity;
+        this.callback = valueSupplier;
+    }
+
+    @Override
+    public final void run() {
+        q_2 hostActivity = this.progressHost;
+        int i = this.position;
+        Dialog dialog = this.dialog;
+        ig_2.n(dialog, "$dialog");
+        ig_2.n(hostActivity, "$this_showProgressDialog1");
+        a_2 valueSupplier = this.callback;
+        ig_2.n(valueSupplier, "$a");
+        TextView textView = (TextView) this.view.findViewById(R.id.progress_count);
+        ((TextView) this.view.findViewById(R.id.progress_total)).setText(String.valueOf(i + 1));
+        textView.setText(String.valueOf(FilterActivity.counter.d() + 1));
+        new Thread(new t0_2(hostActivity, i, dialog, textView, 2)).start();
+        // On dismiss, DismissCallbackListener kind 0 resets FilterActivity.counter to 0 and then
+        // calls valueSupplier.d().
+        dialog.setOnDismissListener(new DismissCallbackListener(valueSupplier, 0));
+    }
+}

@@ -1,0 +1,93 @@
+package app.pdfimport;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
+
+import text.i_2;
+import app.functions.p_2;
+import ze.m_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Confirms the rename sheet. It appends a count when the typed name already exists, passes the
+ * name and the selected quality to one of two callbacks, then dismisses.
+ */
+public final class RenameConfirmClickListener implements View.OnClickListener {
+    public final Dialog dialog;
+    public final m_2 namesList;
+    public final LinearLayout option1Layout;
+    public final p_2 onClickItem1;
+    public final p_2 onClickItem2;
+    public final EditText renameEditText;
+    public final m_2 selectedOption;
+    public final m_2 selectedQuality;
+
+    public RenameConfirmClickListener(m_2 selectionState, EditText editText, m_2 selectionState2, LinearLayout linearLayout, p_2 combiner, m_2 selectionState3, p_2 combiner2, Dialog dialog) {
+        this.namesList = selectionState;
+        this.renameEditText = editText;
+        this.selectedOption = selectionState2;
+        this.option1Layout = linearLayout;
+        this.onClickItem1 = combiner;
+        this.selectedQuality = selectionState3;
+        this.onClickItem2 = combiner2;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        m_2 selectionState = this.namesList;
+        ig_2.n(selectionState, "$namesList");
+        EditText editText = this.renameEditText;
+        ig_2.n(editText, "$renameEditText");
+        m_2 selectionState2 = this.selectedOption;
+        ig_2.n(selectionState2, "$selectedOption");
+        LinearLayout linearLayout = this.option1Layout;
+        ig_2.n(linearLayout, "$option1");
+        p_2 onClickItem1 = this.onClickItem1;
+        ig_2.n(onClickItem1, "$onClickItem1");
+        m_2 selectedQuality = this.selectedQuality;
+        ig_2.n(selectedQuality, "$selectedQuality");
+        p_2 onClickItem2 = this.onClickItem2;
+        ig_2.n(onClickItem2, "$onClickItem2");
+        Dialog dialog = this.dialog;
+        ig_2.n(dialog, "$bottomSheetDialog");
+        List list = (List) selectionState.T;
+        // An already used name gets the count of matching names appended.
+        if (list != null ? list.contains(editText.getText().toString()) : false) {
+            Iterable iterable = (List) selectionState.T;
+            if (iterable != null) {
+                ArrayList arrayList = new ArrayList();
+                for (Object obj : iterable) {
+                    // The suffix uses the number of names that pass i_2.k, not the number of exact
+                    // matches. With a count of 2, the text "Scan" becomes "Scan(2)".
+                    if (i_2.k((String) obj, editText.getText().toString(), false)) {
+                        arrayList.add(obj);
+                    }
+                }
+                list = arrayList;
+            } else {
+                list = null;
+            }
+            if (list != null) {
+                editText.setText(editText.getText().append((CharSequence) ("(" + list.size() + ")")));
+            }
+        }
+        // The option 1 layout leads to onClickItem1 and any other layout to onClickItem2. equals
+        // is called on the stored layout, so selectionState2.T must be non-null.
+        if (((LinearLayout) selectionState2.T).equals(linearLayout)) {
+            // The text is read after the suffix is applied, so the callbacks receive the adjusted
+            // name.
+            onClickItem1.i(selectedQuality.T, editText.getText().toString());
+        } else {
+            onClickItem2.i(selectedQuality.T, editText.getText().toString());
+        }
+        // The dialog is dismissed only after the chosen callback returns.
+        dialog.dismiss();
+    }
+}

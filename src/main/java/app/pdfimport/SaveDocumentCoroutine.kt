@@ -1,0 +1,26 @@
+package app.pdfimport
+
+import app.docs.DocDraft
+import app.docs.PageImage
+import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel
+import app.base.ui.PasswordBaseActivity
+
+suspend fun saveDocumentCoroutine(
+    callback: ((DocDraft) -> Unit)?,
+    document: DocDraft,
+    request: PageImage,
+    viewModel: Lazy<ItemsViewModel>,
+    progress: PasswordBaseActivity,
+    i: Int
+) {
+    // The callback sees the document before the page is added.
+    callback?.invoke(document)
+    val pageImage = PageImage(request)
+
+    // First access initializes the lazy view model.
+    val value = viewModel.value
+
+    val onSaved = SetPageOnUiAction(progress, i)
+
+    value.addImageOrSuspend(pageImage, true, document, onSaved)
+}

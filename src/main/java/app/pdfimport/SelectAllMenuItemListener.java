@@ -1,0 +1,94 @@
+package app.pdfimport;
+
+import android.view.MenuItem;
+
+import df.a_2;
+import df.b_2;
+import g2.d_2;
+import g2.u_2;
+import g2.y_2;
+import app.util.s7_2;
+import qe.e_2;
+import ui.Logger2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Menu item that toggles select-all; both kinds run identical code. expectedSize is the count a
+ * selection must match exactly to count as full.
+ */
+public final class SelectAllMenuItemListener implements MenuItem.OnMenuItemClickListener {
+    public final int kind;
+    public final int expectedSize;
+    public final y_2 selection;
+
+    public SelectAllMenuItemListener(y_2 selectionTracker, int i, int i2) {
+        this.kind = i2;
+        this.selection = selectionTracker;
+        this.expectedSize = i;
+    }
+
+    // Clears the selection when every position is selected, otherwise selects positions 0 until expectedSize.
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        int i = this.kind;
+        int i2 = this.expectedSize;
+        y_2 tracker = this.selection;
+        switch (i) {
+            case 0: {
+                boolean allSelected = false;
+                u_2 selectionSet = tracker != null ? ((d_2) tracker).a : null;
+                // A selection larger or smaller than expectedSize takes the select path, as does a
+                // null tracker. With expectedSize 0, an empty selection counts as full and is
+                // cleared.
+                if (selectionSet != null && selectionSet.size() == i2) {
+                    allSelected = true;
+                }
+                if (allSelected) {
+                    Logger2.log();
+                    // tracker cannot be null here: allSelected needs a non-null selection, which
+                    // needs a non-null tracker.
+                    tracker.e();
+                } else {
+                    Logger2.log();
+                    if (tracker != null) {
+                        // Each position in the range is boxed to a Long before the list is passed
+                        // to tracker.k.
+                        a_2 range = s7_2.g(0, i2);
+                        ArrayList list = new ArrayList(e_2.m(range));
+                        Iterator iterator = range.iterator();
+                        while (((b_2) iterator).V) {
+                            list.add(Long.valueOf(((b_2) iterator).b()));
+                        }
+                        tracker.k(list);
+                    }
+                }
+                return true;
+            }
+            default: {
+                boolean allSelected2 = false;
+                u_2 selectionSet2 = tracker != null ? ((d_2) tracker).a : null;
+                if (selectionSet2 != null && selectionSet2.size() == i2) {
+                    allSelected2 = true;
+                }
+                if (allSelected2) {
+                    Logger2.log();
+                    tracker.e();
+                } else {
+                    Logger2.log();
+                    if (tracker != null) {
+                        a_2 range2 = s7_2.g(0, i2);
+                        ArrayList list2 = new ArrayList(e_2.m(range2));
+                        Iterator iterator2 = range2.iterator();
+                        while (((b_2) iterator2).V) {
+                            list2.add(Long.valueOf(((b_2) iterator2).b()));
+                        }
+                        tracker.k(list2);
+                    }
+                }
+                return true;
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.pdfimport;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
+
+/**
+ * Passes the enabled flag to callback in its own coroutine step. A null callback makes the step do
+ * nothing.
+ */
+public final class ToggleFlagCoroutine extends te.g_2 implements ye.p_2 {
+   public final ye.l_2 callback;
+   public final boolean enabled;
+
+   public ToggleFlagCoroutine(ye.l_2 callback, boolean enabled, re.e_2 completion) {
+      super(2, completion);
+      this.callback = callback;
+      this.enabled = enabled;
+   }
+
+   @Override
+   public final re.e_2 b(Object value, re.e_2 completion) {
+      return new ToggleFlagCoroutine(this.callback, this.enabled, completion);
+   }
+
+   @Override
+   public final Object i(Object scope, Object completion) {
+      // Runs on a fresh copy built by b, not on this instance.
+      ToggleFlagCoroutine coroutine = (ToggleFlagCoroutine)this.b((hf.t_2)scope, (re.e_2)completion);
+      pe.i_2 unit = pe.i_2.a;
+      coroutine.k(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object k(Object result) {
+      // Rethrows if the previous step failed
+      ig_2.s0(result);
+      if (this.callback != null) {
+         this.callback.j(this.enabled);
+      }
+
+      return pe.i_2.a;
+   }
+}

@@ -1,0 +1,41 @@
+package app.pdfview;
+
+import android.view.View;
+
+import app.dialog.BaseDialog;
+import app.dialog.ProgressDialog;
+import app.functions.ValueSupplier;
+import app.premium.BottomSheetDialog;
+
+import pdf.github.barteksc.pdfviewer.BaseActivity;
+import pdf.github.barteksc.pdfviewer.PdfActivity;
+
+public final class ClickListener implements View.OnClickListener {
+    
+    public final int kind;
+    public final BaseDialog owner;
+    public final Object payload;
+
+    public ClickListener(BaseDialog owner, Object payload, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Kind 0 needs a ProgressDialog owner and a ValueSupplier payload. Any other kind needs a
+        // BottomSheetDialog and a PdfActivity. Other types throw ClassCastException on click.
+        int kind = this.kind;
+        Object payload = this.payload;
+        BaseDialog owner = this.owner;
+        switch (kind) {
+            case 0:
+                BaseActivity.onOkClicked((ProgressDialog) owner, (ValueSupplier) payload, view);
+                return;
+            default:
+                PdfActivity.dispatchSheetCancelClick((BottomSheetDialog) owner, (PdfActivity) payload, view);
+                return;
+        }
+    }
+}

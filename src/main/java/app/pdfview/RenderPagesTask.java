@@ -1,0 +1,106 @@
+package app.pdfview;
+
+import android.graphics.Bitmap;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
+import com.shockwave.pdfium.PdfDocument;
+import com.shockwave.pdfium.PdfiumCore;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import pdf.github.barteksc.pdfviewer.BaseActivity;
+
+import app.base.HostActivity;
+
+import ze.LambdaBase;
+import ze.l_2;
+import ze.SelectionState;
+
+import app.functions.ValueSupplier;
+import app.functions.Reducer;
+
+import app.logging.Logger2;
+
+/**
+ * Renders every page into its own RGB_565 bitmap, appends it to pageBitmaps in page order and
+ * reports progress after each page.
+ */
+public final class RenderPagesTask extends LambdaBase implements ValueSupplier {
+    public final l_2 pageCount;
+    public final HostActivity host;
+    public final l_2 currentPage;
+    public final PdfiumCore core;
+    public final PdfDocument document;
+    public final SelectionState bitmapRef;
+    public final ArrayList pageBitmaps;
+    public final Reducer progressListener;
+    public final BaseActivity baseActivity;
+    public final HostActivity context;
+
+    public RenderPagesTask(l_2 pageCount, HostActivity host, l_2 currentPage, PdfiumCore core, PdfDocument document, SelectionState bitmapRef, ArrayList pageBitmaps, Reducer progressListener, BaseActivity baseActivity, HostActivity context) {
+        super(0);
+        this.pageCount = pageCount;
+        this.host = host;
+        this.currentPage = currentPage;
+        this.core = core;
+        this.document = document;
+        this.bitmapRef = bitmapRef;
+        this.pageBitmaps = pageBitmaps;
+        this.progressListener = progressListener;
+        this.baseActivity = baseActivity;
+        this.context = context;
+    }
+
+    @Override // app.functions.ValueSupplier
+    public final Object getValue() {
+        ArrayList bitmaps = pageBitmaps;
+        HostActivity hostActivity = host;
+        SelectionState bitmapHolder = bitmapRef;
+        PdfDocument pdfDocument = document;
+        PdfiumCore pdfiumCore = core;
+        l_2 pageIndexRef = currentPage;
+        l_2 pageCountRef = pageCount;
+        // the first failing page stops rendering of all following pages
+        try {
+            int total = pageCountRef.T;
+            for (int page = 0; page < total; page++) {
+                // The progress dialog is requested once, before the first page renders.
+                if (page == 0) {
+                    Objects.toString(hostActivity);
+                    Logger2.log();
+                    BaseActivity baseActivity = this.baseActivity;
+                    HostActivity contextActivity = context;
+                    hostActivity.runOnUiThread(new ShowDialogTask(baseActivity, hostActivity, pageCountRef, contextActivity));
+                }
+                // currentPage is set before rendering, so after a failure it still holds the page
+                // that threw.
+                pageIndexRef.T = page;
+                pdfiumCore.k(pdfDocument, page);
+                int width = pdfiumCore.g(pdfDocument, pageIndexRef.T);
+                int height = pdfiumCore.d(pdfDocument, pageIndexRef.T);
+                // RGB_565 has no alpha and uses 2 bytes per pixel. A 1000×1400 page takes
+                // 2,800,000 bytes.
+                Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
+                ig_2.m(bitmap, "createBitmap((width), (h…), Bitmap.Config.RGB_565)");
+                bitmapHolder.bitmap = bitmap;
+                core.renderPageBitmap(document, bitmap, pageIndexRef.T, 0, 0, width, height, false);
+                bitmaps.add(bitmapHolder.bitmap);
+                Reducer reducer = progressListener;
+                if (reducer != null) {
+                    // Progress gets the zero-based page, the total, and the list rendered so far.
+                    reducer.merge(page, pageCountRef.T, bitmaps);
+                }
+                // Runs only on the final iteration. If an earlier page throws, this call is never
+                // reached.
+                if (page == pageCountRef.T - 1) {
+                    pdfiumCore.a(pdfDocument);
+                }
+            }
+        } catch (Throwable th) {
+            Logger2.log();
+            th.printStackTrace();
+        }
+        return pe.i_2.a;
+    }
+}

@@ -1,0 +1,110 @@
+package app.pelvevik;
+
+import android.widget.TextView;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import app.core.Unit;
+import app.pdfimport.PageRegistry;
+import app.camera.actions.DocumentType;
+import app.functions.Mapper;
+import app.lambda.LambdaBase;
+import app.model.DocumentGroup;
+
+import pdf.scanner.docscanner.scannerapp.free.R;
+import pdf.scanner.docscanner.scannerapp.free.activities.scansViewer.PelveVikActivity;
+
+/**
+ * mode 0 takes a new title string; every other mode takes a Boolean confirmation.
+ */
+public final class PelveVikPageCounter extends LambdaBase implements Mapper {
+    public final int mode;
+    public final PelveVikActivity activity;
+
+    public PelveVikPageCounter(PelveVikActivity pelveVikActivity, int mode) {
+        super(1);
+        this.mode = mode;
+        this.activity = pelveVikActivity;
+    }
+
+    /**
+     * Does nothing unless confirmed.
+     */
+    public final void updatePageCount(boolean confirmed) {
+        switch (mode) {
+            case 1: {
+                if (confirmed) {
+                    // The label shows the adapter size after deletion, so deleteItem has to update
+                    // the adapter first.
+                    PelveVikActivity.deleteItem(activity, activity.getViewPager().getCurrentItem());
+                    TextView pageCountView = (TextView) activity._$_findCachedViewById(R.id_2.groupTotalPageNumTV);
+                    ScanPagerAdapter adapter = activity.adapter;
+                    // When adapter is null, ig_2.t0 is called and then null is thrown, giving a
+                    // NullPointerException.
+                    if (adapter == null) {
+                        ig_2.t0("mAdapter");
+                        throw null;
+                    }
+                    pageCountView.setText(String.valueOf(adapter.c()));
+                }
+                return;
+            }
+            default: {
+                if (confirmed) {
+                    // ID cards and passports discard all pages and close instead of deleting a
+                    // single page.
+                    if (activity.getCropCaptureMode() == DocumentType.IDCARD || activity.getCropCaptureMode() == DocumentType.PASSPORT) {
+                        PageRegistry.pages.clear();
+                        activity.finish();
+                    } else {
+                        PelveVikActivity.deleteItem(activity, activity.getViewPager().getCurrentItem());
+                        TextView pageCountView = (TextView) activity._$_findCachedViewById(R.id_2.groupTotalPageNumTV);
+                        ScanPagerAdapter adapter = this.activity.adapter;
+                        if (adapter == null) {
+                            ig_2.t0("mAdapter");
+                            throw null;
+                        }
+                        pageCountView.setText(String.valueOf(adapter.c()));
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Non-zero modes cast the argument to Boolean, and anything else fails the cast.
+     */
+    @Override
+    public final Object apply(Object it) {
+        Unit unit = Unit.INSTANCE;
+        switch (mode) {
+            default: {
+                updatePageCount(((Boolean) it).booleanValue());
+                return unit;
+            }
+            case 1: {
+                updatePageCount(((Boolean) it).booleanValue());
+                return unit;
+            }
+            case 0: {
+                final String it2 = (String) it;
+                ig_2.n(it2, "it");
+                final PelveVikActivity activity = this.activity;
+                // title is assigned before getTitleText is read for the toolbar and the group.
+                activity.title = it2;
+                final MaterialToolbar materialToolbar = (MaterialToolbar)
+                        activity._$_findCachedViewById(R.id_2.filterTopAppBar);
+                if (materialToolbar != null) {
+                    materialToolbar.setTitle(this.activity.getTitleText());
+                }
+                final DocumentGroup group = this.activity.currentGroup;
+                // With no current group, only the activity and toolbar change.
+                if (group != null) {
+                    group.title = this.activity.getTitleText();
+                }
+                return unit;
+            }
+        }
+    }
+}

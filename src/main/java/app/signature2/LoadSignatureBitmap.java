@@ -1,0 +1,56 @@
+package app.signature2;
+
+import android.net.Uri;
+
+import base.Unit;
+
+import continuation.Continuation;
+
+import app.functions.Combiner;
+
+import app.util.Constants;
+
+import model.MySignatureEntity;
+
+import pdf.scanner.docscanner.scannerapp.free.activities.signature.SignActivity;
+
+import suspending.SuspendBlock;
+
+import v4.RequestFuture;
+
+/**
+ * Loads the signature image from its stored path with Glide. The calling thread is blocked until
+ * the load ends.
+ */
+public final class LoadSignatureBitmap extends SuspendBlock implements Combiner {
+    public final SignActivity activity;
+    public final MySignatureEntity signature;
+
+    public LoadSignatureBitmap(SignActivity signActivity, MySignatureEntity signatureEntity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = signActivity;
+        this.signature = signatureEntity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LoadSignatureBitmap(this.activity, this.signature, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        LoadSignatureBitmap task = (LoadSignatureBitmap) create(obj, (Continuation) obj2);
+        // Unlike the other tasks, invoke returns the result of invokeSuspend, so the caller
+        // receives the loaded bitmap.
+        return task.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.bumptech.glide.m_2 request = com.bumptech.glide.b_2.g(this.activity).a().C(Uri.parse(this.signature.path));
+        // Blocks until the bitmap has been loaded
+        RequestFuture target = new RequestFuture(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        request.z(target, target, request, Constants.secondaryKey);
+        return target.get();
+    }
+}

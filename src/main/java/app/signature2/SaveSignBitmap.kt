@@ -1,0 +1,56 @@
+package app.signature2
+
+import android.graphics.Bitmap
+import android.net.Uri
+import app.docs.PageImage
+import app.util.ImageUtils
+import app.util.Logger2
+import app.pdfimport.PageRegistry
+import pdf.scanner.docscanner.scannerapp.free.activities.filtering.FilterActivity
+import pdf.scanner.docscanner.scannerapp.free.activities.signature.SignActivity
+
+/**
+ * When overrideBitmap is given it is written to the file, while croppedBitmap still keeps bitmap.
+ */
+class SaveSignBitmap(
+    private val item: PageImage,
+    private val bitmap: Bitmap,
+    private val activity: SignActivity, private val overrideBitmap: Bitmap?,
+    private val offset: Int,
+) {
+    suspend fun run() {
+        item.croppedBitmap = bitmap
+
+        // Save the bitmap to a file
+        val file =
+            ImageUtils.saveBitmap(
+                activity,
+                overrideBitmap
+                    ?: bitmap,
+            )
+
+        // Store the file URI in the page
+        item.originalImg = Uri.fromFile(file).toString()
+
+        // Set the page number based on existing pages
+        if (PageRegistry.items.isNotEmpty()) {
+            // Numbering follows existing pages, e.g. 3 registered items and offset 1 give page 4.
+            item.pageNum = PageRegistry.items.size + offset
+        } else {
+            item.pageNum = offset
+        }
+
+        // Save the page to the database
+        activity.getViewModel().addImageOrSuspend(
+            item,
+            true,
+            activity.document,
+            SignStepTask(activity, 4),
+        )
+
+        FilterActivity.notifyPageSaved()
+        Logger2.log()
+        // isCropping is cleared only after the page has been passed to the view model.
+        activity.isCropping = false
+    }
+}

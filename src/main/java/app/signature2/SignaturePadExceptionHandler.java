@@ -1,0 +1,31 @@
+package app.signature2;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.navigation.AppBridge;
+import concurrency.ExceptionHandler;
+import coroutines.AbstractContextElement;
+import re.CoroutineContext;
+
+import pdf.scanner.docscanner.scannerapp.free.activities.signature.SignaturePadActivity;
+
+/**
+ * Handles coroutine failures for the signature pad. The reset is handed to UiActionRunnable with
+ * kind 0.
+ */
+public final class SignaturePadExceptionHandler extends AbstractContextElement implements ExceptionHandler {
+    public final SignaturePadActivity activity;
+
+    public SignaturePadExceptionHandler(SignaturePadActivity signaturePadActivity) {
+        super(AppBridge.groupInstance);
+        this.activity = signaturePadActivity;
+    }
+
+    @Override
+    public final void handleException(CoroutineContext coroutineContext, Throwable error) {
+        // The failure may be reported off the main thread, so the view and toast work is posted to
+        // the main looper.
+        new Handler(Looper.getMainLooper()).post(new UiActionRunnable(this.activity, error, 0));
+    }
+}

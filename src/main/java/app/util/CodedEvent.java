@@ -1,0 +1,8 @@
+package app.util;
+
+/**
+ * Implemented by events that expose a single integer code.
+ */
+public interface CodedEvent {
+    int getCode();
+}

@@ -1,0 +1,696 @@
+package app.util;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.ImageDecoder;
+import android.graphics.pdf.PdfRenderer;
+import android.media.ExifInterface;
+import android.media.ThumbnailUtils;
+import android.net.Uri;
+import android.os.Build;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.view.GestureDetector;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.io.FileDescriptor;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Objects;
+
+import app.actions.ImportActionLambda;
+import actions.ProgressCallback;
+import activation.ActivationCallback;
+import appcore.AppDialog;
+import appcore.BuilderTask;
+import appcore.DialogBuilder;
+import appcore.HostActivity;
+import appcore.KeyStorage;
+import appcore.ModelProvider;
+import click.ContextClickCallback;
+import app.util2.CommonUtils;
+import compat.ContextChecks;
+import compat.ResourceLoader;
+import core.AppUtils;
+import app.coroutine.DispatcherHolder;
+import coroutine.EncoderBuilder;
+import app.merge.DialogTaskRunnable;
+import drag.DragStartCallback;
+import focus.FocusHandler;
+import app.functions.ValueSupplier;
+import gesture.GestureHost;
+import app.imagelist.ItemDetailsTouchListener;
+import imaging.BitmapLoader;
+import listutil.ViewTask;
+import media.ExifReader;
+import ops.OperationTracker;
+import pdf.PdfLoader;
+import app.pdfimport.CallbackClickListener;
+import app.pdfimport.ImportUrisJob;
+import app.pdfimport.ListAssignCallback;
+import app.pdfimport.MainClickListener;
+import app.pdfimport.PdfImportTask;
+import app.pdfimport.ProgressDialogRunnable;
+import app.pdfimport.ScanQuality;
+import app.pdfimport.SelectAllMenuItemListener;
+import permission.PermissionRequester;
+import refs.ClassRefs;
+import refs.IntBox;
+import bytebuffer.LifecycleScopeProvider;
+import screens.PdfImportActivity;
+import scroll.ScrollHost;
+import selection.AdapterBridge;
+import selection.AnySelectionRule;
+import selection.AutoScroller;
+import selection.BaseTracker;
+import selection.DragInterceptor;
+import selection.GestureRouterListener;
+import selection.GestureSelector;
+import selection.ItemTracker;
+import selection.PointerDragHandler;
+import selection.PointerHandler;
+import selection.ResetCoordinator;
+import selection.Resettable;
+import selection.SelectedItems;
+import selection.StableKeyProvider;
+import selection.TouchHandler;
+import selection.TouchRouter;
+import selection.TrackerBuilder;
+import target.BlockingTarget;
+import app.ui.tasks.ActionRunnable;
+import ui.DebugLog;
+
+import pdf.scanner.docscanner.scannerapp.free.MainActivity;
+import pdf.scanner.docscanner.scannerapp.free.R;
+import pdf.scanner.docscanner.scannerapp.free.activities.filtering.FilterActivity;
+import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel;
+
+public abstract class ScannerHelpers {
+
+    public static boolean enabled = true;
+
+    public static void requestStoragePermission(MainActivity activity) {
+        // From API 30, a false rationale sends the user to the app's settings page instead of the
+        // request dialog. This also happens on the very first ask, when no rationale is due yet.
+        if (Build.VERSION.SDK_INT >= 30) {
+            boolean shouldRequestPermission = activity
+                    .shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE");
+            DebugLog.log();
+            if (shouldRequestPermission) {
+                PermissionRequester.request(activity, new String[]{
+                        "android.permission.WRITE_EXTERNAL_STORAGE",
+                        "android.permission.READ_EXTERNAL_STORAGE"
+                }, 1111);
+            } else {
+                // We should open the settings screen so that user
+                // can enable the necessary permission
+                Intent intent = new Intent();
+                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                Uri fromParts = Uri.fromParts("package", activity.getPackageName(), null);
+                intent.setData(fromParts);
+                PackageManager packageManager = activity.getPackageManager();
+                // The settings intent starts only if some activity resolves it, which avoids
+                // ActivityNotFoundException. Otherwise nothing happens.
+                if ((packageManager != null ? intent.resolveActivity(packageManager) : null) != null) {
+                    DebugLog.log();
+                    activity.startActivity(intent);
+                }
+            }
+        } else {
+            PermissionRequester.request(activity, new String[]{
+                    "android.permission.WRITE_EXTERNAL_STORAGE",
+                    "android.permission.READ_EXTERNAL_STORAGE"}, 1111);
+        }
+    }
+
+    /**
+     * From API 28 ImageDecoder is used and throws on failure. The older path returns null when the
+     * resolver gives no stream, and also returns whatever decodeStream yields.
+     */
+    public static final Bitmap decodeBitmapFromUri(Application application, Uri imageUri) throws IOException {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            ImageDecoder.Source source = ImageDecoder.createSource(application.getContentResolver(), imageUri);
+            return ImageDecoder.decodeBitmap(source);
+        } else {
+            InputStream inputStream = application.getContentResolver().openInputStream(imageUri);
+            if (inputStream != null) {
+                Bitmap bitmap;
+                try {
+                    bitmap = BitmapFactory.decodeStream(inputStream);
+                } catch (Throwable th) {
+                    // The stream is handed over together with the failure before it is rethrown,
+                    // and without one on success.
+                    ig_2.p(inputStream, th);
+                    throw th;
+                }
+                ig_2.p(inputStream, null);
+                return bitmap;
+            }
+            return null;
+        }
+    }
+
+    /**
+     * Loads the image behind the uri, falling back to several other decoding
+     * strategies one after another when the previous one fails.
+     */
+    public static final Bitmap loadBitmap(Uri selectedImage, ScanQuality quality) {
+        // A null uri throws here, before the try, so it never reaches the fallback chain.
+        selectedImage.toString();
+        DebugLog.log();
+        Bitmap glideBitmap = null;
+        Bitmap bitmap = null;
+        try {
+            // Orientation is read from its own stream because the decode below needs a fresh one
+            // from the start of the data.
+            int orientation = readExifOrientation(AppUtils.getApp().getContentResolver().openInputStream(selectedImage));
+            DebugLog.log();
+            InputStream stream = AppUtils.getApp().getContentResolver().openInputStream(selectedImage);
+            if (quality == ScanQuality.MAX) {
+                bitmap = BitmapFactory.decodeStream(stream);
+                // The width cap runs before the EXIF rotation. For example, 4000x3000 gives scale
+                // 0.32, so the copy is 1280x960, which fitAndRotate then bounds to 1280x1440. A
+                // null decode throws at bitmap.getWidth() on the next statement and goes into the
+                // fallback chain below.
+                if (bitmap != null && bitmap.getWidth() > 1280) {
+                    System.gc();
+                    float scale = (float) 1280 / bitmap.getWidth();
+                    bitmap = Bitmap.createScaledBitmap(bitmap, 1280, (int) (bitmap.getHeight() * scale), true);
+                }
+                bitmap = AppUtils.fitAndRotate(bitmap, Math.min(bitmap.getWidth(), 1280), Math.min(bitmap.getHeight(), 1440), orientation);
+            } else {
+                // Every quality except MAX goes through BitmapLoader at RGB_565, which uses two
+                // bytes per pixel. A null quality is treated as REGULAR.
+                bitmap = new BitmapLoader(AppUtils.getApp(), 3)
+                        .load(selectedImage, quality == null ? ScanQuality.REGULAR : quality, Bitmap.Config.RGB_565);
+            }
+        } catch (Throwable e) {
+            e.getMessage();
+            DebugLog.log();
+            try {
+                ParcelFileDescriptor descriptor = AppUtils.getApp().getContentResolver().openFileDescriptor(selectedImage, "r");
+                FileDescriptor fileDescriptor;
+                if (descriptor != null) {
+                    fileDescriptor = descriptor.getFileDescriptor();
+                } else {
+                    fileDescriptor = null;
+                }
+                // A null descriptor is passed through as null. The decode result is then null and
+                // the chain continues.
+                bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor);
+                Objects.toString(bitmap);
+                Objects.toString(fileDescriptor);
+                Objects.toString(descriptor);
+                DebugLog.log();
+                if (descriptor != null) {
+                    descriptor.close();
+                }
+            } catch (Throwable e2) {
+                e2.getMessage();
+                DebugLog.log();
+            }
+            // The fallbacks after the descriptor attempt run only while no bitmap exists. If the
+            // first attempt returned null without throwing, none of this runs and null is
+            // returned.
+            if (bitmap == null) {
+                try {
+                    bitmap = MediaStore.Images.Media.getBitmap(AppUtils.getApp().getContentResolver(), selectedImage);
+                } catch (Throwable e2) {
+                    e2.getMessage();
+                    DebugLog.log();
+                    try {
+                        InputStream stream = AppUtils.getApp().getContentResolver().openInputStream(selectedImage);
+                        // This fallback keeps the result small by cutting it to at most a 640x640
+                        // thumbnail.
+                        bitmap = ThumbnailUtils.extractThumbnail(BitmapFactory.decodeStream(stream), 640, 640);
+                        if (stream != null) {
+                            stream.close();
+                        }
+                    } catch (Throwable e3) {
+                        e3.getMessage();
+                        DebugLog.log();
+                        try {
+                            bitmap = decodeSampledBitmap(AppUtils.getApp(), selectedImage);
+                        } catch (Throwable e4) {
+                            e4.getMessage();
+                            DebugLog.log();
+                            try {
+                                bitmap = decodeBitmapFromUri(AppUtils.getApp(), selectedImage);
+                            } catch (Throwable e5) {
+                                e5.getMessage();
+                                DebugLog.log();
+                                try {
+                                    Application application = AppUtils.getApp();
+                                    com.bumptech.glide.m_2 requestBuilder = com.bumptech.glide.b_2.c(application).b(application).a()
+                                            .C(selectedImage);
+                                    // This is the last resort. Glide loads into a 500x500 target
+                                    // on the calling thread, and the result is read synchronously
+                                    // from the target.
+                                    BlockingTarget target = new BlockingTarget(500, 500);
+                                    requestBuilder.z(target, target, requestBuilder, SameThreadExecutor.INSTANCE);
+                                    glideBitmap = (Bitmap) target.get();
+                                } catch (Throwable e6) {
+                                    e5.getMessage();
+                                    DebugLog.log();
+                                }
+                                // glideBitmap is still null here if the Glide attempt threw.
+                                bitmap = glideBitmap;
+                            }
+                        }
+                    }
+                }
+                Objects.toString(bitmap);
+                DebugLog.log();
+                // The toast shows whenever the descriptor decode gave nothing, even if a later
+                // fallback in the chain produced a bitmap.
+                CommonUtils.showToast(AppUtils.getApp(), "bitmap null");
+            }
+        }
+        return bitmap;
+    }
+
+    public static final void launchViewModelTask(HostActivity activity, ArrayList myFiles, Integer folderId, Boolean isFromGallery) {
+        ItemsViewModel viewModel = (ItemsViewModel) new ModelProvider(activity).get(ItemsViewModel.class);
+        CoroutineLauncher.launch(LifecycleScopeProvider.getScope(activity), null, 0, new ImportUrisJob(viewModel, myFiles, activity, folderId, isFromGallery, null), 3);
+    }
+
+    /**
+     * Returns the EXIF orientation, with 1 (normal) when no EXIF is read, which is always the case
+     * below API 24. It returns 0 when reading fails, so callers can tell a failure from "no
+     * rotation".
+     */
+    public static final int readExifOrientation(InputStream inputStream) {
+        ExifInterface exif = null;
+        try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                EncoderBuilder.prepare();
+                exif = ExifReader.open(inputStream);
+            }
+
+            return exif != null ? exif.getAttributeInt("Orientation", 1) : 1;
+        } catch (Throwable th) {
+            th.printStackTrace();
+            return 0;
+        }
+    }
+
+    public static final Bitmap decodeSampledBitmap(Application application, Uri uri) throws IOException {
+        InputStream inputStream = application.getContentResolver().openInputStream(uri);
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        options.inDither = true;
+        options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+        // This is a bounds-only pass: no pixels are allocated and only outWidth and outHeight are
+        // filled. The stream is consumed, which is why a new one is opened for the real decode.
+        BitmapFactory.decodeStream(inputStream, null, options);
+        if (inputStream != null) {
+            inputStream.close();
+        }
+
+        // BitmapFactory reports -1 when the header could not be decoded, so there is nothing to
+        // decode.
+        if (options.outWidth == -1 || options.outHeight == -1) {
+            return null;
+        }
+
+        BitmapFactory.Options options2 = new BitmapFactory.Options();
+        // ratio is fixed at 1, so inSampleSize always ends up 1 and the second pass decodes at
+        // full size. highestOneBit rounds down to a power of two, e.g. 5 becomes 4, and the 0
+        // check keeps the size at least 1.
+        double ratio = 1;
+        double factor = Math.floor(ratio);
+
+        int highest = Integer.highestOneBit((int) factor);
+        options2.inSampleSize = highest != 0 ? highest : 1;
+        options2.inDither = true;
+        options2.inPreferredConfig = Bitmap.Config.ARGB_8888;
+
+        InputStream inputStream1 = application.getContentResolver().openInputStream(uri);
+        Bitmap bmp = BitmapFactory.decodeStream(inputStream1, null, options2);
+        if (inputStream1 != null) {
+            inputStream1.close();
+        }
+
+        return bmp;
+    }
+
+    /**
+     * Switches the main screen between selection mode and its normal layout
+     * and wires up the selection actions.
+     */
+    public static final void updateSelectionUi(MainActivity activity, BaseTracker tracker, int maxSelection, ImportActionLambda moveFiles, ValueSupplier mergeFilesInSameFolder, ValueSupplier deleteFiles, ValueSupplier makeAMultiDocFiles) {
+        activity.selectionTracker = tracker;
+        // Selection mode needs a tracker that holds a selection and a non-zero maxSelection.
+        // Otherwise the normal layout is restored.
+        boolean isInActionMode = tracker != null && tracker.hasSelection();
+        if (isInActionMode && maxSelection != 0) {
+            LinearLayout selectionLayout = (LinearLayout) activity._$_findCachedViewById(R.id.selectionLayout);
+            if (selectionLayout != null) {
+                selectionLayout.setVisibility(0);
+            }
+
+            MaterialToolbar mainSelectionTopAppBar = (MaterialToolbar) activity._$_findCachedViewById(R.id.mainSelectionTopAppBar);
+            if (mainSelectionTopAppBar != null) {
+                mainSelectionTopAppBar.setVisibility(0);
+            }
+
+            MaterialToolbar mainTopAppBar = (MaterialToolbar) activity._$_findCachedViewById(R.id.mainTopAppBar);
+            if (mainTopAppBar != null) {
+                mainTopAppBar.setVisibility(8);
+            }
+
+            CardView main_card_gal_cam = (CardView) activity._$_findCachedViewById(R.id.main_card_gal_cam);
+            if (main_card_gal_cam != null) {
+                main_card_gal_cam.setVisibility(8);
+            }
+
+            BottomNavigationView main_bottom_nav_view = (BottomNavigationView) activity._$_findCachedViewById(R.id.main_bottom_nav_view);
+            if (main_bottom_nav_view != null) {
+                main_bottom_nav_view.setVisibility(8);
+            }
+        } else {
+            LinearLayout selectionLayout = (LinearLayout) activity._$_findCachedViewById(R.id.selectionLayout);
+            if (selectionLayout != null) {
+                selectionLayout.setVisibility(8);
+            }
+
+            MaterialToolbar mainSelectionTopAppBar = (MaterialToolbar) activity._$_findCachedViewById(R.id.mainSelectionTopAppBar);
+            if (mainSelectionTopAppBar != null) {
+                mainSelectionTopAppBar.setVisibility(8);
+            }
+
+            MaterialToolbar mainTopAppBar = (MaterialToolbar) activity._$_findCachedViewById(R.id.mainTopAppBar);
+            if (mainTopAppBar != null) {
+                mainTopAppBar.setVisibility(0);
+            }
+
+            CardView main_card_gal_cam = (CardView) activity._$_findCachedViewById(R.id.main_card_gal_cam);
+            if (main_card_gal_cam != null) {
+                main_card_gal_cam.setVisibility(0);
+            }
+
+            BottomNavigationView main_bottom_nav_view = (BottomNavigationView) activity._$_findCachedViewById(R.id.main_bottom_nav_view);
+            if (main_bottom_nav_view != null) {
+                main_bottom_nav_view.setVisibility(0);
+            }
+        }
+
+        // An action is hidden when its callback is null. Delete has no such toggle and keeps
+        // whatever visibility the layout gives it.
+        TextView moveContainer = (TextView) activity._$_findCachedViewById(R.id.selectionMove);
+        if (moveContainer != null) {
+            moveContainer.setVisibility(moveFiles == null ? 8 : 0);
+        }
+
+        TextView mergeContainer = (TextView) activity._$_findCachedViewById(R.id.selectionShare);
+        if (mergeContainer != null) {
+            mergeContainer.setVisibility(mergeFilesInSameFolder == null ? 8 : 0);
+        }
+
+        TextView multiContainer = (TextView) activity._$_findCachedViewById(R.id.selectionMenu);
+        if (multiContainer != null) {
+            multiContainer.setVisibility(makeAMultiDocFiles == null ? 8 : 0);
+        }
+
+        // Listeners are attached even when the callback is null. Hidden views cannot be clicked
+        // anyway.
+        TextView selectionMove = (TextView) activity._$_findCachedViewById(R.id.selectionMove);
+        if (selectionMove != null) {
+            selectionMove.setOnClickListener(new CallbackClickListener(moveFiles, 0));
+        }
+
+        TextView selectionShare = (TextView) activity._$_findCachedViewById(R.id.selectionShare);
+        if (selectionShare != null) {
+            selectionShare.setOnClickListener(new CallbackClickListener(mergeFilesInSameFolder, 1));
+        }
+
+        TextView selectionDelete = (TextView) activity._$_findCachedViewById(R.id.selectionDelete);
+        if (selectionDelete != null) {
+            selectionDelete.setOnClickListener(new CallbackClickListener(deleteFiles, 2));
+        }
+
+        TextView selectionMenu = (TextView) activity._$_findCachedViewById(R.id.selectionMenu);
+        if (selectionMenu != null) {
+            selectionMenu.setOnClickListener(new CallbackClickListener(makeAMultiDocFiles, 3));
+        }
+
+        MaterialToolbar selectionToolbar = (MaterialToolbar) activity._$_findCachedViewById(R.id.mainSelectionTopAppBar);
+        if (selectionToolbar != null) {
+            selectionToolbar.setNavigationOnClickListener(new MainClickListener(activity, 2));
+            boolean optBoolean = false;
+
+            SelectedItems selection;
+            Integer num;
+            if (tracker != null && (selection = ((ItemTracker) tracker).selection) != null) {
+                num = selection.size();
+            } else {
+                num = null;
+            }
+            String selectedText = activity.getString(R.string.selected);
+            String title = num + " " + selectedText;
+
+            selectionToolbar.setTitle(title);
+            Menu menu = selectionToolbar.getMenu();
+            if (menu != null) {
+                MenuItem selectAllMenu = menu.findItem(R.id.menu_select_all);
+                if (selectAllMenu != null) {
+                    SelectedItems currentSelection;
+                    // The menu shows "un-select all" only when the selection size equals
+                    // maxSelection exactly.
+                    if (tracker != null && (currentSelection = ((ItemTracker) tracker).selection) != null
+                            && currentSelection.size() == maxSelection) {
+                        optBoolean = true;
+                    }
+                    if (optBoolean) {
+                        selectAllMenu.setTitle(activity.getString(R.string.un_select_all));
+
+                        selectAllMenu.setIcon(ResourceLoader.getDrawable(activity, R.drawable.ic_select_all_active));
+                    } else {
+                        selectAllMenu.setTitle(activity.getString(R.string.select_all));
+
+                        selectAllMenu.setIcon(ResourceLoader.getDrawable(activity, R.drawable.ic_select_all_icon));
+                    }
+
+                    selectAllMenu.setOnMenuItemClickListener(new SelectAllMenuItemListener(tracker, maxSelection, 0));
+                }
+            }
+        }
+    }
+
+    /**
+     * Checks whether the permission needed to read the user's images is granted.
+     */
+    public static final boolean hasStoragePermission(Context context) {
+        int permissionState = 0;
+        // Only one permission is checked on each branch. READ_EXTERNAL_STORAGE is never consulted
+        // here.
+        if (ig_2.X()) {
+            permissionState = ContextChecks.checkSelfPermission(context, "android.permission.READ_MEDIA_IMAGES");
+        } else {
+            permissionState = ContextChecks.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE");
+        }
+        return permissionState == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static final void importPdfPages(PdfImportActivity activity, PdfImportActivity targetActivity, Uri uri, ListAssignCallback callback) {
+        Objects.toString(uri);
+        DebugLog.log();
+        PdfLoader pdfLoader = new PdfLoader(activity, uri);
+        // A pageCount of 0 means it has not been read yet, so it is taken from the renderer once.
+        if (pdfLoader.pageCount == 0) {
+            PdfRenderer pdfRenderer = pdfLoader.renderer;
+            pdfLoader.pageCount = pdfRenderer.getPageCount();
+        }
+
+        int noOfPages = pdfLoader.pageCount;
+        DebugLog.log();
+        ViewModelLazy viewModelLazy = new ViewModelLazy(ClassRefs.kotlinClass(ItemsViewModel.class),
+                () -> activity.getViewModelStore(),
+                () -> activity.getDefaultViewModelProviderFactory(),
+                () -> activity.getDefaultViewModelCreationExtras());
+        // The static page count is set before the task launches, so FilterActivity sees it as soon
+        // as pages arrive.
+        FilterActivity.pageCount = noOfPages;
+
+        // The import runs on the background dispatcher in the view model's scope, so it is
+        // cancelled when that view model is cleared.
+        CoroutineLauncher.launch(CommonUtils.getViewModelScope((ItemsViewModel) viewModelLazy.getValue()), DispatcherHolder.background, 0,
+                new PdfImportTask(pdfLoader, noOfPages, activity, viewModelLazy, callback, null), 2);
+    }
+
+    /**
+     * Builds the selection tracker for the given list and wires its touch,
+     * mouse and reset handling into the RecyclerView.
+     */
+    public static final ItemTracker createSelectionTracker(RecyclerView recyclerView, String trackerId) {
+        StableKeyProvider keyProvider = new StableKeyProvider(recyclerView);
+        ItemDetailsTouchListener detailsLookup = new ItemDetailsTouchListener(recyclerView);
+        KeyStorage storage = new KeyStorage();
+        TrackerBuilder builder = new TrackerBuilder(trackerId, recyclerView, keyProvider, detailsLookup, storage);
+
+        // The same rule object is stored on the builder and given to the tracker, so both apply
+        // one rule.
+        AnySelectionRule selectionRule = (AnySelectionRule) (builder.predicate = new AnySelectionRule(1));
+        KeyStorage builderStorage = builder.storage;
+        String selectionId = builder.selectionId;
+        StableKeyProvider builderKeyProvider = builder.keyProvider;
+
+        ItemTracker tracker = new ItemTracker(selectionId, builderKeyProvider, selectionRule, builderStorage);
+
+        RecyclerView builderRecyclerView = builder.recyclerView;
+        ViewTask viewTask = new ViewTask(builderRecyclerView, 2);
+        androidx.recyclerview.widget.i0_2 adapter = builder.adapter;
+        new AdapterBridge(viewTask, tracker, builderKeyProvider, adapter);
+        adapter.o(tracker.adapterObserver);
+
+        ScrollHost scrollHost = new ScrollHost(builderRecyclerView);
+        AutoScroller autoScroller = new AutoScroller(scrollHost);
+
+        GestureRouterListener gestureRouter = new GestureRouterListener();
+        Context context = builder.context;
+        GestureDetector gestureDetector = new GestureDetector(context, gestureRouter);
+
+        SelectionRule predicate = builder.predicate;
+        OperationTracker monitor = builder.monitor;
+        GestureHost gestureHost = new GestureHost(builderRecyclerView);
+        GestureSelector gestureSelector = new GestureSelector(tracker, predicate, gestureHost, autoScroller, monitor);
+
+        TouchRouter eventRouter = new TouchRouter();
+        TouchRouter detectorRouter = new TouchRouter(gestureDetector);
+        TouchRouter dragRouter = new TouchRouter();
+        DragInterceptor dragInterceptor = new DragInterceptor();
+        TouchRouter interceptorRouter = new TouchRouter(dragInterceptor);
+
+        // Router keys are tool types, as in the loop further down.
+        dragRouter.register(1, interceptorRouter);
+
+        builderRecyclerView.i(eventRouter);
+        builderRecyclerView.i(detectorRouter);
+        builderRecyclerView.i(dragRouter);
+
+        // Every component that holds gesture state is registered here, so a single reset clears
+        // all of them together. The coordinator also watches selection changes and raw input.
+        ResetCoordinator resetCoordinator = new ResetCoordinator();
+        tracker.addObserver(resetCoordinator.selectionObserver);
+        eventRouter.register(0, resetCoordinator.inputListener);
+        resetCoordinator.add(tracker);
+        resetCoordinator.add((Resettable) builder.monitor.resetHandler);
+        resetCoordinator.add(gestureSelector);
+        resetCoordinator.add(detectorRouter);
+        resetCoordinator.add(eventRouter);
+        resetCoordinator.add(dragRouter);
+        resetCoordinator.add(dragInterceptor);
+        resetCoordinator.add(interceptorRouter);
+
+        // Fall back to default callbacks for the ones not set on the builder
+        DragStartCallback dragStartCallback = builder.dragStartCallback;
+        builder.dragStartCallback = dragStartCallback == null ? new DragStartCallback(builder, 8) : dragStartCallback;
+        ActivationCallback activationCallback = builder.activationCallback;
+        builder.activationCallback = activationCallback == null ? new ActivationCallback(builder, 12) : activationCallback;
+        ContextClickCallback contextClickCallback = builder.contextClickCallback;
+        builder.contextClickCallback = contextClickCallback == null ? new ContextClickCallback(builder, 11) : contextClickCallback;
+
+        // These builder fields are read only after the defaults above are filled in, so the touch
+        // and pointer handlers never receive a null callback. Moving this block above the defaults
+        // would change that.
+        StableKeyProvider touchKeyProvider = builder.keyProvider;
+        ItemDetailsSource detailsSource = builder.detailsSource;
+        SelectionRule touchPredicate = builder.predicate;
+        androidx.activity.m_2 gestureStarter = new androidx.activity.m_2(gestureSelector, 19);
+        DragStartCallback touchDragCallback = builder.dragStartCallback;
+        ActivationCallback touchActivationCallback = builder.activationCallback;
+        FocusHandler focusHandler = builder.focusHandler;
+        BuilderTask builderTask = new BuilderTask(builder, 15);
+        androidx.activity.m_2 dragStarter = new androidx.activity.m_2(dragInterceptor, 20);
+        TouchHandler touchHandler = new TouchHandler(tracker, touchKeyProvider, detailsSource, touchPredicate, gestureStarter,
+                touchDragCallback, touchActivationCallback, focusHandler, builderTask, dragStarter);
+
+        int[] touchToolTypes = builder.touchToolTypes;
+        int length = touchToolTypes.length;
+        int index = 0;
+        com.google.android.gms.internal.measurement.o3_2 router;
+        // router is read at the top of every pass, including the one that breaks. It is therefore
+        // assigned even when touchToolTypes is empty, and the pointer loop below depends on that.
+        while (true) {
+            router = gestureRouter.router;
+            if (index >= length) {
+                break;
+            }
+            int toolType = touchToolTypes[index];
+            router.z(toolType, touchHandler);
+            eventRouter.register(toolType, gestureSelector);
+            index++;
+        }
+
+        StableKeyProvider pointerKeyProvider = builder.keyProvider;
+        ItemDetailsSource pointerDetailsSource = builder.detailsSource;
+        ContextClickCallback pointerContextClickCallback = builder.contextClickCallback;
+        ActivationCallback pointerActivationCallback = builder.activationCallback;
+        PointerHandler pointerHandler = new PointerHandler(tracker, pointerKeyProvider, pointerDetailsSource,
+                pointerContextClickCallback, pointerActivationCallback, focusHandler);
+
+        int[] pointerToolTypes = builder.pointerToolTypes;
+        for (int toolType : pointerToolTypes) {
+            router.z(toolType, pointerHandler);
+        }
+
+        ItemDetailsSource dragDetailsSource = builder.detailsSource;
+        DragStartCallback dragCallback = builder.dragStartCallback;
+        // Tool type 3 is MotionEvent.TOOL_TYPE_MOUSE, so mouse drags go to the drag handler.
+        eventRouter.register(3, new PointerDragHandler(dragDetailsSource, dragCallback, null));
+
+        return tracker;
+    }
+
+    public static final AppDialog showProgressDialog(HostActivity activity, int message, ValueSupplier logic) {
+        DialogBuilder dialogBuilder = new DialogBuilder(activity);
+        View inflate = activity.getLayoutInflater().inflate(R.layout.progress_dialog, null);
+        dialogBuilder.setView(inflate);
+        AppDialog create = dialogBuilder.create();
+        // The dialog cannot be closed by back or by outside touches, so it stays up until the work
+        // dismisses it.
+        create.setCancelable(false);
+        create.setCanceledOnTouchOutside(false);
+        // The shared progress state is reset before the dialog appears.
+        FilterActivity.progressState.set(-1);
+        // Showing a dialog on a finishing or destroyed activity fails, so the show is skipped. The
+        // runnable is still posted either way.
+        if (!activity.isDestroyed() && !activity.isFinishing()) {
+            create.show();
+        }
+        activity.runOnUiThread(new ProgressDialogRunnable(inflate, message, create, activity, logic));
+        return create;
+    }
+
+    public static final AppDialog showImportProgressDialog(PdfImportActivity activity, ProgressCallback callback) {
+        IntBox progress = new IntBox();
+        progress.value = -2;
+        DialogBuilder dialogBuilder = new DialogBuilder(activity);
+        View inflate = activity.getLayoutInflater().inflate(R.layout.progress_dialog, null);
+        dialogBuilder.setView(inflate);
+        AppDialog create = dialogBuilder.create();
+        create.setCancelable(false);
+        create.setCanceledOnTouchOutside(false);
+        FilterActivity.progressState.set(-3);
+        activity.runOnUiThread(new ActionRunnable(activity, 6, create));
+        activity.runOnUiThread(new DialogTaskRunnable(inflate, progress, activity, create, callback, 1));
+        return create;
+    }
+}

@@ -1,0 +1,44 @@
+package coroutines;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
+
+import app.coroutine.TaskScope;
+
+import app.functions.Combiner;
+import app.functions.ValueSupplier;
+
+import app.base.Unit;
+
+import app.core.ImageEntity;
+
+import app.lambda.ActionHolder;
+
+public final class ReleaseLambda extends ActionHolder implements Combiner {
+    public final ValueSupplier delegate;
+
+    public ReleaseLambda(ValueSupplier valueSupplier, ImageEntity completion) {
+        super(2, completion);
+        this.delegate = valueSupplier;
+    }
+
+    @Override
+    public final ImageEntity create(Object obj, ImageEntity completion) {
+        return new ReleaseLambda(this.delegate, completion);
+    }
+
+    @Override
+    public final Object combine(Object obj, Object obj2) {
+        ReleaseLambda create = (ReleaseLambda) create((TaskScope) obj, (ImageEntity) obj2);
+        Unit unit = Unit.INSTANCE;
+        create.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object obj) {
+        ig_2.s0(obj);
+        // The delegate's value is read and discarded.
+        this.delegate.getValue();
+        return Unit.INSTANCE;
+    }
+}

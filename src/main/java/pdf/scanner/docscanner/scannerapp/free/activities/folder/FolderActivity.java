@@ -1,0 +1,166 @@
+package pdf.scanner.docscanner.scannerapp.free.activities.folder;
+
+import app.folder.FolderNavClickListener;
+import app.folder.FolderResultHandler;
+import app.docs.DocResult;
+import app.navigation.AppBridge;
+import app.premium.ProviderLambda;
+import app.util.FolderUtils;
+import app.base2.BaseActivity2;
+import ui.Logger2;
+import state.AppState;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.bradetro.line.adsmanager.aoa.base.AOAListener;
+
+import results.ActivityResultHolder;
+
+import contracts.ContractWithMode;
+import contracts.StartActivityContract;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+import pdf.scanner.docscanner.scannerapp.free.R;
+
+/**
+ * Hosts the folder screens; back closes the activity instead of going below its last remaining
+ * entry.
+ */
+public final class FolderActivity extends BaseActivity2 implements AOAListener {
+
+    /**
+     * Launchers are registered as field initializers because result launchers must be registered
+     * before the activity starts.
+     */
+    public final ActivityResultHolder galleryLauncher = registerForActivityResult(new StartActivityContract(), new FolderResultHandler(this, 0));
+
+    public final ActivityResultHolder cameraLauncher = registerForActivityResult(new StartActivityContract(), new FolderResultHandler(this, 1));
+
+    public final ActivityResultHolder folderLauncher = registerForActivityResult(new StartActivityContract(), new FolderResultHandler(this, 2));
+
+    public final ActivityResultHolder importLauncher = registerForActivityResult(new ContractWithMode(0), new FolderResultHandler(this, 3));
+
+    public final AppState appState;
+
+    /**
+     * Static, so the value outlives this instance; every onCreate overwrites it.
+     */
+    public static DocResult docResult;
+
+    public static boolean moveMode;
+
+
+    public FolderActivity() {
+        appState = new AppState(new ProviderLambda(this, 8));
+    }
+
+
+    @Override
+    public final void onBackPressed() {
+        {
+            var fragmentManager = getSupportFragmentManager();
+            ArrayList backStack = fragmentManager.d;
+            if (backStack != null) {
+                backStack.size();
+            }
+        }
+
+        Logger2.log();
+
+        var currentManager = getSupportFragmentManager();
+        {
+            final ArrayList list = currentManager.d;
+
+            // A null list counts as zero; with one entry or none the activity finishes rather than
+            // calling super.onBackPressed().
+            if ((list != null ? list.size() : 0) <= 1) {
+                finish();
+                return;
+            }
+
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_folder);
+        var outerLayout = findViewById(R.id.outerLayout);
+        var innerLayout = findViewById(R.id.innerLayout);
+        edgeToEdge(outerLayout, innerLayout);
+
+        moveMode = getIntent().getBooleanExtra("MOVEKEY", false);
+
+        Serializable serializableExtra = getIntent().getSerializableExtra("DOC_RESULT_KEY");
+        // A missing extra, or one of another type, leaves docResult null.
+        docResult = serializableExtra instanceof DocResult ? (DocResult) serializableExtra : null;
+
+        ((LinearLayout) _$_findCachedViewById(R.id.moveLayout)).setVisibility(moveMode ? 0 : 8);
+
+        ((Button) _$_findCachedViewById(R.id.folderCancelBTN)).setOnClickListener(new FolderNavClickListener(this, 0));
+
+        // Only on first creation; after recreation the fragment manager restores its own
+        // fragments.
+        if (savedInstanceState == null) {
+            int folderId;
+
+            // Move mode always starts at folder 0; otherwise the intent's folder id is used, or -1
+            // when it is absent.
+            if (moveMode) {
+                folderId = 0;
+            } else {
+                folderId = getIntent().getIntExtra("CurrentFolderIdKey", -1);
+            }
+            Logger2.log();
+            FolderUtils.showFolder(this, folderId);
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        Logger2.log();
+        super.onResume();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Cleared so that code reading the static flag after this activity is gone sees false.
+        moveMode = false;
+    }
+
+    public final LinkedHashMap viewCache = new LinkedHashMap();
+
+    /**
+     * Only views that are found are cached; a missing id is looked up again on each call.
+     */
+    public final View _$_findCachedViewById(int id) {
+
+        var view = viewCache.get(id);
+
+        if (view == null) {
+            view = findViewById(id);
+
+            if (view != null) {
+                var key = (Integer) id;
+                viewCache.put(key, view);
+            } else
+                view = null;
+        }
+
+        return (View) view;
+    }
+
+    static {
+        // Runs once when the class loads; the AppBridge instance is not kept.
+        new AppBridge();
+    }
+
+}

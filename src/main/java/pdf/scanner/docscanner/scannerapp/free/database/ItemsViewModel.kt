@@ -1,0 +1,224 @@
+package pdf.scanner.docscanner.scannerapp.free.database
+
+import android.app.Application
+import android.util.Log
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+import androidx.room.RoomSQLiteQuery
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import listeners.ImageAddedCallback
+import pdf.scanner.docscanner.scannerapp.free.AppDelegate
+import app.docs.DocDraft
+import storage.DocumentEntity
+import app.docs.Folder
+import app.docs.PageImage
+import app.docs.QueryCallable
+import app.docs.SignatureTable
+import ui.log
+
+class ItemsViewModel(private val application1: Application) : AndroidViewModel(application1) {
+
+    private val itemDao = (application1 as AppDelegate).tertiaryLazy.value.getScanResultDao()
+
+    val pendingItems = ArrayList<DocumentEntity>()
+    val selectedItems = ArrayList<DocumentEntity>()
+    private var isReady = false
+    private var pendingCount = 0
+
+    suspend fun insertDocument(doc: DocDraft): Long = withContext(Dispatchers.IO) {
+        itemDao.insertDocument(doc)
+    }
+
+
+    /**
+     * With processSync true, the optional document and then the page are inserted on IO and the
+     * call waits; onComplete runs on that IO thread after both. Otherwise only the page insert is
+     * started, doc and onComplete are ignored, and the call returns before the insert finishes.
+     */
+    suspend fun addImageOrSuspend(pageImage: PageImage, processSync: Boolean?, doc: DocDraft? = null, onComplete: (() -> Unit)?) {
+        if (processSync == true) {
+            viewModelScope.async(Dispatchers.IO) {
+                if (doc != null) {
+                    itemDao.insertDocument(doc)
+                }
+                itemDao.insertItem(pageImage)
+                onComplete?.invoke()
+            }.await()
+        } else {
+            GlobalScope.async(Dispatchers.IO) {
+                itemDao.insertItem(pageImage)
+            }
+        }
+    }
+
+    /**
+     * This runs on the caller's dispatcher without switching to IO. The parent document is
+     * inserted only when no row exists for its id. If one exists with a non-null path, its images
+     * are removed without waiting before the new page is inserted.
+     */
+    suspend fun addImage(pageImage: PageImage, doc: DocDraft?, w: Int, h: Int, onComplete: ImageAddedCallback?) {
+
+
+        if (doc != null) {
+            // check if image has existing parent
+            val documents = itemDao.getDocuments(doc.docId)
+
+            if (documents.isEmpty()) {
+                log()
+                itemDao.insertDocument(doc)
+            } else {
+                // remove existing doc and image of id
+
+                val document: DocDraft? = documents.firstOrNull()
+                if(document?.path!=null){
+                    removeImageById(document.docId)
+                }
+            }
+        }
+        Log.e("TAG", "0addImage: -->>  -->> ${pageImage.docId}-->${pageImage.pageNum}")
+        val inserted = itemDao.insertItem(pageImage)
+        log()
+        Log.e("TAG", "0.5addImage: -->>$inserted  -->> ${pageImage.docId}-->${pageImage.pageNum}")
+
+        // The callback fires before the page size is updated.
+        onComplete?.onImageAdded()
+
+        itemDao.updatePageSize(w,h)
+        Log.e("TAG", "1addImage: -->> -->> $w-->$h")
+    }
+
+    suspend fun insertPage(page: SignatureTable): Long {
+
+
+        // Any failure is logged and reported as 0 instead of a row id.
+        return try {
+            withContext(Dispatchers.IO) {
+                itemDao.insertItem(page)
+            }
+        } catch (e: Throwable) {
+            log(
+                e.message
+            )
+            0
+        }
+    }
+
+    /**
+     * This and the other GlobalScope calls are not awaited and outlive the ViewModel, so callers
+     * get no completion signal or error.
+     */
+    fun deleteDocument(doc: DocDraft) {
+        GlobalScope.async(Dispatchers.IO) { itemDao.deleteDocument(doc) }
+    }
+
+    fun updateDocumentStatus(id: Int, selected: Boolean?) {
+        GlobalScope.async(Dispatchers.IO) { itemDao.updateDocumentStatus(id, selected) }
+    }
+
+    fun moveImage(from: Int, to: Int) {
+        GlobalScope.async(Dispatchers.IO) {
+            itemDao.moveImage(from, to)
+        }
+    }
+
+    fun clearDatabase() {
+        GlobalScope.launch(Dispatchers.IO) {
+            itemDao.clearAll()
+        }
+    }
+
+
+    // DATA RETRIEVAL
+    fun getAllDocuments(): LiveData<List<DocDraft>> {
+        // Only documents with at least one page are listed. page_num is the page count and
+        // final_img comes from page 0. This list sorts by title descending, while the other
+        // document queries sort by timestamp.
+        val query = RoomSQLiteQuery.acquire(
+            "SELECT DISTINCT table_document.doc_id,table_document.capture_mode,table_document.title,table_document.timestamp,table_document.path,(SELECT  COUNT(*) from TABLE_IMAGES where TABLE_IMAGES.doc_id=TABLE_DOCUMENT.doc_id) AS page_num,(SELECT final_img  from TABLE_IMAGES where TABLE_IMAGES.doc_id=TABLE_DOCUMENT.doc_id AND page_num=0) AS final_img,table_document.parent_id  FROM table_document WHERE (SELECT  COUNT(*) from TABLE_IMAGES where TABLE_IMAGES.doc_id=TABLE_DOCUMENT.doc_id)>0 ORDER BY TITLE DESC",
+            0
+        )
+        // The returned LiveData re-runs the query whenever either listed table changes.
+        return itemDao.database.invalidationTracker.createLiveData(
+            arrayOf("TABLE_IMAGES", "table_document"), false, QueryCallable(itemDao, query, 1)
+        )
+    }
+
+    fun getDocumentsByFolder(folderId: Int): LiveData<List<DocDraft>> {
+        val query = RoomSQLiteQuery.acquire(
+            "SELECT DISTINCT table_document.doc_id,table_document.capture_mode,table_document.title,table_document.timestamp,table_document.path,(SELECT  COUNT(*) from TABLE_IMAGES where TABLE_IMAGES.doc_id=TABLE_DOCUMENT.doc_id) AS page_num,(SELECT final_img  from TABLE_IMAGES where TABLE_IMAGES.doc_id=TABLE_DOCUMENT.doc_id AND page_num=0) AS final_img,table_document.parent_id  FROM table_document WHERE TABLE_DOCUMENT.parent_id=? AND (SELECT  COUNT(*) from TABLE_IMAGES where TABLE_IMAGES.doc_id=TABLE_DOCUMENT.doc_id)>0  ORDER BY TIMESTAMP DESC",
+            1
+        )
+        query.bindLong(1, folderId.toLong())
+        return itemDao.database.invalidationTracker.createLiveData(
+            arrayOf("TABLE_IMAGES", "table_document"), false, QueryCallable(itemDao, query, 3)
+        )
+    }
+
+    fun getDocumentById(docId: Long): LiveData<List<DocDraft>> {
+        val query = RoomSQLiteQuery.acquire(
+            "SELECT DISTINCT table_document.doc_id,table_document.capture_mode,table_document.title,table_document.timestamp,table_document.path,(SELECT  COUNT(*) from TABLE_IMAGES where TABLE_IMAGES.doc_id=TABLE_DOCUMENT.doc_id) AS page_num,(SELECT final_img  from TABLE_IMAGES where TABLE_IMAGES.doc_id=TABLE_DOCUMENT.doc_id AND page_num=0) AS final_img,table_document.parent_id FROM table_document WHERE doc_id=? AND (SELECT  COUNT(*) from TABLE_IMAGES where TABLE_IMAGES.doc_id=TABLE_DOCUMENT.doc_id)>0   ORDER BY TIMESTAMP DESC ",
+            1
+        )
+        query.bindLong(1, docId)
+        return itemDao.database.invalidationTracker.createLiveData(
+            arrayOf("TABLE_IMAGES", "table_document"), false, QueryCallable(itemDao, query, 4)
+        )
+    }
+
+
+
+    fun getFoldersByParent(parentId: Int): LiveData<List<Folder>> {
+        // Each folder row also counts the documents and subfolders whose parent_id is that folder.
+        val query = RoomSQLiteQuery.acquire(
+            "SELECT table_folder.title,table_folder.timestamp,table_folder.folder_id,table_folder.parent_id,(SELECT COUNT(*) FROM table_document WHERE table_document.parent_id=table_folder.folder_id) as child_count_document,(SELECT COUNT(*) FROM table_folder as a  WHERE a.parent_id=table_folder.folder_id) as child_count_folder FROM table_folder WHERE parent_id=?",
+            1
+        )
+        query.bindLong(1, parentId.toLong())
+        // Only document and folder changes trigger a refresh here; changes to images do not.
+        return itemDao.database.invalidationTracker.createLiveData(
+            arrayOf("table_document", "table_folder"), false, QueryCallable(itemDao, query, 5)
+        )
+
+    }
+
+    suspend fun getPageCount(parentId: Int): Int {
+        return withContext(Dispatchers.IO) {
+            itemDao.countPages(parentId, 0)
+        }
+    }
+
+    fun removeImageById(id: Int) {
+        GlobalScope.async(Dispatchers.IO) {
+            itemDao.removeImageById(id)
+
+        }
+    }
+
+    fun updateImage(pageImage: DocDraft) {
+        GlobalScope.async(Dispatchers.IO) {
+            // Only docId is read from the argument.
+            itemDao.updateParent(pageImage.docId,0,0)
+        }
+    }
+
+
+    suspend fun swapImagesPage(id1: Int, id2: Int,angle: Int) = withContext(Dispatchers.IO) {
+        itemDao.swapPages(id1, id2, angle)
+    }
+
+    /**
+     * This uses viewModelScope, so the update is cancelled if the ViewModel is cleared first.
+     */
+    fun collectState(it: Folder) {
+        viewModelScope.async(Dispatchers.IO) {
+            itemDao.updateParent(it.folderId,it.parentId,0)
+        }
+    }
+
+
+}

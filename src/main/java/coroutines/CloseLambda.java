@@ -7,7 +7,7 @@ import app.coroutine.TaskScope;
 import app.functions.Combiner;
 import app.functions.ValueSupplier;
 
-import app.base.Unit;
+import kotlin.Unit;
 
 import app.core.ImageEntity;
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.collections.CollectionUtils;
 import app.docs.DocResult;
 import app.functions.Mapper;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.pdfimport.ScanQuality;
 import app.runtime.LambdaBase;
 import app.runtime.SelectionState;

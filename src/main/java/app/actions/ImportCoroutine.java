@@ -14,7 +14,7 @@ import app.files.FileUtils;
 import app.functions.Mapper;
 import app.functions.ValueSupplier;
 import app.lang.ResultCompat;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.merge.Dispatchers;
 import app.merge.PdfFileItem;
 import app.navigation.AppBridge;

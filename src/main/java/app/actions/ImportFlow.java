@@ -5,7 +5,7 @@ import app.compat.ProgressDialog;
 import app.functions.Reducer;
 import app.functions.ValueSupplier;
 import app.grouping.PdfImportTask;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.merge.PdfFileItem;
 import app.base.ui.PasswordBaseActivity;
 import app.runtime.LambdaBase;

@@ -4,7 +4,7 @@ import java.io.File;
 
 import app.functions.Mapper;
 import app.functions.Reducer;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.base.ui.PasswordBaseActivity;
 import app.runtime.LambdaBase;
 import app.runtime.SelectionState;

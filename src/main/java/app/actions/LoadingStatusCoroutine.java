@@ -3,7 +3,7 @@ package app.actions;
 import app.continuation.Continuation;
 import app.coroutine.CoroutineScope;
 import app.functions.Combiner;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.pdfimport.ItemListAdapter;
 import app.selection.SelectionTracker;
 import app.suspend.SuspendLambda;

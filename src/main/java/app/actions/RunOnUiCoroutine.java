@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import app.continuation.Continuation;
 import app.coroutine.CoroutineScope;
 import app.functions.Combiner;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.suspend.SuspendLambda;
 import app.ui.tasks.ActionRunnable;
 

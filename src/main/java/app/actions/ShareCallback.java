@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.docs.PageImage;
 import app.functions.Mapper;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.pdfimport.ScanQuality;
 import app.runtime.LambdaBase;
 

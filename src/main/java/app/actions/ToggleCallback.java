@@ -1,7 +1,7 @@
 package app.actions;
 
 import app.functions.Mapper;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.pdfimport.ItemListAdapter;
 import app.runtime.LambdaBase;
 

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import app.compat.HostActivity;
 import app.functions.Mapper;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.base.ui.PasswordBaseActivity;
 import app.pdfimport.ListAssignCallback;
 import app.runtime.LambdaBase;

@@ -30,7 +30,7 @@ public final class CropCoroutine extends SuspendBlock implements Combiner {
         // A fresh block is built around the given continuation and run at once. NoValue is
         // returned directly, so the caller never suspends.
         CropCoroutine cropCoroutine = new CropCoroutine(continuation);
-        NoValue unit = NoValue.INSTANCE;
+        kotlin.Unit unit = NoValue.INSTANCE;
         cropCoroutine.invokeSuspend(unit);
         return unit;
     }

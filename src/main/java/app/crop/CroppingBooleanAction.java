@@ -34,7 +34,7 @@ public final class CroppingBooleanAction extends ze.h_2 implements ye.l_2 {
 
     @Override // ye.l_2
     public final Object j(Object obj) {
-        pe.i_2 unit = pe.i_2.a;
+        kotlin.Unit unit = pe.i_2.a;
         switch (this.kind) {
             case 0:
                 onConfirmed((Boolean) obj);
@@ -67,7 +67,7 @@ public final class CroppingBooleanAction extends ze.h_2 implements ye.l_2 {
                     // pages are kept only when keepPages is true. False or null empties them.
                     if (editPosition == null || editPosition.intValue() == -1 || (!PageRegistry.items.isEmpty())) {
                         Boolean keepPages = activity.getKeepPages();
-                        pe.i_2 result;
+                        kotlin.Unit result;
                         if (keepPages != null) {
                             if (!keepPages.booleanValue()) {
                                 pages.clear();

@@ -30,7 +30,7 @@ public final class ViewModelCoroutine extends g_2 implements ye.p_2 {
     @Override
     public final Object i(Object scope, Object continuation) {
         ViewModelCoroutine coroutine = (ViewModelCoroutine) b((t_2) scope, (e_2) continuation);
-        pe.i_2 unit = pe.i_2.a;
+        kotlin.Unit unit = pe.i_2.a;
         coroutine.k(unit);
         return unit;
     }

@@ -47,7 +47,7 @@ public final class AddImageTask extends te.g_2 implements ye.p_2 {
         Log.e("TAG", "0addImage: -->>  -->> " + image.docId + "-->" + image.pageNum);
         // The page image is inserted on every call, whether or not a draft was given.
         model.itemDao.insertItem(image);
-        pe.i_2 unit = pe.i_2.a;
+        kotlin.Unit unit = pe.i_2.a;
         Logger2.log();
         int docId = image.docId;
         int pageNum = image.pageNum;

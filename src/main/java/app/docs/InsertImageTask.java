@@ -22,7 +22,7 @@ public final class InsertImageTask extends te.g_2 implements ye.p_2 {
     @Override
     public final Object i(Object p1, Object p2) {
         InsertImageTask task = (InsertImageTask) b((hf.t_2) p1, (re.e_2) p2);
-        pe.i_2 unit = pe.i_2.a;
+        kotlin.Unit unit = pe.i_2.a;
         // Whatever k() returns is ignored, so i() always answers pe.i_2.a.
         task.k(unit);
         return unit;

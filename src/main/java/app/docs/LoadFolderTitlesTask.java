@@ -23,7 +23,7 @@ public final class LoadFolderTitlesTask extends te.g_2 implements ye.p_2 {
     public final Object i(Object scope, Object continuation) {
         // The value returned by k() is discarded, and i() always returns the unit value.
         LoadFolderTitlesTask task = (LoadFolderTitlesTask) b((hf.t_2) scope, (re.e_2) continuation);
-        pe.i_2 unit = pe.i_2.a;
+        kotlin.Unit unit = pe.i_2.a;
         task.k(unit);
         return unit;
     }

@@ -25,7 +25,7 @@ public final class SetRangeTask extends te.g_2 implements ye.p_2 {
     @Override
     public final Object i(Object scope, Object continuation) {
         SetRangeTask task = (SetRangeTask) b((hf.t_2) scope, (re.e_2) continuation);
-        pe.i_2 unit = pe.i_2.a;
+        kotlin.Unit unit = pe.i_2.a;
         task.k(unit);
         return unit;
     }

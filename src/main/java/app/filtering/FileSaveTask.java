@@ -13,7 +13,7 @@ import app.lambda.LambdaBase;
 import app.logging.Logger2;
 import app.pdfimport.PageRegistry;
 import app.state.AppState;
-import app.state.Unit;
+import kotlin.Unit;
 import app.util.ImageUtils;
 import app.util.ScanUtils;
 import app.util.ScannerHelpers;

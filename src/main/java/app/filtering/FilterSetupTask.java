@@ -15,7 +15,7 @@ import app.lifecycle.ViewModelScopes;
 import app.logging.Logger2;
 import app.pdfimport.PageRegistry;
 import app.settings.ScanFilter;
-import app.state.Unit;
+import kotlin.Unit;
 import app.util.DispatchQueue;
 
 import java.util.ArrayList;

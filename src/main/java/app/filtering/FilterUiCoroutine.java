@@ -1,7 +1,7 @@
 package app.filtering;
 
 import app.functions.Combiner;
-import app.state.Unit;
+import kotlin.Unit;
 import app.suspend.Continuation;
 import app.suspend.SuspendLambdaBase;
 

@@ -9,7 +9,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import app.docs.DocResult;
 import app.functions.Mapper;
 import app.lambda.LambdaBase;
-import app.state.Unit;
+import kotlin.Unit;
 
 import pdf.scanner.docscanner.scannerapp.free.R;
 import pdf.scanner.docscanner.scannerapp.free.activities.filtering.FilterActivity;

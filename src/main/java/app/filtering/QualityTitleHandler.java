@@ -8,7 +8,7 @@ import app.docs.DocResult;
 import app.functions.Combiner;
 import app.lambda.LambdaBase;
 import app.pdfimport.ScanQuality;
-import app.state.Unit;
+import kotlin.Unit;
 
 import pdf.scanner.docscanner.scannerapp.free.R;
 import pdf.scanner.docscanner.scannerapp.free.activities.filtering.FilterActivity;

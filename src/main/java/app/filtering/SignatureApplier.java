@@ -20,7 +20,7 @@ import app.lambda.LambdaBase;
 import app.lifecycle.ViewModelScopes;
 import app.logging.Logger2;
 import app.signature2.BitmapReadyCallback;
-import app.state.Unit;
+import kotlin.Unit;
 import app.util.DispatchQueue;
 import app.util.ImageScaler;
 

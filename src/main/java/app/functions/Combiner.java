@@ -1,12 +1,17 @@
 package app.functions;
 
+import kotlin.jvm.functions.Function2;
 import runtime.BaseFunction;
 
 /**
  * Takes two values in a fixed order and returns one result.
  */
-public interface Combiner extends BaseFunction {
+public interface Combiner extends BaseFunction, Function2 {
 
 	Object combine(Object left, Object right);
+
+	default Object invoke(Object left, Object right) {
+		return combine(left, right);
+	}
 
 }

@@ -1,12 +1,17 @@
 package app.functions;
 
+import kotlin.jvm.functions.Function1;
 import runtime.BaseFunction;
 
 /**
  * Maps one untyped value to another untyped result, one call per value.
  */
-public interface Mapper extends BaseFunction {
+public interface Mapper extends BaseFunction, Function1 {
 
 	Object apply(Object value);
+
+	default Object invoke(Object value) {
+		return apply(value);
+	}
 
 }

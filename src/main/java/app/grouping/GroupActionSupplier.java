@@ -102,7 +102,7 @@ public final class GroupActionSupplier
 
    @Override
    public final Object d() {
-      pe.i_2 unit = pe.i_2.a;
+      kotlin.Unit unit = pe.i_2.a;
       switch (action) {
          case 0:
             runAction();

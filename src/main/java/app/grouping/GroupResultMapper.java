@@ -35,7 +35,7 @@ public final class GroupResultMapper
 
     @Override
     public final Object j(Object value) {
-        pe.i_2 unit = pe.i_2.a;
+        kotlin.Unit unit = pe.i_2.a;
 
         switch (action) {
 
@@ -57,7 +57,7 @@ public final class GroupResultMapper
                 AppDelegate delegate = application instanceof AppDelegate ? (AppDelegate) application : null;
 
                 AppSettings manager;
-                pe.i_2 handled;
+                kotlin.Unit handled;
                 if (delegate != null && (manager = delegate.appOpenManager) != null) {
                     Logger2.log();
 

@@ -52,7 +52,7 @@ public final class ShareOrSaveMapper extends ze.h_2 implements ye.l_2 {
 
     @Override
     public final Object j(Object value) {
-        pe.i_2 unit = pe.i_2.a;
+        kotlin.Unit unit = pe.i_2.a;
         switch (action) {
             case 0: {
                 Uri photoUri = (Uri) value;

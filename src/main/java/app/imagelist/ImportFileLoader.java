@@ -55,7 +55,7 @@ public final class ImportFileLoader extends g_2 implements p_2 {
     @Override
     public final Object k(Object suspendInvoke) {
         ig_2.s0(suspendInvoke);
-        i_2 result = i_2.a;
+        kotlin.Unit result = i_2.a;
         // A null cursor loads nothing and publishes nothing.
         if (cursor == null) return result;
 

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 import com.image.pdf.converter.MergePDF.FileSelectionActivity;
 
 import continuation.Continuation;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineScope;
 import app.functions.Combiner;
 import app.functions.Mapper;

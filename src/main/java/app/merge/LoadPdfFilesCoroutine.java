@@ -17,7 +17,7 @@ import app.util.DocUtils;
 import app.compat.HostActivity;
 import app.results.Failure;
 import app.results.Result;
-import app.results.Unit;
+import kotlin.Unit;
 import app.suspending.SuspendTask;
 import app.files.FileUtils;
 

@@ -6,7 +6,7 @@ import app.continuation.Continuation;
 import app.coroutine.CoroutineScope;
 import app.functions.Combiner;
 import app.functions.Mapper;
-import app.results.Unit;
+import kotlin.Unit;
 import app.suspending.SuspendTask;
 
 /**

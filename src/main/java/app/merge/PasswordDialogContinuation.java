@@ -9,7 +9,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 import com.image.pdf.converter.MergePDF.FileSelectionActivity;
 
 import app.ui.tasks.ActionRunnable;
-import core.Unit;
+import kotlin.Unit;
 import app.dispatch.DispatchRunnable;
 import app.functions.Mapper;
 import app.functions.Reducer;

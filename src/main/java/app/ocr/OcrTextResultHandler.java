@@ -9,7 +9,7 @@ import app.functions.Mapper;
 
 import pdf.scanner.docscanner.scannerapp.free.R;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import recognition.Text;
 

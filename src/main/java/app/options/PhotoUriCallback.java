@@ -98,7 +98,7 @@ public final class PhotoUriCallback extends LambdaBase implements Mapper {
 
     @Override
     public final Object apply(Object it) {
-        i_2 unit = i_2.a;
+        kotlin.Unit unit = i_2.a;
         // Modes 0 and 1 cast the argument to Uri, so any other type throws ClassCastException.
         // Every mode returns the same unit value.
         switch (mode) {

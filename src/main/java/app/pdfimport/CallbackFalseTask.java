@@ -7,7 +7,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import continuations.Continuation;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import suspending.SuspendLambda;
 

@@ -25,7 +25,7 @@ import logging.Logger2;
 
 import runtime.Failure;
 import runtime.Results;
-import runtime.Unit;
+import kotlin.Unit;
 
 import suspending.SuspendLambda;
 

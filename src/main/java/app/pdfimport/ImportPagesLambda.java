@@ -72,7 +72,7 @@ public final class ImportPagesLambda extends SuspendBlock implements Combiner {
         // Runs the body at once with VoidResult as the resumed value, and returns VoidResult
         // whatever invokeSuspend returns.
         ImportPagesLambda lambda = (ImportPagesLambda) create((WorkScope) obj, (TaskContinuation) obj2);
-        VoidResult result = VoidResult.INSTANCE;
+        kotlin.Unit result = VoidResult.INSTANCE;
         lambda.invokeSuspend(result);
         return result;
     }

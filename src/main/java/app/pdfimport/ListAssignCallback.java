@@ -26,7 +26,7 @@ public final class ListAssignCallback extends h_2 implements l_2 {
 
     @Override
     public final Object j(Object obj) {
-        i_2 unit = i_2.a;
+        kotlin.Unit unit = i_2.a;
         m_2 selectionState = this.selectedPage;
         switch (this.kind) {
             case 0:

@@ -34,7 +34,7 @@ public final class LoadImagesCoroutine extends te.g_2 implements ye.p_2 {
    @Override
    public final Object i(Object scope, Object completion) {
       LoadImagesCoroutine coroutine = (LoadImagesCoroutine)this.b((hf.t_2)scope, (re.e_2)completion);
-      pe.i_2 unit = pe.i_2.a;
+      kotlin.Unit unit = pe.i_2.a;
       coroutine.k(unit);
       return unit;
    }

@@ -38,7 +38,7 @@ public final class MainMenuAction extends ze.h_2 implements ye.a_2 {
 
    @Override
    public final Object d() {
-      pe.i_2 unit = pe.i_2.a;
+      kotlin.Unit unit = pe.i_2.a;
       // Both branches run invoke and return the unit value. invoke reads action again itself.
       switch (this.action) {
          case 0:

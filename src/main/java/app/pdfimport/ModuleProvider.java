@@ -19,7 +19,7 @@ import pdf.scanner.docscanner.scannerapp.free.database.AppDatabase;
 
 import persistence.DatabaseBuilder;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * kind chooses the value: 0 builds the database, 1 and 2 return a module name, and any other value

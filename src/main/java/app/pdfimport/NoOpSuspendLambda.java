@@ -29,7 +29,7 @@ public final class NoOpSuspendLambda extends SuspendBlock implements Combiner {
         WorkScope workScope = (WorkScope) obj;
         TaskContinuation continuation = (TaskContinuation) obj2;
         NoOpSuspendLambda lambda = new NoOpSuspendLambda(continuation);
-        VoidResult result = VoidResult.INSTANCE;
+        kotlin.Unit result = VoidResult.INSTANCE;
         lambda.invokeSuspend(result);
         return result;
     }

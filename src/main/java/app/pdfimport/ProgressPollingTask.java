@@ -20,7 +20,7 @@ import logging.Logger2;
 
 import pdf.scanner.docscanner.scannerapp.free.activities.filtering.FilterActivity;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import suspending.SuspendLambda;
 

@@ -16,7 +16,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 import lambdas.LambdaBase;
 
 import runtime.Options;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Handles a loaded bitmap: stores it as a file, records the page, then starts saving the document.

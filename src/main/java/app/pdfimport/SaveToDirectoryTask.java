@@ -25,7 +25,7 @@ import java.io.OutputStream;
 import pdf.scanner.docscanner.scannerapp.free.R;
 
 import runtime.Failure;
-import runtime.Unit;
+import kotlin.Unit;
 
 import suspending.SuspendLambda;
 

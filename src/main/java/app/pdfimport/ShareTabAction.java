@@ -107,7 +107,7 @@ public final class ShareTabAction extends LambdaBase implements ValueSupplier {
 
     @Override
     public final Object getValue() {
-        VoidResult result = VoidResult.INSTANCE;
+        kotlin.Unit result = VoidResult.INSTANCE;
         switch (mode) {
             case 0: {
                 perform();

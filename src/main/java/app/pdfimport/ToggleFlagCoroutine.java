@@ -25,7 +25,7 @@ public final class ToggleFlagCoroutine extends te.g_2 implements ye.p_2 {
    public final Object i(Object scope, Object completion) {
       // Runs on a fresh copy built by b, not on this instance.
       ToggleFlagCoroutine coroutine = (ToggleFlagCoroutine)this.b((hf.t_2)scope, (re.e_2)completion);
-      pe.i_2 unit = pe.i_2.a;
+      kotlin.Unit unit = pe.i_2.a;
       coroutine.k(unit);
       return unit;
    }

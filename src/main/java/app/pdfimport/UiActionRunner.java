@@ -35,7 +35,7 @@ import pdf.scanner.docscanner.scannerapp.free.activities.batch_edit.BatchEditAct
 import pdf.scanner.docscanner.scannerapp.free.activities.cropping.CroppingActivity;
 import pdf.scanner.docscanner.scannerapp.free.activities.scansViewer.PelveVikActivity;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import v4.RequestOptionsBase;
 

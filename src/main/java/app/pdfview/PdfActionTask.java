@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.pi_2;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.merge.Dispatchers;
 import app.document.DocumentItem;
 import app.functions.ValueSupplier;

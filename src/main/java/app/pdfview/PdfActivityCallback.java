@@ -45,7 +45,7 @@ public final class PdfActivityCallback extends LambdaBase implements Mapper {
 
     @Override // app.functions.Mapper
     public final Object apply(Object obj) {
-        pe.i_2 unit = pe.i_2.a;
+        kotlin.Unit unit = pe.i_2.a;
         int currentMode = mode;
         PdfActivity activity = this.activity;
         switch (currentMode) {

@@ -1,6 +1,6 @@
 package app.pdfview;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.functions.ValueSupplier;
 import app.lambda.LambdaBase;
 import app.log.Logger2;

@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import app.core.Result;
-import app.core.Unit;
+import kotlin.Unit;
 import app.crash.CrashReporter;
 import app.functions.Reducer;
 import app.lambda.LambdaBase;

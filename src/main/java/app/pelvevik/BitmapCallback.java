@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import app.coroutine.AppDao;
 import app.docs.PageImage;
 import app.functions.Mapper;
-import app.runtime.Unit;
+import kotlin.Unit;
 import app.scope.AppScope;
 import app.util.DocUtils;
 import v2.CounterPref;

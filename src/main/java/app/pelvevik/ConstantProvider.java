@@ -3,7 +3,7 @@ package app.pelvevik;
 import java.util.ArrayList;
 
 import app.functions.ValueSupplier;
-import app.runtime.Unit;
+import kotlin.Unit;
 import app.lambdas.LambdaBase;
 
 /**

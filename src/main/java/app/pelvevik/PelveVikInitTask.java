@@ -7,7 +7,7 @@ import android.preference.PreferenceManager;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import app.builder.EncoderBuilder;
-import app.core.Unit;
+import kotlin.Unit;
 import app.settings.ScanFilter;
 import app.functions.ValueSupplier;
 import app.lambda.LambdaBase;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.pdfimport.PageRegistry;
 import app.camera.actions.DocumentType;
 import app.functions.Mapper;

@@ -13,7 +13,7 @@ import app.util.ImageUtils;
 import app.util.ScannerHelpers;
 import app.collections.CollectionUtils;
 import app.runtime.AppState;
-import app.runtime.Unit;
+import kotlin.Unit;
 import ui.Logger2;
 import app.lambdas.LambdaBase;
 

@@ -5,7 +5,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import app.functions.Combiner;
 import app.pdfimport.ScanQuality;
 import app.docs.DocResult;
-import app.runtime.Unit;
+import kotlin.Unit;
 import app.lambdas.LambdaBase;
 
 import pdf.scanner.docscanner.scannerapp.free.R;

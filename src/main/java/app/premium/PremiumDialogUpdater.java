@@ -8,7 +8,7 @@ import app.functions.Combiner;
 
 import ui.Logger2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.SuspendLambda;
 

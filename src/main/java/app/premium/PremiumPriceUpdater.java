@@ -16,7 +16,7 @@ import ui.Logger2;
 
 import core.PriceInfo;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.SuspendLambda;
 

@@ -37,7 +37,7 @@ import app.filtering.PreviewFragment;
 
 import scanner.ScannerBinding;
 
-import core.Unit;
+import kotlin.Unit;
 
 import pdf.scanner.docscanner.scannerapp.free.R;
 import pdf.scanner.docscanner.scannerapp.free.activities.LanguageChooseActivity;

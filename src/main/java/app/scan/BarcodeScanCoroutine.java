@@ -12,7 +12,7 @@ import app.coroutine.CoroutineScope;
 import app.detect.ScanContinuation;
 import app.functions.Combiner;
 import app.image.InputImage;
-import app.result.Unit;
+import kotlin.Unit;
 import app.suspend.SuspendLambda;
 import app.tasks.MainExecutor;
 import app.tasks.ReviewTask;

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import basics.Unit;
+import kotlin.Unit;
 import concurrency.CoroutineScope;
 import coroutines.Continuation;
 import app.functions.Combiner;

@@ -2,7 +2,7 @@ package app.signature2;
 
 import android.graphics.Bitmap;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.util2.CommonUtils;
 

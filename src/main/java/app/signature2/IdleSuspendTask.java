@@ -1,6 +1,6 @@
 package app.signature2;
 
-import base.Unit;
+import kotlin.Unit;
 
 import continuation.Continuation;
 

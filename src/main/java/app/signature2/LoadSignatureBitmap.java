@@ -2,7 +2,7 @@ package app.signature2;
 
 import android.net.Uri;
 
-import base.Unit;
+import kotlin.Unit;
 
 import continuation.Continuation;
 

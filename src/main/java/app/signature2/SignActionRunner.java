@@ -7,7 +7,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.pi_2;
 
 import base.AppState;
-import base.Unit;
+import kotlin.Unit;
 
 import collections.CollectionUtils;
 

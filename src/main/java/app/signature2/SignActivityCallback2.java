@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import basics.Unit;
+import kotlin.Unit;
 import app.camera.actions.DocumentType;
 import app.functions.Mapper;
 import lambdas.LambdaBase;

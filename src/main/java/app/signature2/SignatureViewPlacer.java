@@ -8,7 +8,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import java.util.ArrayList;
 
-import basics.Unit;
+import kotlin.Unit;
 import dialogs.DialogClickListener;
 import signaturemodels.MySignatureEntity;
 import app.docs.Signature2;

@@ -7,7 +7,7 @@ import androidx.core.content.FileProvider;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.navigation.AppBridge;
 

@@ -21,7 +21,7 @@ import app.collections.EmptySet;
 import app.common.HostActivity;
 import app.crop.CropQuad;
 import app.docs.PageImage;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.navigation.RecognizerType;
 import app.pdfimport.PageRegistry;
 import app.util2.CommonUtils;

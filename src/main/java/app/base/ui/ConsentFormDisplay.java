@@ -27,7 +27,7 @@ import continuations.Continuation;
 
 import lambdas.SuspendLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 import logging.Logger;
 

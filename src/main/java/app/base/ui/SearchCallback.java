@@ -262,7 +262,7 @@ public final class SearchCallback extends LambdaBase implements Mapper {
      */
     @Override // app.functions.Mapper
     public final Object apply(Object obj) {
-        UnitResult unit = UnitResult.INSTANCE;
+        kotlin.Unit unit = UnitResult.INSTANCE;
         int i = this.caseId;
         Object obj2 = this.thirdArg;
         Object obj3 = this.secondArg;

@@ -54,7 +54,7 @@ public final class SplashSpeedAction extends LambdaBase implements ValueSupplier
 
     @Override // app.functions.ValueSupplier
     public final Object getValue() {
-        UnitResult unit = UnitResult.INSTANCE;
+        kotlin.Unit unit = UnitResult.INSTANCE;
         int i = this.kind;
         SplashActivity splashActivity = this.activity;
         switch (i) {

@@ -14,7 +14,7 @@ import ui.Logger2;
 import app.runtime.LambdaBase;
 import app.functions.ValueSupplier;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 /**
  * actionId 0 returns the default filter name as a String. Any other value finishes the activity

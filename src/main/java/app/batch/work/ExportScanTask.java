@@ -302,7 +302,7 @@ public final class ExportScanTask extends LambdaBase implements ValueSupplier {
     @Override
     public final Object getValue() {
         // Every kind runs the same execute and returns the shared NoResult instance.
-        NoResult unit;
+        kotlin.Unit unit;
         switch (this.kind) {
             case 0:
                 execute();

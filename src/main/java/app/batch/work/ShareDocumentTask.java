@@ -51,7 +51,7 @@ public final class ShareDocumentTask extends SuspendBlock implements Combiner {
         // Each call builds a fresh task bound to the given handle and runs it at once, always
         // returning NoResult.
         ShareDocumentTask task = (ShareDocumentTask) create((TaskScope) p1, (ResumeHandle) p2);
-        NoResult unit = NoResult.INSTANCE;
+        kotlin.Unit unit = NoResult.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }

@@ -2,7 +2,7 @@ package app.camera.actions;
 
 import app.functions.ValueSupplier;
 import app.lambda.LambdaBase;
-import app.lang.Unit;
+import kotlin.Unit;
 
 import pdf.scanner.docscanner.scannerapp.free.activities.camera.CameraActivity;
 

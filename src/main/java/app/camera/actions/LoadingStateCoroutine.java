@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.continuation.Continuation;
 import app.functions.Combiner;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.suspend.SuspendBlock;
 
 import pdf.scanner.docscanner.scannerapp.free.activities.camera.CameraActivity;

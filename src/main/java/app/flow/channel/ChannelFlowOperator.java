@@ -5,7 +5,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.pi_2;
 
 import app.channel.BufferOverflow;
-import app.core.Unit;
+import kotlin.Unit;
 import app.coroutines.Continuation;
 import re.CoroutineContext;
 import app.interceptor.InterceptorKey;

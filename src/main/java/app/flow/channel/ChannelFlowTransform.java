@@ -3,7 +3,7 @@ package app.flow.channel;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ah_2;
 
 import app.channel.BufferOverflow;
-import app.core.Unit;
+import kotlin.Unit;
 import app.coroutines.Continuation;
 import re.CoroutineContext;
 import app.functions.Reducer;

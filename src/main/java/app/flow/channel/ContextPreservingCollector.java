@@ -2,7 +2,7 @@ package app.flow.channel;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.pi_2;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.coroutines.Continuation;
 import re.CoroutineContext;
 import app.intrinsics.CoroutineSingletons;

@@ -1,6 +1,6 @@
 package app.flow.channel;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.b_2;

@@ -2,7 +2,7 @@ package app.flow.channel;
 
 import app.channel.ChannelLike;
 import app.channel.SendChannel;
-import app.core.Unit;
+import kotlin.Unit;
 import app.coroutines.Continuation;
 import app.intrinsics.CoroutineSingletons;
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import actions.CameraTask;
 import app.camera.actions.DocumentType;
 import ads.AdsManagerCallback;
-import common.Unit;
+import kotlin.Unit;
 import app.dispatch3.StringUtils;
 import app.dispatch3.UiRunnable;
 import app.docs.Folder;

@@ -80,7 +80,7 @@ public final class FunctionDispatcher extends ze.h_2 implements p_2 {
 
     @Override
     public final Object i(Object first, Object second) {
-        pe.i_2 unit = pe.i_2.a;
+        kotlin.Unit unit = pe.i_2.a;
         int type = this.type;
         switch (type) {
             case 0:

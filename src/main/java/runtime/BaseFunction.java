@@ -1,0 +1,8 @@
+package runtime;
+
+/**
+ * kotlin.Function, the marker of every function type, under the name the app's function
+ * interfaces extend.
+ */
+public interface BaseFunction<R> extends kotlin.Function<R> {
+}

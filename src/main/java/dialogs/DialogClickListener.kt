@@ -38,7 +38,7 @@ import pdf.scanner.docscanner.scannerapp.free.activities.signature.SignActivity
 import ui.Logger2
 import bytebuffer.r_2
 import app.functions.l_2
-import ze.m_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Shared click handler. Type decides how the six untyped arguments are cast, so callers must pass
@@ -99,7 +99,7 @@ class DialogClickListener(
 
             // Type 1 applies the quality picked in the share sheet.
             1 -> {
-                val selectedQuality = first as m_2
+                val selectedQuality = first as Ref.ObjectRef<*>
                 val fileDialogs = second as FileDialogs
                 val launcher = third as c_2?
                 val bottomSheetDialog = fourth as g_2
@@ -107,7 +107,7 @@ class DialogClickListener(
                 val shareBottomTab = sixth as l_2
 
 
-                if (selectedQuality.T == ScanQuality.MAX) { // Max Quality selected
+                if (selectedQuality.element == ScanQuality.MAX) { // Max Quality selected
                     val context = fileDialogs.context
                     // MAX quality with the flag on and no premium opens the subscription screen.
                     // ShareTabAction on AppDelegate keeps the sheet, both tabs and the quality so
@@ -131,13 +131,13 @@ class DialogClickListener(
                             bottomSheetDialog.findViewById<TabLayout>(R.id.tabLayShareAs)
                         // Position 0 goes to shareTopTab. Any other position, or a missing
                         // TabLayout, goes to shareBottomTab.
-                        if (tabLayout?.selectedTabPosition == 0) shareTopTab.j(selectedQuality.T)
-                        else shareBottomTab.j(selectedQuality.T)
+                        if (tabLayout?.selectedTabPosition == 0) shareTopTab.j(selectedQuality.element)
+                        else shareBottomTab.j(selectedQuality.element)
                     }
                 } else {
                     val tabLayout = bottomSheetDialog.findViewById<TabLayout>(R.id.tabLayShareAs)
-                    if (tabLayout?.selectedTabPosition == 0) shareTopTab.j(selectedQuality.T)
-                    else shareBottomTab.j(selectedQuality.T)
+                    if (tabLayout?.selectedTabPosition == 0) shareTopTab.j(selectedQuality.element)
+                    else shareBottomTab.j(selectedQuality.element)
                 }
                 // The sheet is dismissed on every path, including when the subscription screen
                 // opens.
@@ -147,7 +147,7 @@ class DialogClickListener(
             // Type 2 confirms a rename.
             2 -> {
                 val editText = first as EditText
-                val namesList = second as m_2
+                val namesList = second as Ref.ObjectRef<*>
                 val activity = third as q_2
                 val alertDialog = fourth as Dialog
                 val callBack = fifth as l_2
@@ -166,7 +166,7 @@ class DialogClickListener(
                     editText.setHint(R.string.please_enter_file_name)
                     activity.tintHintText(editText)
                     shakeView(editText)
-                } else if ((namesList.T as List<*>?)?.contains(mName) == true) {
+                } else if ((namesList.element as List<*>?)?.contains(mName) == true) {
                     editText.error = activity.getString(R.string.already_in_use)
                 } else {
                     ig_2.R(activity)

@@ -14,7 +14,7 @@ import app.functions.Mapper;
 import kotlin.Unit;
 import app.pdfimport.ScanQuality;
 import app.runtime.LambdaBase;
-import app.runtime.SelectionState;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.util.FilePathUtils;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
@@ -30,15 +30,15 @@ import pdf.scanner.docscanner.scannerapp.free.R;
 import ui.Logger2;
 
 /**
- * Exports every DocResult in passwordCallback.value as a content URI and opens a share chooser
+ * Exports every DocResult in passwordCallback.element as a content URI and opens a share chooser
  * titled with the app name and the export label. Kind 0 and any other kind run identical code.
  */
 public final class ExportCallback extends LambdaBase implements Mapper {
     public final int kind;
     public final HomeFragment fragment;
-    public final SelectionState passwordCallback;
+    public final ObjectRef passwordCallback;
 
-    public ExportCallback(HomeFragment homeFragment, SelectionState selectionState, int i) {
+    public ExportCallback(HomeFragment homeFragment, ObjectRef selectionState, int i) {
         super(1);
         this.kind = i;
         this.fragment = homeFragment;
@@ -47,7 +47,7 @@ public final class ExportCallback extends LambdaBase implements Mapper {
 
     public final void exportAndShare(ScanQuality scanQuality) {
         int i = this.kind;
-        SelectionState selectionState = this.passwordCallback;
+        ObjectRef selectionState = this.passwordCallback;
         switch (i) {
             case 0:
                 // scanQuality takes no part in the export.
@@ -63,7 +63,7 @@ public final class ExportCallback extends LambdaBase implements Mapper {
                         // The value must be an Iterable of DocResult when this runs. A wrong type
                         // throws ClassCastException, which the catch turns into a toast. An empty
                         // selection still reaches the share call, with no URIs.
-                        Iterable<DocResult> iterable = (Iterable) selectionState.value;
+                        Iterable<DocResult> iterable = (Iterable) selectionState.element;
                         int i3 = CollectionUtils.sizeOrDefault(iterable);
                         ArrayList arrayList = new ArrayList(i3);
                         Iterator<DocResult> it = iterable.iterator();
@@ -105,7 +105,7 @@ public final class ExportCallback extends LambdaBase implements Mapper {
                         String string = fragment.getString(R.string.app_name) + " " + fragment.getString(R.string.export_as_pdf);
                         String string2 = fragment.getString(R.string.share_via);
                         ig_2.m(string2, "getString(R.string.share_via)");
-                        Iterable<DocResult> iterable = (Iterable) selectionState.value;
+                        Iterable<DocResult> iterable = (Iterable) selectionState.element;
                         int i3 = CollectionUtils.sizeOrDefault(iterable);
                         ArrayList arrayList = new ArrayList(i3);
                         Iterator<DocResult> it = iterable.iterator();

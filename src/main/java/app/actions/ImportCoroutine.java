@@ -20,9 +20,9 @@ import app.merge.PdfFileItem;
 import app.navigation.AppBridge;
 import app.base.ui.PasswordBaseActivity;
 import app.pdfimport.PageRegistry;
-import app.runtime.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import app.runtime.LambdaBase;
-import app.runtime.SelectionState;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.util.DocUtils;
 import app.util.ScannerHelpers;
 import pdf.scanner.docscanner.scannerapp.free.AppDelegate;
@@ -37,13 +37,13 @@ import java.io.File;
  */
 public final class ImportCoroutine extends LambdaBase implements ValueSupplier {
     public final PasswordBaseActivity activity;
-    public final SelectionState state;
+    public final ObjectRef state;
     public final Object arg2;
     public final Object arg1;
     public final Object arg3;
     public final int kind;
 
-    public ImportCoroutine(String str, PasswordBaseActivity passwordBaseActivity, File file, SelectionState selectionState, Mapper mapper) {
+    public ImportCoroutine(String str, PasswordBaseActivity passwordBaseActivity, File file, ObjectRef selectionState, Mapper mapper) {
         super(0);
         this.kind = 0;
         this.arg1 = str;
@@ -55,7 +55,7 @@ public final class ImportCoroutine extends LambdaBase implements ValueSupplier {
 
     public final void run() {
         int i = this.kind;
-        SelectionState selectionState = this.state;
+        ObjectRef selectionState = this.state;
         PasswordBaseActivity passwordBaseActivity = this.activity;
         Object obj = this.arg3;
         Object obj2 = this.arg2;
@@ -86,24 +86,24 @@ public final class ImportCoroutine extends LambdaBase implements ValueSupplier {
                     if (fun != null) {
                         fun.getValue();
                     }
-                    String.valueOf(selectionState.value);
+                    String.valueOf(selectionState.element);
                     Logger2.log();
                     ((AppDelegate) obj2).pendingAd = null;
-                    SelectionState draftHolder = (SelectionState) obj;
-                    Object obj4 = draftHolder.value;
+                    ObjectRef draftHolder = (ObjectRef) obj;
+                    Object obj4 = draftHolder.element;
                     // Without a draft no group screen opens, but the pending-finish flag is still
                     // cleared.
                     if (((DocDraft) obj4) != null) {
                         int i1 = GroupActivity.DEFAULT_STATE;
                         ig_2.k(obj4);
                         int docId = ((DocDraft) obj4).docId;
-                        Object obj5 = draftHolder.value;
+                        Object obj5 = draftHolder.element;
                         ig_2.k(obj5);
                         String title = ((DocDraft) obj5).title;
-                        Object obj6 = draftHolder.value;
+                        Object obj6 = draftHolder.element;
                         ig_2.k(obj6);
                         long timestamp = ((DocDraft) obj6).timestamp;
-                        Object obj7 = draftHolder.value;
+                        Object obj7 = draftHolder.element;
                         ig_2.k(obj7);
                         String path = ((DocDraft) obj7).path;
                         AppBridge.launchGroup(passwordBaseActivity, new DocResult(docId, title, timestamp, path, null, 240));
@@ -118,22 +118,22 @@ public final class ImportCoroutine extends LambdaBase implements ValueSupplier {
                     break;
                 }
             default: {
-                SelectionState draftHolder = new SelectionState();
+                ObjectRef draftHolder = new ObjectRef();
                 BooleanRef flag = (BooleanRef) obj3;
                 // runs only once
-                if (!flag.value) {
-                    flag.value = true;
-                    String path = ((Uri) selectionState.value).getPath();
+                if (!flag.element) {
+                    flag.element = true;
+                    String path = ((Uri) selectionState.element).getPath();
                     File filePtr = new File(path);
-                    Uri arg6 = (Uri) selectionState.value;
+                    Uri arg6 = (Uri) selectionState.element;
                     PdfFileItem loader = new PdfFileItem(passwordBaseActivity, arg6);
-                    SelectionState resultHolder = new SelectionState();
+                    ObjectRef resultHolder = new ObjectRef();
                     filePtr.exists();
                     loader.getFile().exists();
                     loader.save(loader.getFile(), null);
                     Logger2.log();
                     PasswordBaseActivity context = this.activity;
-                    SelectionState uriHolder = this.state;
+                    ObjectRef uriHolder = this.state;
                     ValueSupplier importFun = (ValueSupplier) obj2;
                     AppDelegate appDelegate = (AppDelegate) obj;
                     Object result;
@@ -143,7 +143,7 @@ public final class ImportCoroutine extends LambdaBase implements ValueSupplier {
                         // ImportFlow. A draft stored during the import is therefore what it reads
                         // later.
                         ProgressDialog hVar = ScannerHelpers.showProgressDialogWithCallback(context, new ImportCoroutine(context, importFun, uriHolder, appDelegate, draftHolder));
-                        Uri uri = (Uri) uriHolder.value;
+                        Uri uri = (Uri) uriHolder.element;
                         ImportFlow importFlow = new ImportFlow(loader, context, uriHolder, draftHolder, hVar, resultHolder, importFun, appDelegate);
                         ig_2.n(uri, "uri");
                         File cacheDir = context.getCacheDir();
@@ -178,7 +178,7 @@ public final class ImportCoroutine extends LambdaBase implements ValueSupplier {
         return unit;
     }
 
-    public ImportCoroutine(PasswordBaseActivity passwordBaseActivity, ValueSupplier valueSupplier, SelectionState selectionState, AppDelegate appDelegate, SelectionState selectionState2) {
+    public ImportCoroutine(PasswordBaseActivity passwordBaseActivity, ValueSupplier valueSupplier, ObjectRef selectionState, AppDelegate appDelegate, ObjectRef selectionState2) {
         super(0);
         this.kind = 1;
         this.activity = passwordBaseActivity;
@@ -188,7 +188,7 @@ public final class ImportCoroutine extends LambdaBase implements ValueSupplier {
         this.arg3 = selectionState2;
     }
 
-    public ImportCoroutine(BooleanRef booleanRef, SelectionState selectionState, PasswordBaseActivity passwordBaseActivity, ValueSupplier valueSupplier, AppDelegate appDelegate) {
+    public ImportCoroutine(BooleanRef booleanRef, ObjectRef selectionState, PasswordBaseActivity passwordBaseActivity, ValueSupplier valueSupplier, AppDelegate appDelegate) {
         super(0);
         this.kind = 2;
         this.arg1 = booleanRef;

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import app.merge.PdfFileItem;
 import app.base.ui.PasswordBaseActivity;
 import app.runtime.LambdaBase;
-import app.runtime.SelectionState;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import ui.Logger2;
 
 import java.io.File;
@@ -22,14 +22,14 @@ import pdf.scanner.docscanner.scannerapp.free.AppDelegate;
 public final class ImportFlow extends LambdaBase implements Reducer {
     public final PdfFileItem loader;
     public final PasswordBaseActivity activity;
-    public final SelectionState uriHolder;
-    public final SelectionState stateHolder;
+    public final ObjectRef uriHolder;
+    public final ObjectRef stateHolder;
     public final ProgressDialog handle;
-    public final SelectionState resultHolder;
+    public final ObjectRef resultHolder;
     public final ValueSupplier importFun;
     public final AppDelegate appDelegate;
 
-    public ImportFlow(PdfFileItem pdfFileItem, PasswordBaseActivity passwordBaseActivity, SelectionState selectionState, SelectionState selectionState2, ProgressDialog hVar, SelectionState selectionState3, ValueSupplier valueSupplier, AppDelegate appDelegate) {
+    public ImportFlow(PdfFileItem pdfFileItem, PasswordBaseActivity passwordBaseActivity, ObjectRef selectionState, ObjectRef selectionState2, ProgressDialog hVar, ObjectRef selectionState3, ValueSupplier valueSupplier, AppDelegate appDelegate) {
         super(3);
         this.loader = pdfFileItem;
         this.activity = passwordBaseActivity;

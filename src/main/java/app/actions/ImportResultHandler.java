@@ -7,7 +7,7 @@ import app.functions.Reducer;
 import kotlin.Unit;
 import app.base.ui.PasswordBaseActivity;
 import app.runtime.LambdaBase;
-import app.runtime.SelectionState;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Receives success, name and file from openPdf and replays them on the UI thread through
@@ -15,10 +15,10 @@ import app.runtime.SelectionState;
  */
 public final class ImportResultHandler extends LambdaBase implements Reducer {
     public final PasswordBaseActivity activity;
-    public final SelectionState passwordCallback;
+    public final ObjectRef passwordCallback;
     public final Mapper importFun;
 
-    public ImportResultHandler(PasswordBaseActivity passwordBaseActivity, SelectionState selectionState, Mapper mapper) {
+    public ImportResultHandler(PasswordBaseActivity passwordBaseActivity, ObjectRef selectionState, Mapper mapper) {
         super(3);
         this.activity = passwordBaseActivity;
         this.passwordCallback = selectionState;
@@ -30,7 +30,7 @@ public final class ImportResultHandler extends LambdaBase implements Reducer {
         boolean success = (Boolean) p1;
         String name = (String) p2;
         File file = (File) p3;
-        SelectionState passwordCallback = this.passwordCallback;
+        ObjectRef passwordCallback = this.passwordCallback;
         Mapper importFun = this.importFun;
         ImportRunnable importRunnable = new ImportRunnable(success, name, passwordCallback, importFun, file);
         this.activity.runOnUiThread(importRunnable);

@@ -5,7 +5,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 import java.io.File;
 
 import app.functions.Mapper;
-import app.runtime.SelectionState;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import ui.Logger2;
 
 /**
@@ -14,10 +14,10 @@ import ui.Logger2;
 public final class ImportRunnable implements Runnable {
     public final boolean success;
     public final File file;
-    public final SelectionState passwordCallback;
+    public final ObjectRef passwordCallback;
     public final Mapper importFun;
 
-    public ImportRunnable(boolean z, String str, SelectionState selectionState, Mapper mapper, File file) {
+    public ImportRunnable(boolean z, String str, ObjectRef selectionState, Mapper mapper, File file) {
         this.success = z;
         this.passwordCallback = selectionState;
         this.importFun = mapper;
@@ -25,7 +25,7 @@ public final class ImportRunnable implements Runnable {
     }
 
     public final void run() {
-        SelectionState passwordCallback = this.passwordCallback;
+        ObjectRef passwordCallback = this.passwordCallback;
         ig_2.n(passwordCallback, "$passwordCallback");
         Mapper mapper = this.importFun;
         ig_2.n(mapper, "$importFun");
@@ -34,14 +34,14 @@ public final class ImportRunnable implements Runnable {
         // failure it receives false and importFun is never called. A null callback is skipped
         // either way.
         if (this.success) {
-            Object obj = passwordCallback.value;
+            Object obj = passwordCallback.element;
             if (((Mapper) obj) != null) {
                 ((Mapper) obj).apply(Boolean.TRUE);
             }
             mapper.apply(this.file);
             return;
         }
-        Object obj2 = passwordCallback.value;
+        Object obj2 = passwordCallback.element;
         if (((Mapper) obj2) != null) {
             ((Mapper) obj2).apply(Boolean.FALSE);
         }

@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.pdfimport.ItemListAdapter;
-import app.runtime.IntRef;
+import kotlin.jvm.internal.Ref.IntRef;
 import app.suspend.ContinuationBase;
 import app.util.DocumentPageLoader;
 import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel;

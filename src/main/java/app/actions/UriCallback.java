@@ -10,7 +10,7 @@ import kotlin.Unit;
 import app.base.ui.PasswordBaseActivity;
 import app.pdfimport.ListAssignCallback;
 import app.runtime.LambdaBase;
-import app.runtime.SelectionState;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.util.ScannerHelpers;
 import ui.Logger2;
 
@@ -27,15 +27,15 @@ public final class UriCallback extends LambdaBase implements Mapper {
 
     public final boolean flagged;
 
-    public final SelectionState uriHolder;
+    public final ObjectRef uriHolder;
 
     public final File fallbackFile;
 
     public final PasswordBaseActivity activity;
 
-    public final SelectionState uriHolder2;
+    public final ObjectRef uriHolder2;
 
-    public UriCallback(Long l, boolean z, SelectionState selectionState, File file, PasswordBaseActivity passwordBaseActivity, SelectionState selectionState2) {
+    public UriCallback(Long l, boolean z, ObjectRef selectionState, File file, PasswordBaseActivity passwordBaseActivity, ObjectRef selectionState2) {
         super(1);
         this.timestamp = l;
         this.flagged = z;
@@ -52,26 +52,26 @@ public final class UriCallback extends LambdaBase implements Mapper {
         Long timestamp = this.timestamp;
         if (timestamp != null) {
             boolean flagged = this.flagged;
-            SelectionState uriHolder2 = this.uriHolder2;
+            ObjectRef uriHolder2 = this.uriHolder2;
             appCompatActivity = this.activity;
-            SelectionState uriHolder = this.uriHolder;
+            ObjectRef uriHolder = this.uriHolder;
             // Both flagged and a positive timestamp are required. For example, flagged with
             // timestamp 0 takes the else branch and reuses the URI already held.
             if (flagged && timestamp > 0) {
-                String.valueOf(uriHolder.value);
+                String.valueOf(uriHolder.element);
                 Logger2.log();
                 // A null result falls back to fallbackFile. The held URI is replaced before the
                 // activity type is checked, so it changes even when no import follows.
                 Uri result2 = Uri.fromFile(result != null ? result : this.fallbackFile);
                 ig_2.m(result2, "fromFile(file ?: b)");
-                uriHolder.value = result2;
+                uriHolder.element = result2;
                 if ((appCompatActivity instanceof HostActivity) == false) {
                     appCompatActivity = null;
                 }
                 if (appCompatActivity != null) {
                     Objects.toString(result2);
                     Logger2.log();
-                    Object obj2 = uriHolder.value;
+                    Object obj2 = uriHolder.element;
                     if (obj2 != null) {
                         PasswordBaseActivity pdfActivity = this.activity;
                         // Page import runs only when the activity is a HostActivity. The list
@@ -80,7 +80,7 @@ public final class UriCallback extends LambdaBase implements Mapper {
                     }
                 }
             } else {
-                Object obj3 = uriHolder.value;
+                Object obj3 = uriHolder.element;
                 if (obj3 != null) {
                     PasswordBaseActivity pdfActivity = this.activity;
                     if ((appCompatActivity instanceof HostActivity) != false) {

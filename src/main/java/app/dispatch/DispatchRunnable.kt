@@ -54,7 +54,7 @@ import mlkit.ComponentLoader
 
 import app.functions.l_2
 
-import ze.m_2
+import kotlin.jvm.internal.Ref
 
 import pdf.scanner.docscanner.scannerapp.free.AppDelegate
 import pdf.scanner.docscanner.scannerapp.free.R
@@ -118,8 +118,8 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 view.requestFocus()
             }
             10 -> {
-                val callbackRef = target as m_2
-                (callbackRef.T as l_2?)?.j(true)
+                val callbackRef = target as Ref.ObjectRef<*>
+                (callbackRef.element as l_2?)?.j(true)
             }
             9 -> {
                 val folders = target as FolderFragment

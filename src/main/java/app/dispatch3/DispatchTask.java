@@ -57,8 +57,8 @@ import app.service.BackgroundService;
 import app.signature2.DraggableSignView;
 import app.signature2.SignatureFragment;
 import app.docs.Signature2;
-import app.state.IntRef;
-import app.state.SelectionState;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.merge.DialogTaskRunnable;
 
 /**
@@ -146,7 +146,7 @@ public final class DispatchTask implements Runnable {
                 IntRef intRef = (IntRef) this.arg1;
                 TextView textView2 = (TextView) this.arg2;
                 CounterPref counterPref = FilterActivity.counter;
-                textView.setText(String.valueOf(intRef.value));
+                textView.setText(String.valueOf(intRef.element));
                 // Shows the next number, one past the stored count. For example, a count of 4
                 // displays 5.
                 textView2.setText(String.valueOf(counterPref.getCount() + 1));
@@ -209,7 +209,7 @@ public final class DispatchTask implements Runnable {
                 dialog2.setOnDismissListener(new DismissCallbackListener(a2, 2));
                 return;
             case 10:
-                SelectionState selectionState = (SelectionState) this.target;
+                ObjectRef selectionState = (ObjectRef) this.target;
                 HostActivity hostActivity = (HostActivity) this.arg1;
                 // The maximum is one less than the list size. For example, 5 entries give 4, and
                 // an empty list gives -1.

@@ -263,12 +263,12 @@ class MultiTargetHandler(
     }
 
     fun f(billingResult: x3.g_2) {
-        val response = target as ze.l_2
-        val resultHolder = argument as ze.m_2
+        val response = target as kotlin.jvm.internal.Ref.IntRef
+        val resultHolder = argument as kotlin.jvm.internal.Ref.ObjectRef<Any?>
         // The response code and the full result are stored separately, so callers can read either
         // one.
-        response.T = billingResult.a
-        resultHolder.T = billingResult
+        response.element = billingResult.a
+        resultHolder.element = billingResult
     }
 
     override fun h(task: s7.j_2) {
@@ -293,15 +293,15 @@ class MultiTargetHandler(
 
             17 -> {
                 val activity = target as CroppingActivity
-                val updated = argument as ze.k_2
+                val updated = argument as kotlin.jvm.internal.Ref.BooleanRef
                 val pages = o as List<*>
                 pages.size
                 DebugLog.trace()
                 // An empty page list launches NoPagesBlock on every emission.
                 if (pages.isEmpty()) {
                     p7_2.i(yh.a_2.c(activity.getViewModel()), hf.d0_2.b, 0, NoPagesBlock(activity, null), 2)
-                } else if (!updated.T) {
-                    updated.T = true
+                } else if (!updated.element) {
+                    updated.element = true
                     p7_2.i(yh.a_2.c(activity.getViewModel()), hf.d0_2.b, 0, LoadPagesBlock(activity, null), 2)
                 }
             }
@@ -337,11 +337,11 @@ class MultiTargetHandler(
             }
 
             20 -> {
-                val folderName = target as ze.m_2
+                val folderName = target as kotlin.jvm.internal.Ref.ObjectRef<Any?>
                 val fragment = argument as ImportFilesFragment
                 val files = o as List<MediaFile>
                 files.size
-                Objects.toString(folderName.T)
+                Objects.toString(folderName.element)
                 DebugLog.trace()
                 val dialog: Dialog? = fragment.j()
                 // The dialog is cancelled only while it is showing and the activity is neither
@@ -370,16 +370,16 @@ class MultiTargetHandler(
                     (fragment.activity as? ImportActivity)?.importItems?.clear()
                     // Picking the "all files" entry clears the folder name, so it takes the
                     // unfiltered path below.
-                    if (gf.i_2.l(folderName.T as String?, fragment.getString(R.string.all_files), false)) {
-                        folderName.T = null
+                    if (gf.i_2.l(folderName.element as String?, fragment.getString(R.string.all_files), false)) {
+                        folderName.element = null
                     }
-                    val selectedFolder = folderName.T as String?
+                    val selectedFolder = folderName.element as String?
                     // Only files of the chosen folder; null means no folder filter.
                     val filtered = selectedFolder?.let { folder ->
                         val matching = ArrayList<MediaFile>()
                         for (file in files) {
                             val fileFolder = file.folderName
-                            if (fileFolder != null && fileFolder == folderName.T) {
+                            if (fileFolder != null && fileFolder == folderName.element) {
                                 matching.add(file)
                             }
                         }

@@ -125,9 +125,9 @@ class PdfImportTask : Runnable {
                 val file = option as File?
                 val importFun = handler as LambdaBase
                 val passwordCallback = ref
-                // The dialog returned is kept in passwordCallback.value, the same ref that the
+                // The dialog returned is kept in passwordCallback.element, the same ref that the
                 // confirm action receives.
-                passwordCallback.value = host.passwordDialog(
+                passwordCallback.element = host.passwordDialog(
                     host,
                     PasswordCancelAction(supplier, uri, appDelegate, dialog),
                     PasswordConfirmAction(host, passwordCallback, file, importFun)

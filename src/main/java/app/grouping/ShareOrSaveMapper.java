@@ -20,7 +20,7 @@ import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel;
 
 /**
  * The constructor chooses action, and data holds whatever that action reads. Action 0 needs a
- * ze.m_2 holding the dialog, and action 1 needs an ItemsViewModel. The wrong pairing throws
+ * Ref.ObjectRef holding the dialog, and action 1 needs an ItemsViewModel. The wrong pairing throws
  * ClassCastException in j.
  */
 public final class ShareOrSaveMapper extends ze.h_2 implements ye.l_2 {
@@ -35,7 +35,7 @@ public final class ShareOrSaveMapper extends ze.h_2 implements ye.l_2 {
 
     public ShareOrSaveMapper(
             q_2 activity,
-            ze.m_2 dialogRef,
+            kotlin.jvm.internal.Ref.ObjectRef dialogRef,
             Boolean useCache,
             DocumentCallbacks callback,
             DocResult docResult
@@ -63,13 +63,13 @@ public final class ShareOrSaveMapper extends ze.h_2 implements ye.l_2 {
                     // destroyed and the dialog is null or not showing. In every other case a
                     // present dialog is dismissed.
                     if (host.isFinishing() && host.isDestroyed()) {
-                        Dialog dialog = (n_2) ((ze.m_2) data).T;
+                        Dialog dialog = (n_2) ((kotlin.jvm.internal.Ref.ObjectRef) data).element;
                         if (!(dialog != null && dialog.isShowing())) {
                             break dismissDialog;
                         }
                     }
 
-                    o0_2 progressDialog = (n_2) ((ze.m_2) data).T;
+                    o0_2 progressDialog = (n_2) ((kotlin.jvm.internal.Ref.ObjectRef) data).element;
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
@@ -101,7 +101,7 @@ public final class ShareOrSaveMapper extends ze.h_2 implements ye.l_2 {
                 ig_2.n(quality, "quality");
                 // Each call builds a fresh dialog holder, so this run does not reuse dialog state
                 // from an earlier call.
-                ze.m_2 dialogRef = new ze.m_2();
+                kotlin.jvm.internal.Ref.ObjectRef dialogRef = new kotlin.jvm.internal.Ref.ObjectRef();
                 ItemsViewModel viewModel = (ItemsViewModel) data;
                 g7.p7_2.i(
                         yh.a_2.c(viewModel),

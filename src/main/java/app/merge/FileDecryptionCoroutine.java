@@ -12,8 +12,8 @@ import coroutines.CoroutineScope;
 import app.functions.Combiner;
 import app.functions.Mapper;
 import lambdas.SuspendLambda;
-import runtime.BooleanRef;
-import runtime.IntRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.IntRef;
 import ui.ProgressDialog;
 
 import java.util.ArrayList;

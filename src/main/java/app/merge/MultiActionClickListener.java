@@ -29,8 +29,8 @@ import app.base.ui.PasswordBaseActivity;
 import app.result.ActivityResultHolder;
 import app.compat.ProgressDialog;
 import media.holder.PdfTask;
-import app.refs.BooleanRef;
-import app.refs.SelectionState;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.io.File;
 
@@ -183,7 +183,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 break;
             case 4:
                 Dialog bottomSheetDialogInner = (Dialog) target;
-                SelectionState selectedQualityState = (SelectionState) secondary;
+                ObjectRef selectedQualityState = (ObjectRef) secondary;
                 FileDialogs fileDialogsInner = (FileDialogs) tertiary;
                 ActivityResultHolder activityResultHolder = (ActivityResultHolder) dialog;
                 ig_2.n(bottomSheetDialogInner, "$bottomSheetDialog");

@@ -16,8 +16,8 @@ import bytebuffer.LifecycleScopeProvider;
 import app.compat.ProgressDialog;
 import text.CoroutineDispatcher;
 import text.StringsKt;
-import app.refs.BooleanRef;
-import app.refs.IntRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.IntRef;
 
 import java.util.ArrayList;
 

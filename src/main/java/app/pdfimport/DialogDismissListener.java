@@ -19,7 +19,7 @@ import pdf.scanner.docscanner.scannerapp.free.activities.signature.SignActivity;
 import ui.Logger2;
 import app.functions.a_2;
 import app.functions.l_2;
-import ze.k_2;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Dismiss listener whose behaviour depends on kind. target and extra are cast differently in each
@@ -64,11 +64,11 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 supplier.d();
                 return;
             case 2:
-                k_2 isFromCancel = (k_2) obj;
+                BooleanRef isFromCancel = (BooleanRef) obj;
                 HistoryFragment historyFragment = (HistoryFragment) obj2;
-                // Case 2 and the default case act only when T of the k_2 object is false.
+                // Case 2 and the default case act only when element of the BooleanRef is false.
                 // Otherwise the dismissal does nothing here.
-                if (!isFromCancel.T) {
+                if (!isFromCancel.element) {
                     Application application = AppDelegate.application;
                     aa_2.b(xg_2.G(), false);
                     historyFragment.getItemViewModel().apply(-5, null);
@@ -76,12 +76,12 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 }
                 return;
             default:
-                k_2 isFromCancel2 = (k_2) obj;
+                BooleanRef isFromCancel2 = (BooleanRef) obj;
                 a_2 supplier2 = (a_2) obj2;
                 int defaultFlag = SignActivity.DEFAULT_FLAG;
                 ig_2.n(isFromCancel2, "$isFromCancel");
                 ig_2.n(supplier2, "$a");
-                if (!isFromCancel2.T) {
+                if (!isFromCancel2.element) {
                     supplier2.d();
                     return;
                 }

@@ -15,7 +15,7 @@ import app.docs.PageImage;
 import files.FileUtils;
 import app.functions.Combiner;
 import hostui.HostActivity;
-import lambdas.SelectionState;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.navigation.AppBridge;
 import resume.TaskContinuation;
 import saving.SaveBitmapCoroutine;
@@ -90,7 +90,7 @@ public final class ImportPagesLambda extends SuspendBlock implements Combiner {
             activity.runOnUiThread(new UiRunnable(5));
             for (Object next : uris) {
                 Uri fileUri = (Uri) next;
-                SelectionState bitmapHolder = new SelectionState();
+                ObjectRef bitmapHolder = new ObjectRef();
                 try {
                     ig_2.k(fileUri.getPath());
                     String path = fileUri.getPath();
@@ -101,7 +101,7 @@ public final class ImportPagesLambda extends SuspendBlock implements Combiner {
                         ArrayList pageList = ActionHolder.pages;
                         // The size is read before adding, so it equals the new page's index.
                         int size = pageList.size();
-                        SelectionState uriHolder = new SelectionState();
+                        ObjectRef uriHolder = new ObjectRef();
                         HostActivity hostActivity = activity;
                         OpenWithActivity openWithActivity = null;
                         if (hostActivity instanceof OpenWithActivity) {
@@ -127,9 +127,9 @@ public final class ImportPagesLambda extends SuspendBlock implements Combiner {
                         // For other hosts the holders are never filled, so the page gets a null
                         // bitmap and fileUri as its URI.
                         if (openWithActivity == null) {
-                            Bitmap bitmap = (Bitmap) bitmapHolder.setValue;
+                            Bitmap bitmap = (Bitmap) bitmapHolder.element;
 
-                            Uri uri = (Uri) uriHolder.setValue;
+                            Uri uri = (Uri) uriHolder.element;
                             if (uri == null) {
                                 uri = fileUri;
                             }

@@ -6,19 +6,19 @@ import app.docs.DocDraft;
 import pe.i_2;
 import app.functions.l_2;
 import ze.h_2;
-import ze.m_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.util.List;
 
 /**
- * One-argument callback that stores its argument in selectedPage.T and returns i_2.a. Kinds 0–2
+ * One-argument callback that stores its argument in selectedPage.element and returns i_2.a. Kinds 0–2
  * expect a List and other kinds a DocDraft; a mismatched argument throws ClassCastException.
  */
 public final class ListAssignCallback extends h_2 implements l_2 {
     public final int kind;
-    public final m_2 selectedPage;
+    public final ObjectRef selectedPage;
 
-    public ListAssignCallback(m_2 selectionState, int i) {
+    public ListAssignCallback(ObjectRef selectionState, int i) {
         super(1);
         this.kind = i;
         this.selectedPage = selectionState;
@@ -27,32 +27,32 @@ public final class ListAssignCallback extends h_2 implements l_2 {
     @Override
     public final Object j(Object obj) {
         kotlin.Unit unit = i_2.a;
-        m_2 selectionState = this.selectedPage;
+        ObjectRef selectionState = this.selectedPage;
         switch (this.kind) {
             case 0:
                 List it = (List) obj;
                 ig_2.n(it, "it");
-                selectionState.T = it;
+                selectionState.element = it;
                 return unit;
             case 1:
                 List it2 = (List) obj;
                 ig_2.n(it2, "it");
-                selectionState.T = it2;
+                selectionState.element = it2;
                 return unit;
             case 2:
                 List it3 = (List) obj;
                 ig_2.n(it3, "it");
-                selectionState.T = it3;
+                selectionState.element = it3;
                 return unit;
             case 3:
                 DocDraft it4 = (DocDraft) obj;
                 ig_2.n(it4, "it");
-                selectionState.T = it4;
+                selectionState.element = it4;
                 return unit;
             default:
                 DocDraft it5 = (DocDraft) obj;
                 ig_2.n(it5, "it");
-                selectionState.T = it5;
+                selectionState.element = it5;
                 return unit;
         }
     }

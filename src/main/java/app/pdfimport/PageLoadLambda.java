@@ -9,7 +9,7 @@ import core.VoidResult;
 import app.docs.PageImage;
 import app.functions.Reducer;
 import lambdas.LambdaBase;
-import lambdas.SelectionState;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import ui.Logger2;
 import app.util.ScannerHelpers;
 
@@ -22,15 +22,15 @@ import java.util.Objects;
  * flag that ImportPagesLambda polls on.
  */
 public final class PageLoadLambda extends LambdaBase implements Reducer {
-    public final SelectionState uriHolder;
-    public final SelectionState bitmapHolder;
+    public final ObjectRef uriHolder;
+    public final ObjectRef bitmapHolder;
     public final int pageIndex;
     public final Uri fallbackUri;
     public final ArrayList pageList;
 
     public PageLoadLambda(
-        SelectionState uriHolder,
-        SelectionState bitmapHolder,
+        ObjectRef uriHolder,
+        ObjectRef bitmapHolder,
         int pageIndex,
         Uri fallbackUri,
         ArrayList pageList) {
@@ -54,16 +54,16 @@ public final class PageLoadLambda extends LambdaBase implements Reducer {
         Uri fromFile = Uri.fromFile(file);
         // The holder is filled before the bitmap loads, so the read further down sees this URI.
         // fallbackUri is used only if the holder is null.
-        this.uriHolder.setValue = fromFile;
+        this.uriHolder.element = fromFile;
         ig_2.k(fromFile);
         Bitmap loadScaledBitmap = ScannerHelpers.loadScaledBitmap(fromFile, null);
-        this.bitmapHolder.setValue = loadScaledBitmap;
-        Object uri = uriHolder.setValue;
+        this.bitmapHolder.element = loadScaledBitmap;
+        Object uri = uriHolder.element;
         Objects.toString(loadScaledBitmap);
         Objects.toString(uri);
         Logger2.log();
-        Bitmap bitmap = (Bitmap) this.bitmapHolder.setValue;
-        Uri savedUri = (Uri) this.uriHolder.setValue;
+        Bitmap bitmap = (Bitmap) this.bitmapHolder.element;
+        Uri savedUri = (Uri) this.uriHolder.element;
         String uriString = (savedUri == null ? fallbackUri : savedUri).toString();
         // pageIndex is the list size taken when this lambda was built. For example, with 2 pages
         // already queued, this page gets index 2.

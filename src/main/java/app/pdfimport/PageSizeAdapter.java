@@ -10,18 +10,18 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import app.settings.PaperSize;
 import pdf.scanner.docscanner.scannerapp.free.R;
-import ze.m_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * List adapter with one radio button per page size. The checked button is the size whose name
- * equals selectedPage.T.
+ * equals selectedPage.element.
  */
 public final class PageSizeAdapter extends BaseAdapter {
     public final PaperSize[] pageSizes;
     public final FileDialogs parent;
-    public final m_2 selectedPage;
+    public final ObjectRef selectedPage;
 
-    public PageSizeAdapter(PaperSize[] paperSizeArr, FileDialogs fileDialogs, m_2 selectionState) {
+    public PageSizeAdapter(PaperSize[] paperSizeArr, FileDialogs fileDialogs, ObjectRef selectionState) {
         this.pageSizes = paperSizeArr;
         this.parent = fileDialogs;
         this.selectedPage = selectionState;
@@ -50,8 +50,8 @@ public final class PageSizeAdapter extends BaseAdapter {
         PaperSize[] paperSizeArr = this.pageSizes;
         PaperSize paperSize = paperSizeArr[i];
         RadioButton radioButton = (RadioButton) view2.findViewById(R.id.radio_btn);
-        m_2 selectionState = this.selectedPage;
-        radioButton.setChecked(ig_2.c(selectionState.T, paperSize.name()));
+        ObjectRef selectionState = this.selectedPage;
+        radioButton.setChecked(ig_2.c(selectionState.element, paperSize.name()));
         // A size named A4 with width 595 and height 842 reads "A4 (595 X 842)".
         radioButton.setText(paperSize.name() + " (" + paperSize.width + " X " + paperSize.height + ")");
         radioButton.setOnClickListener(new PageSizeClickListener(paperSizeArr, i, selectionState, paperSize, this, 0));

@@ -10,7 +10,7 @@ import app.imagelist.ImportSource;
 import app.settings.PaperSize;
 import pdf.scanner.docscanner.scannerapp.free.activities.imports.StatusViewHolder2;
 import ui.Logger2;
-import ze.m_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Two kinds share generic fields. Kind 0 selects a page size in PageSizeAdapter; any other kind
@@ -38,7 +38,7 @@ public final class PageSizeClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 PaperSize[] pagesList = (PaperSize[]) this.pagesList;
-                m_2 selectedPage = (m_2) this.selectedPage;
+                ObjectRef selectedPage = (ObjectRef) this.selectedPage;
                 PaperSize data = (PaperSize) this.data;
                 PageSizeAdapter adapter = (PageSizeAdapter) this.owner;
                 ig_2.n(pagesList, "$pagesList");
@@ -49,7 +49,7 @@ public final class PageSizeClickListener implements View.OnClickListener {
                 // The selection is stored as name(), which is what PageSizeAdapter.getView
                 // compares. Invalidating the adapter redraws every row, so only one radio stays
                 // checked.
-                selectedPage.T = data.name();
+                selectedPage.element = data.name();
                 adapter.notifyDataSetInvalidated();
                 return;
             default:

@@ -14,7 +14,7 @@ import continuations.Continuation;
 import host.HostActivity;
 import host.ProgressDialog;
 
-import lambdas.IntRef;
+import kotlin.jvm.internal.Ref.IntRef;
 
 import logging.Logger2;
 
@@ -74,12 +74,12 @@ public final class ProgressPollingTask extends SuspendLambda implements Combiner
                 final CounterPref counterPref = FilterActivity.counterPref;
                 // cnt is refreshed from totalCount on every pass, so a changing total is picked
                 // up.
-                cnt.value = FilterActivity.totalCount;
+                cnt.element = FilterActivity.totalCount;
                 counterPref.getValue();
                 int i = 0;
                 Logger2.log();
                 Thread.sleep(50L);
-                final int count = cnt.value;
+                final int count = cnt.element;
                 final View rootView = this.$rootView;
                 final HostActivity context = this.$context;
                 // Both values in range: show the counter. Otherwise hide it and animate before
@@ -88,7 +88,7 @@ public final class ProgressPollingTask extends SuspendLambda implements Combiner
                     context.runOnUiThread(new ProgressViewUpdater(rootView, context, 0));
                     // Done once the counter reaches total minus one. For example, a total of 5
                     // finishes at 4.
-                    if (counterPref.getValue() >= cnt.value - 1) {
+                    if (counterPref.getValue() >= cnt.element - 1) {
                         // Dismisses only while the activity is alive and the dialog still shows.
                         if (!context.isDestroyed() && !context.isFinishing() && dialog.isShowing()) {
                             dialog.dismiss();

@@ -14,9 +14,9 @@ import pdf.scanner.docscanner.scannerapp.free.R;
 public final class QualityClickListener implements View.OnClickListener {
    public final int action;
    public final a8.g_2 bottomSheetDialog;
-   public final ze.m_2 selectedQuality;
+   public final kotlin.jvm.internal.Ref.ObjectRef selectedQuality;
 
-   public QualityClickListener(a8.g_2 bottomSheetDialog, ze.m_2 selectedQuality, int action) {
+   public QualityClickListener(a8.g_2 bottomSheetDialog, kotlin.jvm.internal.Ref.ObjectRef selectedQuality, int action) {
       this.action = action;
       this.bottomSheetDialog = bottomSheetDialog;
       this.selectedQuality = selectedQuality;
@@ -52,7 +52,7 @@ public final class QualityClickListener implements View.OnClickListener {
             }
 
             // Written after the views change, and written even when none of the views was found.
-            this.selectedQuality.T = ScanQuality.LOW;
+            this.selectedQuality.element = ScanQuality.LOW;
             return;
          case 1:
             ig_2.n(this.bottomSheetDialog, "$bottomSheetDialog");
@@ -77,7 +77,7 @@ public final class QualityClickListener implements View.OnClickListener {
                mediumOption.setSelected(true);
             }
 
-            this.selectedQuality.T = ScanQuality.MEDIUM;
+            this.selectedQuality.element = ScanQuality.MEDIUM;
             return;
          case 2:
             ig_2.n(this.bottomSheetDialog, "$bottomSheetDialog");
@@ -102,7 +102,7 @@ public final class QualityClickListener implements View.OnClickListener {
                regularOption.setSelected(false);
             }
 
-            this.selectedQuality.T = ScanQuality.REGULAR;
+            this.selectedQuality.element = ScanQuality.REGULAR;
             return;
          default:
             ig_2.n(this.bottomSheetDialog, "$bottomSheetDialog");
@@ -127,7 +127,7 @@ public final class QualityClickListener implements View.OnClickListener {
                maxOption.setSelected(false);
             }
 
-            this.selectedQuality.T = ScanQuality.MAX;
+            this.selectedQuality.element = ScanQuality.MAX;
       }
    }
 }

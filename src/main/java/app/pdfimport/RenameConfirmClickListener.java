@@ -9,7 +9,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import text.i_2;
 import app.functions.p_2;
-import ze.m_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,15 +20,15 @@ import java.util.List;
  */
 public final class RenameConfirmClickListener implements View.OnClickListener {
     public final Dialog dialog;
-    public final m_2 namesList;
+    public final ObjectRef namesList;
     public final LinearLayout option1Layout;
     public final p_2 onClickItem1;
     public final p_2 onClickItem2;
     public final EditText renameEditText;
-    public final m_2 selectedOption;
-    public final m_2 selectedQuality;
+    public final ObjectRef selectedOption;
+    public final ObjectRef selectedQuality;
 
-    public RenameConfirmClickListener(m_2 selectionState, EditText editText, m_2 selectionState2, LinearLayout linearLayout, p_2 combiner, m_2 selectionState3, p_2 combiner2, Dialog dialog) {
+    public RenameConfirmClickListener(ObjectRef selectionState, EditText editText, ObjectRef selectionState2, LinearLayout linearLayout, p_2 combiner, ObjectRef selectionState3, p_2 combiner2, Dialog dialog) {
         this.namesList = selectionState;
         this.renameEditText = editText;
         this.selectedOption = selectionState2;
@@ -41,26 +41,26 @@ public final class RenameConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        m_2 selectionState = this.namesList;
+        ObjectRef selectionState = this.namesList;
         ig_2.n(selectionState, "$namesList");
         EditText editText = this.renameEditText;
         ig_2.n(editText, "$renameEditText");
-        m_2 selectionState2 = this.selectedOption;
+        ObjectRef selectionState2 = this.selectedOption;
         ig_2.n(selectionState2, "$selectedOption");
         LinearLayout linearLayout = this.option1Layout;
         ig_2.n(linearLayout, "$option1");
         p_2 onClickItem1 = this.onClickItem1;
         ig_2.n(onClickItem1, "$onClickItem1");
-        m_2 selectedQuality = this.selectedQuality;
+        ObjectRef selectedQuality = this.selectedQuality;
         ig_2.n(selectedQuality, "$selectedQuality");
         p_2 onClickItem2 = this.onClickItem2;
         ig_2.n(onClickItem2, "$onClickItem2");
         Dialog dialog = this.dialog;
         ig_2.n(dialog, "$bottomSheetDialog");
-        List list = (List) selectionState.T;
+        List list = (List) selectionState.element;
         // An already used name gets the count of matching names appended.
         if (list != null ? list.contains(editText.getText().toString()) : false) {
-            Iterable iterable = (List) selectionState.T;
+            Iterable iterable = (List) selectionState.element;
             if (iterable != null) {
                 ArrayList arrayList = new ArrayList();
                 for (Object obj : iterable) {
@@ -79,13 +79,13 @@ public final class RenameConfirmClickListener implements View.OnClickListener {
             }
         }
         // The option 1 layout leads to onClickItem1 and any other layout to onClickItem2. equals
-        // is called on the stored layout, so selectionState2.T must be non-null.
-        if (((LinearLayout) selectionState2.T).equals(linearLayout)) {
+        // is called on the stored layout, so selectionState2.element must be non-null.
+        if (((LinearLayout) selectionState2.element).equals(linearLayout)) {
             // The text is read after the suffix is applied, so the callbacks receive the adjusted
             // name.
-            onClickItem1.i(selectedQuality.T, editText.getText().toString());
+            onClickItem1.i(selectedQuality.element, editText.getText().toString());
         } else {
-            onClickItem2.i(selectedQuality.T, editText.getText().toString());
+            onClickItem2.i(selectedQuality.element, editText.getText().toString());
         }
         // The dialog is dismissed only after the chosen callback returns.
         dialog.dismiss();

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import pdf.scanner.docscanner.scannerapp.free.R;
 import ui.Logger2;
-import ze.m_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Handles the two save-as options: kind 0 marks option 1 and any other kind marks option 2. After
@@ -19,9 +19,9 @@ public final class SaveAsOptionClickListener implements View.OnClickListener {
     public final int kind;
     public final Dialog dialog;
     public final LinearLayout option1Layout;
-    public final m_2 selectedOption;
+    public final ObjectRef selectedOption;
 
-    public SaveAsOptionClickListener(Dialog dialog, m_2 selectionState, LinearLayout linearLayout, int i) {
+    public SaveAsOptionClickListener(Dialog dialog, ObjectRef selectionState, LinearLayout linearLayout, int i) {
         this.kind = i;
         this.dialog = dialog;
         this.selectedOption = selectionState;
@@ -32,7 +32,7 @@ public final class SaveAsOptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.kind;
         LinearLayout linearLayout = this.option1Layout;
-        m_2 selectionState = this.selectedOption;
+        ObjectRef selectionState = this.selectedOption;
         Dialog dialog = this.dialog;
         switch (i) {
             case 0:
@@ -42,10 +42,10 @@ public final class SaveAsOptionClickListener implements View.OnClickListener {
                 Logger2.log();
                 ((ImageView) dialog.findViewById(R.id.saveAsOption1IV)).setSelected(true);
                 ((ImageView) dialog.findViewById(R.id.saveAsOption2IV)).setSelected(false);
-                // selectionState.T holds the layout of the chosen option.
+                // selectionState.element holds the layout of the chosen option.
                 // RenameConfirmClickListener compares it with option 1 to decide which of its two
                 // callbacks runs.
-                selectionState.T = linearLayout;
+                selectionState.element = linearLayout;
                 return;
             default:
                 ig_2.n(dialog, "$bottomSheetDialog");
@@ -54,7 +54,7 @@ public final class SaveAsOptionClickListener implements View.OnClickListener {
                 Logger2.log();
                 ((ImageView) dialog.findViewById(R.id.saveAsOption1IV)).setSelected(false);
                 ((ImageView) dialog.findViewById(R.id.saveAsOption2IV)).setSelected(true);
-                selectionState.T = linearLayout;
+                selectionState.element = linearLayout;
                 return;
         }
     }

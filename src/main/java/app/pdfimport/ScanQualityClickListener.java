@@ -7,19 +7,19 @@ import android.widget.TextView;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import pdf.scanner.docscanner.scannerapp.free.R;
-import ze.m_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Radio-style choice among scan-quality labels: kind 0 selects Low, kind 1 Medium, and any other
- * kind Regular. The chosen TextView is selected, the others are cleared, and selectionState.T gets
+ * kind Regular. The chosen TextView is selected, the others are cleared, and selectionState.element gets
  * the matching ScanQuality.
  */
 public final class ScanQualityClickListener implements View.OnClickListener {
     public final int kind;
     public final Dialog dialog;
-    public final m_2 selectedQuality;
+    public final ObjectRef selectedQuality;
 
-    public ScanQualityClickListener(Dialog dialog, m_2 selectionState, int i) {
+    public ScanQualityClickListener(Dialog dialog, ObjectRef selectionState, int i) {
         this.kind = i;
         this.dialog = dialog;
         this.selectedQuality = selectionState;
@@ -29,13 +29,13 @@ public final class ScanQualityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.kind;
         Dialog dialog = this.dialog;
-        m_2 selectionState = this.selectedQuality;
+        ObjectRef selectionState = this.selectedQuality;
         switch (i) {
             case 0:
                 ig_2.n(dialog, "$bottomSheetDialog");
                 ig_2.n(selectionState, "$selectedQuality");
                 // Each label is looked up on the dialog and may be absent. The null checks skip a
-                // missing label instead of failing, and selectionState.T is still set even when
+                // missing label instead of failing, and selectionState.element is still set even when
                 // none is found.
                 TextView textView = (TextView) dialog.findViewById(R.id.scanQualityLowTV);
                 if (textView != null) {
@@ -54,7 +54,7 @@ public final class ScanQualityClickListener implements View.OnClickListener {
                 if (textView4 != null) {
                     textView4.setSelected(false);
                 }
-                selectionState.T = ScanQuality.LOW;
+                selectionState.element = ScanQuality.LOW;
                 return;
             case 1:
                 ig_2.n(dialog, "$bottomSheetDialog");
@@ -75,7 +75,7 @@ public final class ScanQualityClickListener implements View.OnClickListener {
                 if (textView8 != null) {
                     textView8.setSelected(true);
                 }
-                selectionState.T = ScanQuality.MEDIUM;
+                selectionState.element = ScanQuality.MEDIUM;
                 return;
             // default covers every kind other than 0 and 1, so an unexpected kind selects Regular.
             default:
@@ -97,7 +97,7 @@ public final class ScanQualityClickListener implements View.OnClickListener {
                 if (textView12 != null) {
                     textView12.setSelected(false);
                 }
-                selectionState.T = ScanQuality.REGULAR;
+                selectionState.element = ScanQuality.REGULAR;
                 return;
         }
     }

@@ -11,7 +11,7 @@ import app.functions.ValueSupplier;
 import hostui.BaseDialog;
 import hostui.LoadingDialog;
 import lambdas.LambdaBase;
-import lambdas.SelectionState;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import sheets.SheetDialog;
 import ui.Logger2;
 
@@ -31,11 +31,11 @@ public final class ShareTabAction extends LambdaBase implements ValueSupplier {
      */
     public final Object state;
     public final Object callback;
-    public final SelectionState resultHolder;
+    public final ObjectRef resultHolder;
     public final Object fallbackCallback;
 
     public ShareTabAction(SheetDialog sheetDialog,
-                       Mapper callback, SelectionState resultHolder,
+                       Mapper callback, ObjectRef resultHolder,
                        Mapper fallbackCallback) {
         super(0);
         this.mode = 0;
@@ -59,10 +59,10 @@ public final class ShareTabAction extends LambdaBase implements ValueSupplier {
 
                 if (userSelectedFirst) {
                     // First tab selected: run the first callback
-                    ((Mapper) callback).apply(resultHolder.setValue);
+                    ((Mapper) callback).apply(resultHolder.element);
                 } else {
                     // Otherwise run the fallback callback
-                    ((Mapper) fallbackCallback).apply(resultHolder.setValue);
+                    ((Mapper) fallbackCallback).apply(resultHolder.element);
                 }
                 return;
             }
@@ -81,7 +81,7 @@ public final class ShareTabAction extends LambdaBase implements ValueSupplier {
                     onDismissed.getValue();
                 }
 
-                Objects.toString(resultHolder.setValue);
+                Objects.toString(resultHolder.element);
                 Logger2.log();
 
                 ((AppDelegate) this.callback).AdmobShowInterstitialAd = null;
@@ -95,7 +95,7 @@ public final class ShareTabAction extends LambdaBase implements ValueSupplier {
      */
     public ShareTabAction(
             ValueSupplier valueSupplier,
-            SelectionState selectionState,
+            ObjectRef selectionState,
             AppDelegate appDelegate, LoadingDialog loadingDialog) {
         super(0);
         this.mode = 1;

@@ -10,7 +10,7 @@ import app.base2.BaseActivity2;
 import app.codec.ObjectPoolAlt;
 import app.ui.documents.FunctionDispatcher;
 import app.functions.Combiner;
-import lambdas.IntRef;
+import kotlin.jvm.internal.Ref.IntRef;
 import sheets.SheetDialog;
 import text.TextPattern;
 
@@ -60,29 +60,29 @@ public final class SortOptionClickListener implements View.OnClickListener {
         // Sort field codes are 0 for last modified, 1 for name and 2 for size. All five radio
         // buttons must exist in the sheet, or this cast-and-call throws NullPointerException.
         if (((RadioButton) sheet.findViewById(R.id.radio_btn_last_modified)).isChecked()) {
-            sortingRef.setValue = 0;
+            sortingRef.element = 0;
             // Each ref is updated before its preference. Both are written only when a button in
             // the group is checked, otherwise both keep their earlier values.
             ObjectPoolAlt.from(context).putInt(0, sortByKey);
         } else if (((RadioButton) sheet.findViewById(R.id.radio_btn_name)).isChecked()) {
-            sortingRef.setValue = 1;
+            sortingRef.element = 1;
             ObjectPoolAlt.from(context).putInt(1, sortByKey);
         } else if (((RadioButton) sheet.findViewById(R.id.radio_btn_size)).isChecked()) {
-            sortingRef.setValue = 2;
+            sortingRef.element = 2;
             ObjectPoolAlt.from(context).putInt(2, sortByKey);
         }
         // Order uses 3 for ascending and 4 for descending, not 0 and 1. Code reading sortAscDscKey
         // must expect these values.
         if (((RadioButton) sheet.findViewById(R.id.radio_btn_ascending)).isChecked()) {
-            viewAsRef.setValue = 3;
+            viewAsRef.element = 3;
             ObjectPoolAlt.from(context).putInt(3, sortAscDscKey);
         } else if (((RadioButton) sheet.findViewById(R.id.radio_btn_descending)).isChecked()) {
-            viewAsRef.setValue = 4;
+            viewAsRef.element = 4;
             ObjectPoolAlt.from(context).putInt(4, sortAscDscKey);
         }
         // onComplete gets the refs' current values, which are the earlier ones when a group had
         // nothing checked. The sheet is cancelled only after the callback returns.
-        onComplete.combine(sortingRef.setValue, viewAsRef.setValue);
+        onComplete.combine(sortingRef.element, viewAsRef.element);
         sheet.cancel();
     }
 }

@@ -14,8 +14,8 @@ import pdf.github.barteksc.pdfviewer.BaseActivity;
 import app.base.HostActivity;
 
 import ze.LambdaBase;
-import ze.l_2;
-import ze.SelectionState;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import app.functions.ValueSupplier;
 import app.functions.Reducer;
@@ -27,18 +27,18 @@ import app.logging.Logger2;
  * reports progress after each page.
  */
 public final class RenderPagesTask extends LambdaBase implements ValueSupplier {
-    public final l_2 pageCount;
+    public final IntRef pageCount;
     public final HostActivity host;
-    public final l_2 currentPage;
+    public final IntRef currentPage;
     public final PdfiumCore core;
     public final PdfDocument document;
-    public final SelectionState bitmapRef;
+    public final ObjectRef bitmapRef;
     public final ArrayList pageBitmaps;
     public final Reducer progressListener;
     public final BaseActivity baseActivity;
     public final HostActivity context;
 
-    public RenderPagesTask(l_2 pageCount, HostActivity host, l_2 currentPage, PdfiumCore core, PdfDocument document, SelectionState bitmapRef, ArrayList pageBitmaps, Reducer progressListener, BaseActivity baseActivity, HostActivity context) {
+    public RenderPagesTask(IntRef pageCount, HostActivity host, IntRef currentPage, PdfiumCore core, PdfDocument document, ObjectRef bitmapRef, ArrayList pageBitmaps, Reducer progressListener, BaseActivity baseActivity, HostActivity context) {
         super(0);
         this.pageCount = pageCount;
         this.host = host;
@@ -56,14 +56,14 @@ public final class RenderPagesTask extends LambdaBase implements ValueSupplier {
     public final Object getValue() {
         ArrayList bitmaps = pageBitmaps;
         HostActivity hostActivity = host;
-        SelectionState bitmapHolder = bitmapRef;
+        ObjectRef bitmapHolder = bitmapRef;
         PdfDocument pdfDocument = document;
         PdfiumCore pdfiumCore = core;
-        l_2 pageIndexRef = currentPage;
-        l_2 pageCountRef = pageCount;
+        IntRef pageIndexRef = currentPage;
+        IntRef pageCountRef = pageCount;
         // the first failing page stops rendering of all following pages
         try {
-            int total = pageCountRef.T;
+            int total = pageCountRef.element;
             for (int page = 0; page < total; page++) {
                 // The progress dialog is requested once, before the first page renders.
                 if (page == 0) {
@@ -75,25 +75,25 @@ public final class RenderPagesTask extends LambdaBase implements ValueSupplier {
                 }
                 // currentPage is set before rendering, so after a failure it still holds the page
                 // that threw.
-                pageIndexRef.T = page;
+                pageIndexRef.element = page;
                 pdfiumCore.k(pdfDocument, page);
-                int width = pdfiumCore.g(pdfDocument, pageIndexRef.T);
-                int height = pdfiumCore.d(pdfDocument, pageIndexRef.T);
+                int width = pdfiumCore.g(pdfDocument, pageIndexRef.element);
+                int height = pdfiumCore.d(pdfDocument, pageIndexRef.element);
                 // RGB_565 has no alpha and uses 2 bytes per pixel. A 1000×1400 page takes
                 // 2,800,000 bytes.
                 Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
                 ig_2.m(bitmap, "createBitmap((width), (h…), Bitmap.Config.RGB_565)");
-                bitmapHolder.bitmap = bitmap;
-                core.renderPageBitmap(document, bitmap, pageIndexRef.T, 0, 0, width, height, false);
-                bitmaps.add(bitmapHolder.bitmap);
+                bitmapHolder.element = bitmap;
+                core.renderPageBitmap(document, bitmap, pageIndexRef.element, 0, 0, width, height, false);
+                bitmaps.add(bitmapHolder.element);
                 Reducer reducer = progressListener;
                 if (reducer != null) {
                     // Progress gets the zero-based page, the total, and the list rendered so far.
-                    reducer.merge(page, pageCountRef.T, bitmaps);
+                    reducer.merge(page, pageCountRef.element, bitmaps);
                 }
                 // Runs only on the final iteration. If an earlier page throws, this call is never
                 // reached.
-                if (page == pageCountRef.T - 1) {
+                if (page == pageCountRef.element - 1) {
                     pdfiumCore.a(pdfDocument);
                 }
             }

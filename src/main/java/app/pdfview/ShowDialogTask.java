@@ -6,7 +6,7 @@ import app.util.ScannerHelpers;
 
 import app.base.HostActivity;
 
-import ze.l_2;
+import kotlin.jvm.internal.Ref.IntRef;
 
 import pdf.github.barteksc.pdfviewer.BaseActivity;
 
@@ -17,10 +17,10 @@ import pdf.github.barteksc.pdfviewer.BaseActivity;
 public final class ShowDialogTask implements Runnable {
     public final BaseActivity activity;
     public final HostActivity host;
-    public final l_2 pageCount;
+    public final IntRef pageCount;
     public final HostActivity context;
 
-    public ShowDialogTask(BaseActivity activity, HostActivity host, l_2 pageCount, HostActivity context) {
+    public ShowDialogTask(BaseActivity activity, HostActivity host, IntRef pageCount, HostActivity context) {
         this.activity = activity;
         this.host = host;
         this.pageCount = pageCount;
@@ -33,12 +33,12 @@ public final class ShowDialogTask implements Runnable {
         ig_2.n(baseActivity, "this$0");
         HostActivity hostActivity = this.host;
         ig_2.n(hostActivity, "$this_generateImageFromPdf1");
-        l_2 pageCountRef = this.pageCount;
+        IntRef pageCountRef = this.pageCount;
         ig_2.n(pageCountRef, "$pageCount");
         HostActivity contextActivity = this.context;
         ig_2.n(contextActivity, "$context");
         // The maximum is the page count minus one, the last zero-based page index: 5 pages gives
         // 4. The count is read when run executes, not when the task was posted.
-        baseActivity.dialog = ScannerHelpers.showProgressDialog(hostActivity, pageCountRef.T - 1, new ViewModelOwnerLambda(contextActivity, 2));
+        baseActivity.dialog = ScannerHelpers.showProgressDialog(hostActivity, pageCountRef.element - 1, new ViewModelOwnerLambda(contextActivity, 2));
     }
 }

@@ -425,25 +425,25 @@ public final class TaskRunnable implements Runnable {
                             } else {
                                 Logger2.log();
                             }
-                            ze.m_2 objectRef = new ze.m_2();
-                            objectRef.T = uri3;
-                            ze.m_2 objectRef2 = new ze.m_2();
+                            kotlin.jvm.internal.Ref.ObjectRef objectRef = new kotlin.jvm.internal.Ref.ObjectRef();
+                            objectRef.element = uri3;
+                            kotlin.jvm.internal.Ref.ObjectRef objectRef2 = new kotlin.jvm.internal.Ref.ObjectRef();
                             InputStream openInputStream = cameraActivity.getContentResolver().openInputStream(uri3);
                             try {
-                                objectRef2.T = BitmapFactory.decodeStream(openInputStream);
-                                if (objectRef2.T == null) {
+                                objectRef2.element = BitmapFactory.decodeStream(openInputStream);
+                                if (objectRef2.element == null) {
                                     // Falls back to loadScaledBitmap when the stream cannot be
                                     // decoded.
-                                    Bitmap loadScaledBitmap = ScannerHelpers.loadScaledBitmap((Uri) objectRef.T, null);
+                                    Bitmap loadScaledBitmap = ScannerHelpers.loadScaledBitmap((Uri) objectRef.element, null);
                                     if (loadScaledBitmap != null) {
-                                        objectRef2.T = loadScaledBitmap;
+                                        objectRef2.element = loadScaledBitmap;
                                     }
                                 }
-                                Bitmap bitmap = (Bitmap) objectRef2.T;
+                                Bitmap bitmap = (Bitmap) objectRef2.element;
                                 if (bitmap != null) {
                                     // Downscale so that neither side exceeds 1280 pixels.
                                     if (bitmap.getWidth() > 1280 && bitmap.getHeight() > 1280) {
-                                        Bitmap bitmap2 = (Bitmap) objectRef2.T;
+                                        Bitmap bitmap2 = (Bitmap) objectRef2.element;
                                         // The smaller of the two ratios is used to keep the aspect
                                         // ratio, e.g. 4000x3000 gives 0.32 and 0.4267, so the
                                         // result is 1280x960.
@@ -452,25 +452,25 @@ public final class TaskRunnable implements Runnable {
                                         if (f > f2) {
                                             f = f2;
                                         }
-                                        objectRef2.T = Bitmap.createScaledBitmap(bitmap2, (int) (((float) bitmap2.getWidth()) * f), (int) (((float) bitmap2.getHeight()) * f), true);
+                                        objectRef2.element = Bitmap.createScaledBitmap(bitmap2, (int) (((float) bitmap2.getWidth()) * f), (int) (((float) bitmap2.getHeight()) * f), true);
                                     } else if (bitmap.getWidth() > 1280) {
-                                        Bitmap bitmap3 = (Bitmap) objectRef2.T;
+                                        Bitmap bitmap3 = (Bitmap) objectRef2.element;
                                         System.gc();
                                         float width = ((float) 1280) / ((float) bitmap3.getWidth());
                                         // Only the width is over 1280, e.g. 2000x1000 becomes
                                         // 1280x640.
-                                        objectRef2.T = Bitmap.createScaledBitmap(bitmap3, 1280, (int) (((float) bitmap3.getHeight()) * width), true);
+                                        objectRef2.element = Bitmap.createScaledBitmap(bitmap3, 1280, (int) (((float) bitmap3.getHeight()) * width), true);
                                     } else if (bitmap.getHeight() > 1280) {
-                                        Bitmap bitmap4 = (Bitmap) objectRef2.T;
+                                        Bitmap bitmap4 = (Bitmap) objectRef2.element;
                                         float height = ((float) 1280) / ((float) bitmap4.getHeight());
-                                        objectRef2.T = Bitmap.createScaledBitmap(bitmap4, (int) (((float) bitmap4.getWidth()) * height), 1280, true);
+                                        objectRef2.element = Bitmap.createScaledBitmap(bitmap4, (int) (((float) bitmap4.getWidth()) * height), 1280, true);
                                     }
                                     // A second stream is opened because the first one was consumed
                                     // by decoding. The rotation receives the original bitmap's
                                     // size, not the scaled one.
-                                    int readExifOrientation = ScannerHelpers.readExifOrientation(cameraActivity.getContentResolver().openInputStream((Uri) objectRef.T));
+                                    int readExifOrientation = ScannerHelpers.readExifOrientation(cameraActivity.getContentResolver().openInputStream((Uri) objectRef.element));
                                     boolean debug = CroppingActivity.debug;
-                                    objectRef2.T = AppContextUtils.scaleAndRotateBitmap((Bitmap) objectRef2.T, bitmap.getWidth(), bitmap.getHeight(), readExifOrientation);
+                                    objectRef2.element = AppContextUtils.scaleAndRotateBitmap((Bitmap) objectRef2.element, bitmap.getWidth(), bitmap.getHeight(), readExifOrientation);
                                 }
                             } catch (Throwable th2) {
                                 ig_2.v(th2);
@@ -489,9 +489,9 @@ public final class TaskRunnable implements Runnable {
                                         // only the URI and bitmaps change.
                                         final int i2 = ((PageImage) arrayList.get(cameraActivity.getRetakeId())).pageNum;
                                         final int i3 = ((PageImage) arrayList.get(cameraActivity.getRetakeId())).docId;
-                                        final Object obj = objectRef2.T;
-                                        final Object obj2 = objectRef.T;
-                                        arrayList.set(retakeId, new PageImage(i2, i3, ((Uri) obj2).toString(), (Bitmap) obj, (Bitmap) objectRef2.T, 820));
+                                        final Object obj = objectRef2.element;
+                                        final Object obj2 = objectRef.element;
+                                        arrayList.set(retakeId, new PageImage(i2, i3, ((Uri) obj2).toString(), (Bitmap) obj, (Bitmap) objectRef2.element, 820));
                                         Logger2.log();
                                         // -1 is Activity.RESULT_OK.
                                         cameraActivity.setResult(-1);
@@ -515,8 +515,8 @@ public final class TaskRunnable implements Runnable {
                                     SaveCaptureCoroutine saveCaptureCoroutine = new SaveCaptureCoroutine(cameraActivity, objectRef2, objectRef, size, null);
                                     p7_2.i(scope, null, 0, saveCaptureCoroutine, 3);
                                     final int size2 = arrayList2.size();
-                                    Bitmap bitmap5 = (Bitmap) objectRef2.T;
-                                    String uri4 = ((Uri) objectRef.T).toString();
+                                    Bitmap bitmap5 = (Bitmap) objectRef2.element;
+                                    String uri4 = ((Uri) objectRef.element).toString();
                                     arrayList2.add(new PageImage(size2, 0, uri4, bitmap5, null, 948));
                                     cameraActivity.runOnUiThread(new ActionRunnable(cameraActivity, 8, arrayList2));
                                     Objects.toString(cameraActivity.captureMode);
@@ -549,16 +549,16 @@ public final class TaskRunnable implements Runnable {
                             }
                             // Below API 24 other apps learn of the new photo from this broadcast.
                             if (Build.VERSION.SDK_INT < 24) {
-                                cameraActivity.sendBroadcast(new Intent("android.hardware.action.NEW_PICTURE", (Uri) objectRef.T));
+                                cameraActivity.sendBroadcast(new Intent("android.hardware.action.NEW_PICTURE", (Uri) objectRef.element));
                             }
                             MimeTypeMap singleton = MimeTypeMap.getSingleton();
-                            String name = CommonUtils.uriToFile((Uri) objectRef.T).getName();
+                            String name = CommonUtils.uriToFile((Uri) objectRef.element).getName();
                             ig_2.m(name, "name");
                             String substringAfterLast = gf.i_2.w(name, "");
                             String mimeTypeFromExtension = singleton.getMimeTypeFromExtension(substringAfterLast);
                             // The MIME type is taken from the file's extension so the media
                             // scanner indexes the file as the right type.
-                            MediaScannerConnection.scanFile(cameraActivity, new String[]{CommonUtils.uriToFile((Uri) objectRef.T).getAbsolutePath()}, new String[]{mimeTypeFromExtension}, new MediaScanCompletedListener());
+                            MediaScannerConnection.scanFile(cameraActivity, new String[]{CommonUtils.uriToFile((Uri) objectRef.element).getAbsolutePath()}, new String[]{mimeTypeFromExtension}, new MediaScanCompletedListener());
                             return;
                         }
                         return;

@@ -7,7 +7,7 @@ import app.dispatch3.UiRunnable
 import app.docs.DocDraft
 import app.settings.ScanFilter
 import app.util.Logger2
-import app.util2.BooleanRef
+import kotlin.jvm.internal.Ref.BooleanRef
 import app.util2.CommonUtils
 import app.util2.EncoderBuilder
 import kotlin.jvm.internal.Lambda

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 import java.util.ArrayList;
 
 import animations.AnimationRunnable;
-import lambdas.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import app.ui.tasks.ActionRunnable;
 import app.merge.ViewUpdateRunnable;
 

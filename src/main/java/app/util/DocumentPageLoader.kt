@@ -125,13 +125,13 @@ suspend fun loadDocumentPages(
  * Otherwise the callback stays stored for later.
  */
 fun PasswordBaseActivity.handleAppOpenAd(uri: Uri?, b: Boolean?, callback: () -> Unit) {
-    val taskState = ze.m_2<Uri?>().apply { T = uri }
+    val taskState = kotlin.jvm.internal.Ref.ObjectRef<Uri?>().apply { element = uri }
     val appDelegate = this.applicationContext as? AppDelegate
     var isAdHandled = false
 
     if (appDelegate != null) {
         appDelegate.failedCallback = ImportCoroutine(
-            ze.k_2(),
+            kotlin.jvm.internal.Ref.BooleanRef(),
             taskState,
             this,
             callback,

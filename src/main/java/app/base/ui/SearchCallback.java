@@ -16,9 +16,9 @@ import app.docs.DocDraft;
 import app.docs.DocResult;
 import app.functions.Mapper;
 import app.grouping.SaveImagesTask;
-import app.lambdas.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import app.lambdas.LambdaBase;
-import app.lambdas.SelectionState;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.navigation.AppBridge;
 import app.pdfimport.PageRegistry;
 import app.pdfimport.ScanQuality;
@@ -90,7 +90,7 @@ public final class SearchCallback extends LambdaBase implements Mapper {
      * Always case 3. The activity goes in fourthArg, the selection state in firstArg, the file in
      * secondArg and the mapper in thirdArg.
      */
-    public SearchCallback(PasswordBaseActivity passwordBaseActivity, SelectionState selectionState, File file, Mapper mapper) {
+    public SearchCallback(PasswordBaseActivity passwordBaseActivity, ObjectRef selectionState, File file, Mapper mapper) {
         super(1);
         this.caseId = 3;
         this.fourthArg = passwordBaseActivity;
@@ -112,7 +112,7 @@ public final class SearchCallback extends LambdaBase implements Mapper {
             case 3:
                 ig_2.n(str, "it");
                 PasswordBaseActivity passwordBaseActivity = (PasswordBaseActivity) obj4;
-                SelectionState selectionState = (SelectionState) obj3;
+                ObjectRef selectionState = (ObjectRef) obj3;
                 // runOnUiThread runs immediately only when already on the UI thread. Otherwise it
                 // is queued and may run after the import below is scheduled.
                 passwordBaseActivity.runOnUiThread(new DispatchRunnable(selectionState, 10));
@@ -193,7 +193,7 @@ public final class SearchCallback extends LambdaBase implements Mapper {
                 }
                 return;
             case 2:
-                ((BooleanRef) obj3).value = true;
+                ((BooleanRef) obj3).element = true;
                 if (z) {
                     int i4 = CameraActivity.initialZero;
                     HistoryFragment historyFragment = (HistoryFragment) obj2;

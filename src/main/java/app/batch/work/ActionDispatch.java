@@ -18,7 +18,7 @@ import app.docs.DocResult;
 import app.functions.ValueSupplier;
 import app.navigation.AppBridge;
 import app.runtime.LambdaBase;
-import app.runtime.SelectionState;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.util.DocUtils;
 import app.util.FilePathUtils;
 import app.util2.CommonUtils;
@@ -32,7 +32,7 @@ import pdf.scanner.docscanner.scannerapp.free.activities.options.OptionsActivity
 import pdf.scanner.docscanner.scannerapp.free.activities.search.SearchViewHolder;
 
 /**
- * kind fixes the types of context and payload: 0 BatchEditActivity and SelectionState, 1
+ * kind fixes the types of context and payload: 0 BatchEditActivity and ObjectRef, 1
  * GroupActivity and Uri, 2 PasswordBaseActivity and ProgressDialog, 3 OptionsActivity and Uri, 4
  * View and DocResult, others DocResult and SearchViewHolder. A mismatch throws ClassCastException
  * at the cast.
@@ -60,7 +60,7 @@ public final class ActionDispatch extends LambdaBase implements ValueSupplier {
                 int state = BatchEditActivity.DEFAULT_STATE;
                 // The share task is launched in the view model scope, and the dialog task is
                 // posted to the UI thread right after, without waiting for it.
-                DocUtils.launchWithDefaults(CommonUtils.getViewModelScope(batchActivity.getViewModel()), null, 0, new ShareDocumentTask(batchActivity, (SelectionState) payload, null), 3);
+                DocUtils.launchWithDefaults(CommonUtils.getViewModelScope(batchActivity.getViewModel()), null, 0, new ShareDocumentTask(batchActivity, (ObjectRef) payload, null), 3);
                 DefaultFilterLookup filterLookup = new DefaultFilterLookup(batchActivity, 1);
                 EncoderBuilder builder = new EncoderBuilder(batchActivity);
                 batchActivity.runOnUiThread(new DispatchTask(batchActivity, builder, filterLookup, 8));

@@ -25,7 +25,7 @@ import app.docs.PageImage;
 import app.pdfimport.PageRegistry;
 import app.pdfimport.UiActionRunner;
 
-import app.runtime.SelectionState;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * One listener class serves every button on the batch edit screen. actionId picks the action: 0
@@ -129,7 +129,7 @@ public final class BatchEditClickListener implements View.OnClickListener {
                 ig_2.n(batchEditActivity5, "this$0");
                 // The counter is reset to 0 before the dispatch so it starts from a clean count.
                 FilterActivity.counter.setValue(0);
-                ah_2.g(batchEditActivity5, new app.batch.work.ActionDispatch(batchEditActivity5, 0, new SelectionState()));
+                ah_2.g(batchEditActivity5, new app.batch.work.ActionDispatch(batchEditActivity5, 0, new ObjectRef()));
                 return;
             case 5:
                 BatchEditActivity batchEditActivity6 = this.activity;

@@ -15,7 +15,7 @@ import app.docs.DocResult;
 import app.functions.Combiner;
 import app.logging.Logger2;
 import app.navigation.AppBridge;
-import app.runtime.SelectionState;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.suspend.SuspendBlock;
 
 import java.io.File;
@@ -31,10 +31,10 @@ import pdf.scanner.docscanner.scannerapp.free.activities.grouping.GroupActivity;
 public final class ShareDocumentTask extends SuspendBlock implements Combiner {
 
     public final BatchEditActivity activity;
-    public final SelectionState holder;
+    public final ObjectRef holder;
 
 
-    public ShareDocumentTask(BatchEditActivity activity, SelectionState holder, ResumeHandle resumeHandle) {
+    public ShareDocumentTask(BatchEditActivity activity, ObjectRef holder, ResumeHandle resumeHandle) {
         super(2, resumeHandle);
         this.activity = activity;
         this.holder = holder;
@@ -84,12 +84,12 @@ public final class ShareDocumentTask extends SuspendBlock implements Combiner {
         // The authority is the package name plus ".provider" and has to match the provider
         // declared for the app.
         Uri uri = FileProvider.getUriForFile(batchActivity, batchActivity.getApplicationContext().getPackageName() + ".provider", pdfFile);
-        holder.value = uri;
+        holder.element = uri;
         Objects.toString(uri);
         Logger2.log();
         // 3 combines FLAG_GRANT_READ_URI_PERMISSION (1) and FLAG_GRANT_WRITE_URI_PERMISSION (2).
-        batchActivity.grantUriPermission(batchActivity.getPackageName(), (Uri) holder.value, 3);
-        Objects.toString(holder.value);
+        batchActivity.grantUriPermission(batchActivity.getPackageName(), (Uri) holder.element, 3);
+        Objects.toString(holder.element);
         Logger2.log();
         ah_2.g(batchActivity, new ExportScanTask(batchActivity, pdfFile, 2));
 

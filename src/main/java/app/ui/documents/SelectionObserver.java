@@ -26,11 +26,11 @@ import pdf.scanner.docscanner.scannerapp.free.R;
 import pdf.scanner.docscanner.scannerapp.free.activities.documents.DocumentsFragment;
 import pdf.scanner.docscanner.scannerapp.free.activities.imports.StatusViewHolder2;
 
-import ze.m_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Reacts to selection changes for the target picked by type: 0 DocumentsFragment, 1
- * HistoryFragment, any other StatusViewHolder2. For types 0 and 1 tracker is an m_2; otherwise it
+ * HistoryFragment, any other StatusViewHolder2. For types 0 and 1 tracker is an ObjectRef; otherwise it
  * is the selection tracker itself.
  */
 public final class SelectionObserver extends x_2 {
@@ -73,7 +73,7 @@ public final class SelectionObserver extends x_2 {
                 HistoryFragment historyFragment = (HistoryFragment) target;
                 ItemListAdapter adapter = historyFragment.historyAdapter;
                 if (adapter != null) {
-                    m_2 trackerRef = (m_2) tracker;
+                    ObjectRef trackerRef = (ObjectRef) tracker;
                     adapter.getSelectedItems().size();
                     ArrayList selectedItems = adapter.getSelectedItems();
                     ArrayList selectedFolders = new ArrayList();
@@ -97,18 +97,18 @@ public final class SelectionObserver extends x_2 {
                     if (view != null) {
                         // 0 is View.VISIBLE and 8 is View.GONE. Driven by the tracker's g(), the
                         // sorting bar and the disable layout are always shown opposite each other.
-                        view.setVisibility(!((y_2) trackerRef.T).g() ? 0 : 8);
+                        view.setVisibility(!((y_2) trackerRef.element).g() ? 0 : 8);
                     }
                     View view2 = (LinearLayout) historyFragment._$_findCachedViewById(R.id.disable_layout);
                     if (view2 != null) {
-                        view2.setVisibility(!((y_2) trackerRef.T).g() ? 8 : 0);
+                        view2.setVisibility(!((y_2) trackerRef.element).g() ? 8 : 0);
                     }
                     FragmentActivity activity = historyFragment.getActivity();
                     MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
                     if (mainActivity != null) {
-                        // The tracker is read from trackerRef.T at call time, not held by this
+                        // The tracker is read from trackerRef.element at call time, not held by this
                         // observer.
-                        h9_2.g(mainActivity, (y_2) trackerRef.T, adapter.c(), new ImportActionLambda(adapter, historyFragment, 4), noFolderAction, new ImportActionLambda(historyFragment, adapter, 5), null);
+                        h9_2.g(mainActivity, (y_2) trackerRef.element, adapter.c(), new ImportActionLambda(adapter, historyFragment, 4), noFolderAction, new ImportActionLambda(historyFragment, adapter, 5), null);
                     }
                 }
                 return;
@@ -145,13 +145,13 @@ public final class SelectionObserver extends x_2 {
                 DocumentsFragment documentsFragment = (DocumentsFragment) target;
                 ItemListAdapter adapter = documentsFragment.adapter;
                 if (adapter != null) {
-                    m_2 trackerRef = (m_2) tracker;
+                    ObjectRef trackerRef = (ObjectRef) tracker;
                     FragmentActivity activity = documentsFragment.getActivity();
                     MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
                     if (mainActivity != null) {
                         // Documents pass null in the slot that type 1 fills with an
                         // ImportActionLambda, plus two ShareOrExportAction codes.
-                        h9_2.g(mainActivity, (y_2) trackerRef.T, adapter.c(), null, new ShareOrExportAction(documentsFragment, adapter, 0), new ShareOrExportAction(documentsFragment, adapter, 1), null);
+                        h9_2.g(mainActivity, (y_2) trackerRef.element, adapter.c(), null, new ShareOrExportAction(documentsFragment, adapter, 0), new ShareOrExportAction(documentsFragment, adapter, 1), null);
                     }
                 }
                 return;
@@ -160,7 +160,7 @@ public final class SelectionObserver extends x_2 {
                 HistoryFragment historyFragment = (HistoryFragment) target;
                 ItemListAdapter adapter = historyFragment.historyAdapter;
                 if (adapter != null) {
-                    m_2 trackerRef = (m_2) tracker;
+                    ObjectRef trackerRef = (ObjectRef) tracker;
                     adapter.getSelectedItems().size();
                     ArrayList selectedItems = adapter.getSelectedItems();
                     ArrayList selectedFolders = new ArrayList();
@@ -182,16 +182,16 @@ public final class SelectionObserver extends x_2 {
                     ImportActionLambda noFolderAction = currentFolders.isEmpty() ? new ImportActionLambda(adapter, historyFragment, 0) : null;
                     View view = (ConstraintLayout) historyFragment._$_findCachedViewById(R.id.sorting_layout);
                     if (view != null) {
-                        view.setVisibility(!((y_2) trackerRef.T).g() ? 0 : 8);
+                        view.setVisibility(!((y_2) trackerRef.element).g() ? 0 : 8);
                     }
                     View view2 = (LinearLayout) historyFragment._$_findCachedViewById(R.id.disable_layout);
                     if (view2 != null) {
-                        view2.setVisibility(!((y_2) trackerRef.T).g() ? 8 : 0);
+                        view2.setVisibility(!((y_2) trackerRef.element).g() ? 8 : 0);
                     }
                     FragmentActivity activity = historyFragment.getActivity();
                     MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
                     if (mainActivity != null) {
-                        h9_2.g(mainActivity, (y_2) trackerRef.T, adapter.c(), new ImportActionLambda(adapter, historyFragment, 1), noFolderAction, new ImportActionLambda(historyFragment, adapter, 2), null);
+                        h9_2.g(mainActivity, (y_2) trackerRef.element, adapter.c(), new ImportActionLambda(adapter, historyFragment, 1), noFolderAction, new ImportActionLambda(historyFragment, adapter, 2), null);
                     }
                 }
                 return;

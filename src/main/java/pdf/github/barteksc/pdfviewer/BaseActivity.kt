@@ -27,7 +27,7 @@ import java.text.DecimalFormat
 import kotlin.jvm.internal.Ref
 import pdf.scanner.docscanner.scannerapp.free.R
 import ui.Logger2
-import ze.m_2
+import kotlin.jvm.internal.Ref
 
 open class BaseActivity() : PasswordBaseActivity(), AOAListener, DocumentCallbacks {
 
@@ -150,7 +150,7 @@ open class BaseActivity() : PasswordBaseActivity(), AOAListener, DocumentCallbac
         callback: ((Any?, Any?, Any?) -> Unit)? = null,
     ) {
 
-        val sharedState = m_2()
+        val sharedState = Ref.ObjectRef<Any?>()
         val pageNumbers: ArrayList<Int> = ArrayList()
         // The counters are IntRefs so the render task shares the same values with this method.
         val pageIndex = Ref.IntRef()

@@ -54,7 +54,7 @@ import ui.Logger;
 
 import app.functions.q_2;
 
-import ze.m_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Fragment that is added inside {@link pdf.scanner.docscanner.scannerapp.free.MainActivity} and
@@ -317,7 +317,7 @@ public final class DocumentsFragment extends Fragment implements DocumentCallbac
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         ig_2.n(view, "view");
-        m_2 ref = new m_2();
+        ObjectRef ref = new ObjectRef();
         EmptyRecyclerView documentsView = (EmptyRecyclerView) view.findViewById(R.id.documents_RV);
         d_2 tracker = null;
         RecyclerView recyclerView = documentsView != null ? documentsView.getRecyclerView() : null;
@@ -329,7 +329,7 @@ public final class DocumentsFragment extends Fragment implements DocumentCallbac
 
         // The same holder is passed to the selection observer and read back when the adapter is
         // given its tracker.
-        ref.T = tracker;
+        ref.element = tracker;
         if (tracker != null) {
             SelectionObserver selectionObserver = new SelectionObserver(this, 0, ref);
             tracker.b(selectionObserver);
@@ -339,7 +339,7 @@ public final class DocumentsFragment extends Fragment implements DocumentCallbac
         if (itemListAdapter != null) {
             // This relies on onCreateView having already created the adapter. The tracker is only
             // handed over if that has happened.
-            itemListAdapter.selectionTracker = (y_2) ref.T;
+            itemListAdapter.selectionTracker = (y_2) ref.element;
         }
 
         EmptyRecyclerView scrollView = (EmptyRecyclerView) view.findViewById(R.id.documents_RV);

@@ -40,7 +40,7 @@ import ui.Logger2;
 import z0.b_2;
 import z0.f_2;
 
-import ze.m_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Settings screen for the PDF page orientation and page size. Each one opens a picker when tapped.
@@ -121,8 +121,8 @@ public final class PdfDisplaySettingsActivity extends BaseActivity2 implements A
         Button button = (Button) dialog.findViewById(R.id.default_page_size_confirm);
         // The adapter and the confirm listener share this one holder, so confirming acts on the
         // row picked in the list. It starts at the tapped view's text.
-        m_2 selection = new m_2();
-        selection.T = text;
+        ObjectRef selection = new ObjectRef();
+        selection.element = text;
         listView.setAdapter(new PageSizeAdapter(PaperSize.values(), fileDialogs, selection));
         // If the layout has no confirm button, no confirm listener is attached.
         if (button != null) {

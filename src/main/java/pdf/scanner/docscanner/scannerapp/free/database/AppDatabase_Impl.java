@@ -20,17 +20,20 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import sqlitedb.DatabaseHandle;
 import sqlitedb.SQLiteOpenConfig;
 
 public final class AppDatabase_Impl extends AppDatabase {
     public static final int defaultValue = 0;
+    public static final int r = defaultValue;
     public volatile ServiceContainer signatureDao;
     public volatile DocumentDao scanResultDao;
 
     @Override
     public DatabaseHandle createOpenHelper(DatabaseConfig databaseConfig) {
-        OpenHelperDelegate openHelperDelegate = new OpenHelperDelegate(databaseConfig, new DatabaseSchemaCallback(this, 6, 1), "ac78f802e128a10aec55df7818d9a063", "c154614e6d1a9f8f0d8caf5548e39bed");
+        OpenHelperDelegate openHelperDelegate = new OpenHelperDelegate(databaseConfig, new DatabaseSchemaCallback(this, 11, 1), "ac78f802e128a10aec55df7818d9a063", "c154614e6d1a9f8f0d8caf5548e39bed");
         Context context = databaseConfig.context;
         // Checked before the factory is asked to open anything, so a missing context fails here
         // with this message.
@@ -44,6 +47,30 @@ public final class AppDatabase_Impl extends AppDatabase {
     public InvalidationTracker createInvalidationTracker() {
         // The tracker knows only the table names listed here as literals.
         return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "table_document", "table_images", "table_folder", "table_ocr_txt", "MySignature", "table_signature", "scan_result");
+    }
+
+    @Override
+    public void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+            db.execSQL("DELETE FROM `table_document`");
+            db.execSQL("DELETE FROM `table_images`");
+            db.execSQL("DELETE FROM `table_folder`");
+            db.execSQL("DELETE FROM `table_ocr_txt`");
+            db.execSQL("DELETE FROM `MySignature`");
+            db.execSQL("DELETE FROM `table_signature`");
+            db.execSQL("DELETE FROM `scan_result`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override

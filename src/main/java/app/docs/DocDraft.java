@@ -1,0 +1,37 @@
+package app.docs;
+
+import java.io.Serializable;
+
+/**
+ * A row of table_document. docId 0 lets the database pick the key.
+ */
+public final class DocDraft implements Serializable {
+    public int docId;
+    public String title;
+    public long timestamp;
+    public String path;
+    public Integer parentId;
+    public int captureMode;
+
+    public DocDraft(String title, long timestamp, String path, Integer parentId, int captureMode) {
+        this.title = title;
+        this.timestamp = timestamp;
+        this.path = path;
+        this.parentId = parentId;
+        this.captureMode = captureMode;
+    }
+
+    public DocDraft(int docId, String title, long timestamp, String path, int parentId) {
+        this(title, timestamp, path, parentId, 0);
+        this.docId = docId;
+    }
+
+    public DocDraft(String title, long timestamp, String path, int parentId) {
+        this(title, timestamp, path, parentId, 0);
+    }
+
+    public DocDraft(DocResult result) {
+        this(result.title, result.timestamp, result.path, result.parentId, result.captureMode == null ? 0 : result.captureMode);
+        this.docId = result.docId;
+    }
+}

@@ -1,0 +1,33 @@
+package app.docs;
+
+import java.io.Serializable;
+
+/**
+ * A document as the lists show it: its table_document row with the page count (pageNum) and the
+ * first page's final image.
+ */
+public final class DocResult implements Serializable {
+    public int docId;
+    public String title;
+    public long timestamp;
+    public String path;
+    public String pageNum;
+    public String finalImg;
+    public Integer parentId;
+    public Integer captureMode;
+
+    public DocResult(int docId, String title, long timestamp, String path, String pageNum, String finalImg, Integer parentId, Integer captureMode) {
+        this.docId = docId;
+        this.title = title;
+        this.timestamp = timestamp;
+        this.path = path;
+        this.pageNum = pageNum;
+        this.finalImg = finalImg;
+        this.parentId = parentId;
+        this.captureMode = captureMode;
+    }
+
+    public DocResult(int docId, String title, long timestamp, String path, int captureMode) {
+        this(docId, title, timestamp, path, null, null, null, captureMode);
+    }
+}

@@ -1,0 +1,51 @@
+package app.docs;
+
+import android.graphics.Bitmap;
+
+import java.io.Serializable;
+
+/**
+ * A row of table_images, a page of a document, with the bitmaps a screen holds for it while
+ * editing. The bitmaps are not stored or serialized.
+ */
+public final class PageImage implements Serializable {
+    public int pageNum;
+    public int docId;
+    public String vertices;
+    public String originalImg;
+    public String finalImg;
+    public String croppedImg;
+    public String filter;
+    public int id;
+    public Integer ocrId;
+    public boolean selected;
+    public transient Bitmap bitmap;
+    public transient Bitmap originalBitmap;
+    public transient Bitmap croppedBitmap;
+    public transient Bitmap finalBitmap;
+
+    public PageImage(int pageNum, int docId) {
+        this.pageNum = pageNum;
+        this.docId = docId;
+    }
+
+    public PageImage(int pageNum, int docId, String vertices, String originalImg, String croppedImg) {
+        this(pageNum, docId);
+        this.vertices = vertices;
+        this.originalImg = originalImg;
+        this.croppedImg = croppedImg;
+    }
+
+    public PageImage(PageImage other) {
+        this(other.pageNum, other.docId, other.vertices, other.originalImg, other.croppedImg);
+        this.finalImg = other.finalImg;
+        this.filter = other.filter;
+        this.id = other.id;
+        this.ocrId = other.ocrId;
+        this.selected = other.selected;
+        this.bitmap = other.bitmap;
+        this.originalBitmap = other.originalBitmap;
+        this.croppedBitmap = other.croppedBitmap;
+        this.finalBitmap = other.finalBitmap;
+    }
+}

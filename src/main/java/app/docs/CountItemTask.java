@@ -9,9 +9,9 @@ public final class CountItemTask extends te.g_2 implements ye.p_2 {
     public final Folder entity;
     public final ItemsViewModel viewModel;
     public CountItemTask(ItemsViewModel model, Folder folder, re.e_2 continuation) {
+        super(2, continuation);
         viewModel = model;
         entity = folder;
-        super(2, continuation);
     }
 
 

@@ -8,9 +8,9 @@ public final class CountRowsByKeyTask extends te.g_2 implements ye.p_2 {
     public final int itemId;
     public final ItemsViewModel viewModel;
     public CountRowsByKeyTask(ItemsViewModel model, int id, re.e_2 continuation) {
+        super(2, continuation);
         viewModel = model;
         itemId = id;
-        super(2, continuation);
     }
 
 

@@ -37,6 +37,13 @@ public final class DocumentDao {
     public final PageRenumberQueryAdapter updateParentStatement;
     public final PageRenumberQueryAdapter updateSignatureStatement;
     public final PageRenumberQueryAdapter updateSignaturesByPageStatement;
+    public final EntityUpdateDeleteAdapter folderDao;
+    public final EntityUpdateDeleteAdapter folderUpdateAdapter;
+    public final EntityInsertAdapter thumbnailInsertAdapter;
+    public final EntityInsertAdapter imageInsertAdapter;
+    public final PageRenumberQueryAdapter updateStatusPool;
+    public final PageRenumberQueryAdapter verticalImagesPool;
+    public final PageRenumberQueryAdapter keyedRowsPool;
 
     /**
      * The integer given to each adapter selects the statement it wraps. statement6, statement15,
@@ -75,6 +82,13 @@ public final class DocumentDao {
         this.statement16 = new PageRenumberQueryAdapter(appDatabase, 16);
         new AtomicBoolean(false);
         this.statement18 = new PageRenumberQueryAdapter(appDatabase, 18);
+        this.folderDao = this.folderDeleteStatement;
+        this.folderUpdateAdapter = this.folderUpdateStatement;
+        this.thumbnailInsertAdapter = this.ocrInsertStatement;
+        this.imageInsertAdapter = this.pageThumbnailInsertStatement;
+        this.updateStatusPool = this.pageRenumberStatement;
+        this.verticalImagesPool = this.statement6;
+        this.keyedRowsPool = this.statement16;
     }
 
     /**
@@ -256,5 +270,163 @@ public final class DocumentDao {
             db.i();
             pageRenumberQueryAdapter.c(statement);
         }
+    }
+    public final void deleteDocument(DocDraft docDraft) {
+        h2.c0_2 db = this.database;
+        db.b();
+        db.c();
+        try {
+            this.documentDeleteStatement.e(docDraft);
+            db.l();
+        } finally {
+            db.i();
+        }
+    }
+
+    /**
+     * Deletes the document with the given id; its pages follow by the foreign key cascade.
+     */
+    public final void updateDocumentStatus(int id, Boolean confirmed) {
+        runWithId(this.updateStatusPool, id);
+    }
+
+    /**
+     * Forgets the document's saved PDF, so that it is written again from its pages.
+     */
+    public final void removeImageById(int docId) {
+        runWithId(this.statement15, docId);
+    }
+
+    private void runWithId(PageRenumberQueryAdapter adapter, int id) {
+        h2.c0_2 db = this.database;
+        db.b();
+        l2.g_2 statement = adapter.a();
+        statement.N(1, id);
+        db.c();
+        try {
+            statement.u();
+            db.l();
+        } finally {
+            db.i();
+            adapter.c(statement);
+        }
+    }
+
+    /**
+     * Deletes page pageNum of the document and moves the pages after it down by one: first above
+     * the last page, then back to one below where they were, so that no two pages of the document
+     * share a number on the way.
+     */
+    public final void moveImage(int docId, int pageNum) {
+        updatePageSize(docId, pageNum);
+        h2.c0_2 db = this.database;
+        db.b();
+        l2.g_2 raise = this.updateSignaturesByPageStatement.a();
+        l2.g_2 lower = this.deleteSignaturesByPageStatement.a();
+        raise.N(1, docId);
+        raise.N(2, docId);
+        raise.N(3, pageNum);
+        lower.N(1, docId);
+        lower.N(2, docId);
+        lower.N(3, docId);
+        db.c();
+        try {
+            raise.u();
+            lower.u();
+            db.l();
+        } finally {
+            db.i();
+            this.updateSignaturesByPageStatement.c(raise);
+            this.deleteSignaturesByPageStatement.c(lower);
+        }
+    }
+
+    /**
+     * Swaps pages first and second of the document, by way of page numbers above the last page.
+     */
+    public final int swapPages(int first, int second, int docId) {
+        updateParent(first, second, docId);
+        updateParent(second, first, docId);
+        countPages(first, docId);
+        return countPages(second, docId);
+    }
+
+    public final long insertItem(SignatureTable signatureTable) {
+        h2.c0_2 db = this.database;
+        db.b();
+        db.c();
+        try {
+            long rowId = this.signatureInsertStatement.g(signatureTable);
+            db.l();
+            return rowId;
+        } finally {
+            db.i();
+        }
+    }
+    public final void updateDocument(DocDraft docDraft) {
+        runEntity(this.documentUpdateStatement, docDraft);
+    }
+
+    public final void updateFolder(Folder folder) {
+        runEntity(this.folderUpdateStatement, folder);
+    }
+
+    private void runEntity(EntityUpdateDeleteAdapter adapter, Object entity) {
+        h2.c0_2 db = this.database;
+        db.b();
+        db.c();
+        try {
+            adapter.e(entity);
+            db.l();
+        } finally {
+            db.i();
+        }
+    }
+
+    public final long insertFolder(Folder folder) {
+        h2.c0_2 db = this.database;
+        db.b();
+        db.c();
+        try {
+            long rowId = this.folderInsertStatement.g(folder);
+            db.l();
+            return rowId;
+        } finally {
+            db.i();
+        }
+    }
+
+    /**
+     * The document's pages in page order.
+     */
+    public final ArrayList getImages(int docId) {
+        h2.g0_2 query = h2.g0_2.d(1, "SELECT * FROM table_images WHERE doc_id=? ORDER BY page_num");
+        query.N(1, docId);
+        h2.c0_2 db = this.database;
+        db.b();
+        Cursor cursor = db.k(query);
+        try {
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                PageImage pageImage = new PageImage(cursor.getInt(cursor.getColumnIndexOrThrow("page_num")), cursor.getInt(cursor.getColumnIndexOrThrow("doc_id")), cursor.getString(cursor.getColumnIndexOrThrow("vertices")), cursor.getString(cursor.getColumnIndexOrThrow("org_img")), cursor.getString(cursor.getColumnIndexOrThrow("cropped_img")));
+                pageImage.finalImg = cursor.getString(cursor.getColumnIndexOrThrow("final_img"));
+                pageImage.filter = cursor.getString(cursor.getColumnIndexOrThrow("filter"));
+                pageImage.id = cursor.getInt(cursor.getColumnIndexOrThrow("id"));
+                int ocrIndex = cursor.getColumnIndexOrThrow("ocr_id");
+                pageImage.ocrId = cursor.isNull(ocrIndex) ? null : cursor.getInt(ocrIndex);
+                arrayList.add(pageImage);
+            }
+            return arrayList;
+        } finally {
+            cursor.close();
+            query.B();
+        }
+    }
+
+    /**
+     * The saved signatures, kept up to date.
+     */
+    public final androidx.lifecycle.LiveData getAllSignatures() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"MySignature"}, false, new QueryCallable(this, h2.g0_2.d(0, "SELECT * FROM MySignature"), 6));
     }
 }

@@ -17,6 +17,11 @@ public final class Folder implements Serializable {
         this.title = title;
     }
 
+    public Folder(int folderId, int parentId, long timestamp, String title) {
+        this(parentId, timestamp, title);
+        this.folderId = folderId;
+    }
+
     public Folder(FolderRow row) {
         this(row.parentId, row.timestamp, row.title);
         this.folderId = row.folderId;

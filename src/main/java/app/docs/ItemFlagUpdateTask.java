@@ -13,10 +13,10 @@ public final class ItemFlagUpdateTask extends te.g_2 implements ye.p_2 {
     public final Boolean confirmed;
     public final ItemsViewModel viewModel;
     public ItemFlagUpdateTask(ItemsViewModel model, int id, Boolean flag, re.e_2 continuation) {
+        super(2, continuation);
        viewModel = model;
         itemId = id;
         confirmed = flag;
-        super(2, continuation);
     }
 
 

@@ -11,8 +11,8 @@ import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel;
 public final class LoadAllImagePathsTask extends te.g_2 implements ye.p_2 {
     public final ItemsViewModel viewModel;
     public LoadAllImagePathsTask(ItemsViewModel model, re.e_2 continuation) {
-        viewModel = model;
         super(2, continuation);
+        viewModel = model;
     }
 
 

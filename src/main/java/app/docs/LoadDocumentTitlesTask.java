@@ -13,9 +13,9 @@ public final class LoadDocumentTitlesTask extends te.g_2 implements ye.p_2 {
     public final ye.l_2 callback;
     public final ItemsViewModel viewModel;
     public LoadDocumentTitlesTask(ItemsViewModel model, ye.l_2 mapper, re.e_2 continuation) {
+        super(2, continuation);
         viewModel = model;
         callback = mapper;
-        super(2, continuation);
     }
 
 

@@ -8,9 +8,9 @@ public final class LoadItemTask extends te.g_2 implements ye.p_2 {
    public final ItemsViewModel viewModel;
     public final int id;
     public LoadItemTask(ItemsViewModel model, int itemId, re.e_2 continuation) {
+        super(2, continuation);
       viewModel = model;
          id = itemId;
-        super(2, continuation);
     }
 
 

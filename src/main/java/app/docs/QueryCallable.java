@@ -24,6 +24,10 @@ public final class QueryCallable implements Callable {
         this.val$_statement = statement;
     }
 
+    public QueryCallable(DocumentDao documentDao, androidx.room.RoomSQLiteQuery statement, int classId) {
+        this(documentDao, new h2.g0_2(statement), classId);
+    }
+
     /**
      * Row mapping shared by every classId except 0. Cases 1 to 5 read columns by position, so each
      * query's column order must match the indexes used here. Cases 6 and default look columns up

@@ -15,10 +15,10 @@ public final class SetRangeTask extends te.g_2 implements ye.p_2 {
      * b() must pass arguments in that same order.
      */
     public SetRangeTask(int start, int end, re.e_2 continuation, ItemsViewModel model) {
+        super(2, continuation);
           viewModel = model;
         startIndex = start;
         endIndex = end;
-        super(2, continuation);
     }
 
 

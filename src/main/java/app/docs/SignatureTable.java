@@ -5,9 +5,9 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 import java.io.Serializable;
 
 /**
- * Value object compared by its thirteen constructor fields. position is mutable and left out of
- * equals, hashCode and toString, so entries differing only in position are equal. It is still
- * serialized, since it is not transient.
+ * Value object compared by its thirteen constructor fields. pendingCount (the id column) is mutable
+ * and left out of equals, hashCode and toString, so entries differing only in it are equal. It is
+ * still serialized, since it is not transient.
  */
 public final class SignatureTable implements Serializable {
 
@@ -73,5 +73,5 @@ public final class SignatureTable implements Serializable {
     public final int signatureId;
     public final Float widthPer;
     public final Float heightPer;
-    public int position;
+    public int pendingCount;
 }

@@ -11,7 +11,7 @@ import app.crop.CropFragment;
 import app.crop.CropViewUpdater;
 import app.docs.PageImage;
 import app.functions.ValueSupplier;
-import app.items.DocumentItem;
+import ti.DocumentItem;
 import app.ui.documents.DocumentCallbacks;
 import app.util.AppConstants;
 

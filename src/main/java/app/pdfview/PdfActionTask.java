@@ -7,7 +7,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.pi_2;
 
 import app.core.Unit;
 import app.merge.Dispatchers;
-import app.document.DocumentItem;
+import ti.DocumentItem;
 import app.functions.ValueSupplier;
 import app.lambda.LambdaBase;
 import app.log.Logger2;

@@ -23,7 +23,7 @@ import ze.LambdaBase;
 
 import app.logging.Logger2;
 
-import app.documents.DocumentItem;
+import ti.DocumentItem;
 
 import pdf.github.barteksc.pdfviewer.PdfActivity;
 

@@ -11,7 +11,7 @@ import app.util.p7_2;
 
 import java.io.File;
 
-import model.DocumentItem;
+import ti.DocumentItem;
 
 /**
  * The constructor's argument order sets type: (data, view) gives 0, (view, data) gives 1.

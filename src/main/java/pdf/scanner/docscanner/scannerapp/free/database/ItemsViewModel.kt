@@ -14,6 +14,7 @@ import kotlinx.coroutines.withContext
 import listeners.ImageAddedCallback
 import pdf.scanner.docscanner.scannerapp.free.AppDelegate
 import app.docs.DocDraft
+import app.docs.DocumentDao
 import storage.DocumentEntity
 import app.docs.Folder
 import app.docs.PageImage
@@ -23,11 +24,25 @@ import ui.log
 
 class ItemsViewModel(private val application1: Application) : AndroidViewModel(application1) {
 
-    private val itemDao = (application1 as AppDelegate).tertiaryLazy.value.getScanResultDao()
+    @JvmField
+    val itemDao: DocumentDao = (application1 as AppDelegate).tertiaryLazy.value.getScanResultDao()
+
+    // The same DAO under the names the screens use.
+    @JvmField
+    val dao: DocumentDao = itemDao
+
+    @JvmField
+    val documentDao: DocumentDao = itemDao
+
+    val signatureDao: DocumentDao get() = itemDao
+
+    val app: Application get() = application1
+
+    val placedSignatures = ArrayList<SignatureTable>()
 
     val pendingItems = ArrayList<DocumentEntity>()
     val selectedItems = ArrayList<DocumentEntity>()
-    private var isReady = false
+    var isReady = false
     private var pendingCount = 0
 
     suspend fun insertDocument(doc: DocDraft): Long = withContext(Dispatchers.IO) {
@@ -201,8 +216,7 @@ class ItemsViewModel(private val application1: Application) : AndroidViewModel(a
 
     fun updateImage(pageImage: DocDraft) {
         GlobalScope.async(Dispatchers.IO) {
-            // Only docId is read from the argument.
-            itemDao.updateParent(pageImage.docId,0,0)
+            itemDao.updateDocument(pageImage)
         }
     }
 
@@ -216,9 +230,83 @@ class ItemsViewModel(private val application1: Application) : AndroidViewModel(a
      */
     fun collectState(it: Folder) {
         viewModelScope.async(Dispatchers.IO) {
-            itemDao.updateParent(it.folderId,it.parentId,0)
+            itemDao.updateFolder(it)
         }
     }
 
 
+    /**
+     * Deletes the unfinished scan: the draft document -5 and its pages.
+     */
+    suspend fun clearAll() = withContext(Dispatchers.IO) {
+        itemDao.deleteDocument(DocDraft(-5, "", 0L, "", 0))
+    }
+
+    /**
+     * A new camera session starts without the pages of the last one.
+     */
+    suspend fun clearHistory() = clearAll()
+
+    /**
+     * Deletes the document with this id, then refreshes the lists unless the id is the draft's
+     * (-5) or flag is false.
+     */
+    fun clearDocument(id: Int, flag: Boolean?) {
+        GlobalScope.launch(Dispatchers.IO) {
+            itemDao.updateDocumentStatus(id, flag)
+            if (id != -5 && flag != false) {
+                reloadItems()
+            }
+        }
+    }
+
+    fun reload(id: Int, flag: Boolean?) = clearDocument(id, flag)
+
+    fun deleteDocument(id: Int, flag: Boolean?) = clearDocument(id, flag)
+
+    fun reloadItems() {
+        itemDao.database.invalidationTracker.refreshVersionsAsync()
+    }
+
+    suspend fun insertImage(page: PageImage) = withContext(Dispatchers.IO) {
+        itemDao.insertItem(page)
+    }
+
+    /**
+     * Deletes the page at position and closes the gap in the page numbers after it.
+     */
+    fun deletePage(docId: Int, position: Int) {
+        GlobalScope.launch(Dispatchers.IO) {
+            itemDao.moveImage(docId, position)
+        }
+    }
+
+    /**
+     * The document's pages changed, so its saved PDF is written again from them.
+     */
+    fun refreshDocument(docId: Int) = removeImageById(docId)
+
+    suspend fun savePage(page: SignatureTable) = insertPage(page)
+
+    fun getDocumentById(docId: Int): LiveData<List<DocDraft>> = getDocumentById(docId.toLong())
+
+    fun getDocById(docId: Int): LiveData<List<DocDraft>> = getDocumentById(docId.toLong())
+
+    val allDocuments: LiveData<List<DocDraft>> get() = getAllDocuments()
+
+    suspend fun getImagesByIdForCrop(docId: Int): List<PageImage> = withContext(Dispatchers.IO) {
+        itemDao.getImages(docId) as List<PageImage>
+    }
+
+    suspend fun insertFolder(folder: Folder): Int = withContext(Dispatchers.IO) {
+        itemDao.insertFolder(folder).toInt()
+    }
+
+    fun listFolders(folderId: Int) = getFoldersByParent(folderId)
+
+    fun getFilteredItems(folderId: Int) = getDocumentsByFolder(folderId)
+
+    suspend fun getFolderById(id: Int): Folder? = withContext(Dispatchers.IO) {
+        itemDao.getFolder(id)
+    }
 }

@@ -14,7 +14,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import g2.y_2;
 
-import model.DocumentItem;
+import ti.DocumentItem;
 
 import pdf.scanner.docscanner.scannerapp.free.R;
 import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel;

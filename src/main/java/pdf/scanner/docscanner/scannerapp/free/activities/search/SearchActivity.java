@@ -28,7 +28,7 @@ import app.docs.QueryCallable;
 
 import app.dispatch.DispatchRunnable;
 
-import documents.DocumentItem;
+import ti.DocumentItem;
 
 import e.c_2;
 
@@ -139,7 +139,7 @@ public final class SearchActivity extends BaseActivity2 implements AOAListener {
                 }
             }
             if (obj instanceof DocumentItem) {
-                String title = ((DocumentItem) obj).title;
+                String title = ((DocumentItem) obj).getTitle();
                 boolean matches = false;
                 if (title != null) {
                     String lowerCase3 = title.toLowerCase();

@@ -15,4 +15,8 @@ public interface Logger2 {
     public void error(String message,Exception exception);
 
     public void warning(String message);
+
+    static void log(Object... args) {
+        ui.Logger2.log(args);
+    }
 }

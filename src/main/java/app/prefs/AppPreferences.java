@@ -10,7 +10,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
  * Holds the app's default SharedPreferences, looked up once from the context given at
  * construction.
  */
-public final class AppPreferences {
+public class AppPreferences {
 
 	public final SharedPreferences preferences;
 

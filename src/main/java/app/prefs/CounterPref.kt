@@ -1,0 +1,11 @@
+package app.prefs
+
+/** A shared page counter of the filter and scan-viewer screens. */
+open class CounterPref {
+    @Volatile
+    var count: Int = 0
+
+    fun setValue(value: Int) {
+        count = value
+    }
+}

@@ -1,0 +1,6 @@
+package app.settings
+
+import android.content.Context
+import app.ads.PrefsStore
+
+fun prefs(context: Context): PrefsStore = PrefsStore.from(context)

@@ -1,0 +1,10 @@
+package tracking;
+
+import analytics.AnalyticsEvent;
+
+/** The app's static log facade under this name: see ui.Logger2. */
+public class Logger2 extends ui.Logger2 {
+    public static AnalyticsEvent event(String tag) {
+        return new AnalyticsEvent(tag);
+    }
+}

@@ -1,0 +1,5 @@
+package ui;
+
+/** The app's static log facade under this name: see ui.Logger2. */
+public class DebugLog extends ui.Logger2 {
+}

@@ -58,6 +58,10 @@ public class Logger2 {
         AnalyticsEvent.report(args);
     }
 
+    public static void a(Object... args) {
+        AnalyticsEvent.log(args);
+    }
+
     public static void flush() {
     }
 

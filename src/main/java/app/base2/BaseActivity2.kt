@@ -1,5 +1,6 @@
 package app.base2
 
+import android.app.Activity
 import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
@@ -12,6 +13,20 @@ import app.insets.RootInsetsListener
 import java.util.Locale
 
 abstract class BaseActivity2 : AppCompatActivity() {
+
+    private val cachedViews = HashMap<Int, View>()
+
+    /** The view of the given id, looked up once and then kept (the Kotlin synthetics lookup). */
+    open fun `_$_findCachedViewById`(id: Int): View? {
+        var view = cachedViews[id]
+        if (view == null) {
+            view = findViewById(id)
+            if (view != null) {
+                cachedViews[id] = view
+            }
+        }
+        return view
+    }
 
     @JvmOverloads
     fun edgeToEdge(root: View?, dockView: View? = null) {
@@ -41,6 +56,15 @@ abstract class BaseActivity2 : AppCompatActivity() {
     }
     companion object {
         const val DEFAULT_MODE = Configuration.UI_MODE_NIGHT_UNDEFINED
+
+        @JvmField
+        val default_mode = DEFAULT_MODE
+
+        /** edgeToEdge for the screen's root view, called on the activity from outside. */
+        @JvmStatic
+        fun edgeToEdge(activity: Activity, root: View?) {
+            (activity as BaseActivity2).edgeToEdge(root)
+        }
     }
 
 }

@@ -22,7 +22,11 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.fragment.app.FragmentActivity;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
@@ -320,7 +324,7 @@ public class AppContextUtils implements m.z_2, d2.o_2, k4.j_2, k4.v_2, e4.m_2, m
      * A null canMerge is sent as false. With a result holder, the launch goes through it without
      * the slide animation; otherwise the slide animation bundle is used.
      */
-    public static void launchFolder(Context context, int folderId, Boolean move, app.docs.DocResult docResult, Boolean canMerge, e.ActivityResultHolder activityResultHolder) {
+    public static void launchFolder(Context context, int folderId, Boolean move, app.docs.DocResult docResult, Boolean canMerge, ActivityResultLauncher activityResultHolder) {
         boolean booleanValue;
         Intent intent = new Intent(context, FolderActivity.class);
         intent.putExtra("CurrentFolderIdKey", folderId);
@@ -333,7 +337,7 @@ public class AppContextUtils implements m.z_2, d2.o_2, k4.j_2, k4.v_2, e4.m_2, m
         intent.putExtra("CAN_MERGE_KEY", booleanValue);
         intent.putExtra("DOC_RESULT_KEY", docResult);
         if (activityResultHolder != null) {
-            activityResultHolder.a(intent, (app.dispatch2.TaggedHolder) null);
+            activityResultHolder.launch(intent);
         } else {
             context.startActivity(intent, HelperKt.slideAnimationBundle(context));
         }
@@ -404,7 +408,7 @@ public class AppContextUtils implements m.z_2, d2.o_2, k4.j_2, k4.v_2, e4.m_2, m
         ((Activity) context).startActivityForResult(intent, requestCode);
     }
 
-    public static void launchCamera(androidx.fragment.app.c0_2 activity, Integer parentId) {
+    public static void launchCamera(FragmentActivity activity, Integer parentId) {
         Intent intent = new Intent(activity, CameraActivity.class);
         intent.putExtra("CamParentId", parentId);
         intent.setFlags(268435456);
@@ -468,7 +472,7 @@ public class AppContextUtils implements m.z_2, d2.o_2, k4.j_2, k4.v_2, e4.m_2, m
      * Transition 1 clears the pending animation on the current activity, and only when context is
      * an Activity.
      */
-    public static void launchPremium(Context context, e.ActivityResultHolder activityResultHolder, Boolean showContinueWithAds, Integer transition) {
+    public static void launchPremium(Context context, ActivityResultLauncher activityResultHolder, Boolean showContinueWithAds, Integer transition) {
         com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2.n(context, "ctx");
         Intent intent = new Intent(context, Premium_1_Activity.class);
         intent.putExtra("showContinueWithAdsKey", (Serializable) showContinueWithAds);
@@ -479,7 +483,7 @@ public class AppContextUtils implements m.z_2, d2.o_2, k4.j_2, k4.v_2, e4.m_2, m
             }
         }
         if (activityResultHolder != null) {
-            activityResultHolder.a(intent, (app.dispatch2.TaggedHolder) null);
+            activityResultHolder.launch(intent);
         } else {
             context.startActivity(intent);
         }
@@ -489,14 +493,14 @@ public class AppContextUtils implements m.z_2, d2.o_2, k4.j_2, k4.v_2, e4.m_2, m
      * showContinueWithAds is always null. Bit 8 sets transition to 0, which does not match 1, so
      * no animation override happens.
      */
-    public static void launchPremiumWithDefaults(Context context, e.ActivityResultHolder activityResultHolder, Integer transition, int defaultsMask) {
+    public static void launchPremiumWithDefaults(Context context, ActivityResultLauncher activityResultHolder, Integer transition, int defaultsMask) {
         launchPremium(context, (defaultsMask & 2) != 0 ? null : activityResultHolder, null, (defaultsMask & 8) != 0 ? Integer.valueOf(0) : transition);
     }
 
     /**
      * The launcher is required. Unlike launchFolder, no DOC_RESULT_KEY extra is sent.
      */
-    public static void launchFolderForMove(androidx.fragment.app.c0_2 activity, int folderId, Boolean move, Boolean canMerge, e.ActivityResultHolder activityResultHolder) {
+    public static void launchFolderForMove(FragmentActivity activity, int folderId, Boolean move, Boolean canMerge, ActivityResultLauncher activityResultHolder) {
         boolean booleanValue;
         com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2.n(activityResultHolder, "launcherToMove");
         Intent intent = new Intent(activity, FolderActivity.class);
@@ -508,7 +512,7 @@ public class AppContextUtils implements m.z_2, d2.o_2, k4.j_2, k4.v_2, e4.m_2, m
             booleanValue = false;
         }
         intent.putExtra("CAN_MERGE_KEY", booleanValue);
-        activityResultHolder.a(intent, (app.dispatch2.TaggedHolder) null);
+        activityResultHolder.launch(intent);
     }
 
     public static void launchGroup(Context context, app.docs.DocResult docResult) {
@@ -522,7 +526,7 @@ public class AppContextUtils implements m.z_2, d2.o_2, k4.j_2, k4.v_2, e4.m_2, m
      * Without storage permission, a permission request is sent instead. If permissionLauncher is
      * null, nothing happens. Which permission is requested depends on ig_2.X().
      */
-    public static void launchImport(h.HostActivity ctx, Integer docId, Integer retakeId, e.ActivityResultHolder importLauncher, e.ActivityResultHolder permissionLauncher, app.camera.actions.DocumentType documentType) {
+    public static void launchImport(AppCompatActivity ctx, Integer docId, Integer retakeId, ActivityResultLauncher importLauncher, ActivityResultLauncher permissionLauncher, app.camera.actions.DocumentType documentType) {
         com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2.n(ctx, "ctx");
         com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2.n(importLauncher, "importLauncher");
         Objects.toString(documentType);
@@ -532,16 +536,16 @@ public class AppContextUtils implements m.z_2, d2.o_2, k4.j_2, k4.v_2, e4.m_2, m
             intent.putExtra("ImportDocID", docId);
             intent.putExtra("ImportRetakeId", retakeId);
             intent.putExtra("crop_capture_mode_id_key", (documentType == null ? app.camera.actions.DocumentType.MULTIPLE : documentType).name());
-            importLauncher.a(intent, new app.dispatch2.TaggedHolder(ActivityOptions.makeCustomAnimation(ctx, R.anim.slideinleft, R.anim.slideinright)));
+            importLauncher.launch(intent, ActivityOptionsCompat.makeCustomAnimation(ctx, R.anim.slideinleft, R.anim.slideinright));
         } else if (permissionLauncher != null) {
-            permissionLauncher.a(com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2.X() ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.WRITE_EXTERNAL_STORAGE", (app.dispatch2.TaggedHolder) null);
+            permissionLauncher.launch(com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2.X() ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.WRITE_EXTERNAL_STORAGE");
         }
     }
 
     /**
      * docId is always null here, so the import never targets an existing document.
      */
-    public static void launchImportWithDefaults(h.HostActivity ctx, Integer retakeId, e.ActivityResultHolder importLauncher, e.ActivityResultHolder permissionLauncher, app.camera.actions.DocumentType documentType, int defaultsMask) {
+    public static void launchImportWithDefaults(AppCompatActivity ctx, Integer retakeId, ActivityResultLauncher importLauncher, ActivityResultLauncher permissionLauncher, app.camera.actions.DocumentType documentType, int defaultsMask) {
         launchImport(ctx, null, (defaultsMask & 4) != 0 ? null : retakeId, importLauncher, (defaultsMask & 0x10) != 0 ? null : permissionLauncher,
                 (defaultsMask & 0x20) != 0 ? null : documentType);
     }
@@ -562,6 +566,51 @@ public class AppContextUtils implements m.z_2, d2.o_2, k4.j_2, k4.v_2, e4.m_2, m
             bucketName = "Internal";
         }
         return new app.media.MediaItem(cursor.getLong(cursor.getColumnIndex("_id")), path, ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), cursor.getLong(cursor.getColumnIndex("_id"))), bucketName);
+    }
+
+    public static void launchCroppingWithDefaults$default(Context context, int requestCode, Integer docId, Integer retakeId, Integer parentId, app.camera.actions.DocumentType documentType, Boolean fromAddSign, int defaultsMask) {
+        launchCroppingWithDefaults(context, requestCode, docId, retakeId, parentId, documentType, fromAddSign, defaultsMask);
+    }
+
+    public static void launchCamera$default(FragmentActivity activity, int parentId) {
+        launchCamera(activity, parentId);
+    }
+
+    public static Intent launchCamera(Context context, Integer retakeId, Integer docId, Integer parentId, app.camera.actions.DocumentType documentType, Boolean fromAddSign, int defaultsMask) {
+        return buildCameraIntent(context, retakeId, docId, parentId, documentType, fromAddSign, defaultsMask);
+    }
+
+    /**
+     * The sign screen for a result: the same extras as launchSign, sent through the launcher when
+     * there is one.
+     */
+    public static void startSignActivity(Context context, Long docId, Integer position, ActivityResultLauncher launcher, int defaultsMask) {
+        Intent intent = new Intent(context, SignActivity.class);
+        intent.putExtra("doc_id_key", (defaultsMask & 2) != 0 ? null : docId);
+        intent.putExtra("FilterPositionId", (defaultsMask & 4) != 0 ? null : position);
+        intent.putExtra("FilterParentId", (Serializable) null);
+        intent.putExtra("crop_capture_mode_id_key", app.camera.actions.DocumentType.MULTIPLE.name());
+        if (launcher != null) {
+            launcher.launch(intent);
+        } else {
+            context.startActivity(intent);
+        }
+    }
+
+    public static void openImportScreen(AppCompatActivity ctx, Integer retakeId, ActivityResultLauncher importLauncher, ActivityResultLauncher permissionLauncher, app.camera.actions.DocumentType documentType, int defaultsMask) {
+        launchImportWithDefaults(ctx, retakeId, importLauncher, permissionLauncher, documentType, defaultsMask);
+    }
+
+    public static void openGroupScreen(Context context, app.docs.DocResult docResult) {
+        launchGroup(context, docResult);
+    }
+
+    public static app.crop.CropFragment newCropFragment(int position) {
+        return newPositionFragment(position);
+    }
+
+    public static String buildFileName(String docName, Integer nextDocId) {
+        return buildPdfFileName(docName, nextDocId);
     }
 
     /**

@@ -2,8 +2,6 @@ package app.dispatch
 
 import android.animation.ObjectAnimator
 import android.app.Dialog
-import android.content.SharedPreferences
-import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
@@ -31,10 +29,6 @@ import ui.Logger2
 
 import pdfimport.ScanQuality
 
-import prefs.PrefsWriter
-
-import messaging.IntentWakeTask
-
 import app.base.ui.SplashSpeedAction
 
 import app.scanner.callbacks.DispatchLambda
@@ -52,8 +46,6 @@ import ads.NativeAds
 
 import mlkit.ComponentLoader
 
-import app.functions.l_2
-
 import ze.m_2
 
 import pdf.scanner.docscanner.scannerapp.free.AppDelegate
@@ -64,11 +56,9 @@ import pdf.scanner.docscanner.scannerapp.free.activities.settings.ScanSettingsFr
 import pdf.scanner.docscanner.scannerapp.free.activities.settings.SettingsFragment
 import pdf.scanner.docscanner.scannerapp.free.utils.EmptyRecyclerView
 
-import java.util.ArrayDeque
-
 /**
  * The kind value picks the branch, and target must be the type that branch casts to, or a
- * ClassCastException is thrown. Any kind outside 0..13 expects a SignatureFragment.
+ * ClassCastException is thrown. Any kind outside 3..13 expects a SignatureFragment.
  */
 class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
 
@@ -110,16 +100,12 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
             11 -> {
                 val view = target as SearchView
                 val query = ""
-                val et = view.l0
-                et.setText(query)
-                et.setSelection(et.length())
-                view.T0 = query
-                if (!TextUtils.isEmpty(query)) view.s()
+                view.setQuery(query, true)
                 view.requestFocus()
             }
             10 -> {
                 val callbackRef = target as m_2
-                (callbackRef.T as l_2?)?.j(true)
+                (callbackRef.T as Function1<Boolean, Unit>?)?.invoke(true)
             }
             9 -> {
                 val folders = target as FolderFragment
@@ -217,29 +203,6 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                     start()
                 }
             }
-            2 -> {
-                val task = target as IntentWakeTask
-                Log.w("FirebaseMessaging", "Service took too long to process intent: " + task.intent.action + " Releasing WakeLock.")
-                // Completes the task with a null result after logging the timeout.
-                task.source.complete(null)
-            }
-            1 -> {
-                val scheduler = target as PrefsWriter
-                // The queue is locked while it is joined, so other holders of this lock cannot
-                // change it mid-iteration. Every item gets a trailing separator: items a, b with
-                // "," store "a,b,". commit() writes synchronously on the calling thread.
-                synchronized(scheduler.queue as ArrayDeque<*>) {
-                    (scheduler.prefs as SharedPreferences)
-                            .edit()
-                            .putString(scheduler.key as String, StringBuilder().also {
-                                for (item in scheduler.queue as ArrayDeque<String>) {
-                                    it.append(item).append(scheduler.separator as String)
-                                }
-                            }.toString())
-                            .commit()
-                }
-            }
-            0 -> (target as FolderEntity).update(false)
             else -> {
                 (target as SignatureFragment).view?.findViewById<FrameLayout>(R.id.parentView)?.removeAllViews()
             }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.util.ImageUtils;
 import app.util.ScannerHelpers;
@@ -113,7 +113,7 @@ public final class PelveVikFragment extends Fragment {
         // instead.
         if (!isValidIndex) {
             // Index out-of-bounds fallback
-            c0_2 act = getActivity();
+            FragmentActivity act = getActivity();
             PelveVikActivity svActivity = act instanceof PelveVikActivity
                     ? (PelveVikActivity) act
                     : null;
@@ -183,7 +183,7 @@ public final class PelveVikFragment extends Fragment {
                 cropView.setCropPoints(pts);
             }
 
-            c0_2 ctx = requireActivity();
+            FragmentActivity ctx = requireActivity();
             Bitmap croppedBmp = cropView.crop();
             // The crop is saved as a file, and its URI becomes the page's croppedImg.
             Uri fileUri = Uri.fromFile(ImageUtils.saveBitmap(ctx, croppedBmp));
@@ -202,7 +202,7 @@ public final class PelveVikFragment extends Fragment {
 
             ImageView prevImageView = (ImageView) _$_findCachedViewById(R.id.prevImage);
 
-            c0_2 host = getActivity();
+            FragmentActivity host = getActivity();
             PelveVikActivity selectedImageCacheKey;
             if (host instanceof PelveVikActivity) {
                 selectedImageCacheKey = (PelveVikActivity) host;
@@ -228,7 +228,7 @@ public final class PelveVikFragment extends Fragment {
         PelveVikActivity previewHost;
 
         // Auto preview
-        c0_2 ctx1 = getActivity();
+        FragmentActivity ctx1 = getActivity();
         if (ctx1 instanceof PelveVikActivity) {
             previewHost = (PelveVikActivity) ctx1;
         } else {
@@ -240,7 +240,7 @@ public final class PelveVikFragment extends Fragment {
         }
 
         // Orig
-        c0_2 ctx2 = getActivity();
+        FragmentActivity ctx2 = getActivity();
         PelveVikActivity origHost;
         if (ctx2 instanceof PelveVikActivity) {
             origHost = (PelveVikActivity) ctx2;
@@ -251,7 +251,7 @@ public final class PelveVikFragment extends Fragment {
         this.origPreview = origImageView;
 
         // Lighten
-        c0_2 ctx3 = getActivity();
+        FragmentActivity ctx3 = getActivity();
         PelveVikActivity lightenHost;
         if (ctx3 instanceof PelveVikActivity) {
             lightenHost = (PelveVikActivity) ctx3;
@@ -262,7 +262,7 @@ public final class PelveVikFragment extends Fragment {
         this.lightenPreview = lightenImageView;
 
         // Grey
-        c0_2 ctx4 = getActivity();
+        FragmentActivity ctx4 = getActivity();
         PelveVikActivity greyHost;
         if (ctx4 instanceof PelveVikActivity) {
             greyHost = (PelveVikActivity) ctx4;
@@ -273,7 +273,7 @@ public final class PelveVikFragment extends Fragment {
         this.greyPreview = greyImageView;
 
         // Polish
-        c0_2 ctx5 = getActivity();
+        FragmentActivity ctx5 = getActivity();
         PelveVikActivity polishHost;
         if (ctx5 instanceof PelveVikActivity) {
             polishHost = (PelveVikActivity) ctx5;
@@ -284,7 +284,7 @@ public final class PelveVikFragment extends Fragment {
         this.polishPreview = polishImageView;
 
         // B&W
-        c0_2 ctx6 = getActivity();
+        FragmentActivity ctx6 = getActivity();
         PelveVikActivity bAndWHost;
         if (ctx6 instanceof PelveVikActivity) {
             bAndWHost = (PelveVikActivity) ctx6;
@@ -295,7 +295,7 @@ public final class PelveVikFragment extends Fragment {
         this.bAndWPreview = bAndWImageView;
 
         // No Shadow
-        c0_2 ctx7 = getActivity();
+        FragmentActivity ctx7 = getActivity();
         PelveVikActivity noShadowHost;
         if (ctx7 instanceof PelveVikActivity) {
             noShadowHost = (PelveVikActivity) ctx7;
@@ -308,7 +308,7 @@ public final class PelveVikFragment extends Fragment {
         }
 
         // Magic
-        c0_2 ctx8 = getActivity();
+        FragmentActivity ctx8 = getActivity();
         PelveVikActivity magicHost;
         if (ctx8 instanceof PelveVikActivity) {
             magicHost = (PelveVikActivity) ctx8;
@@ -319,7 +319,7 @@ public final class PelveVikFragment extends Fragment {
         this.magicPreview = magicImageView;
 
         // Fetch current index
-        c0_2 ctx9 = getActivity();
+        FragmentActivity ctx9 = getActivity();
         PelveVikActivity viewerActivity;
         if (ctx9 instanceof PelveVikActivity) {
             viewerActivity = (PelveVikActivity) ctx9;

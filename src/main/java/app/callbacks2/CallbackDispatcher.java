@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.widget.x3_2;
+import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 import com.google.firebase.components.ComponentRegistrar;
@@ -56,7 +56,7 @@ import pdf.scanner.docscanner.scannerapp.free.activities.SplashActivity;
  * One class fills many single-method callback roles. Methods that switch on kind pick their
  * behaviour from it, and the other methods ignore it.
  */
-public final class CallbackDispatcher implements Converter, DataTransformer, ReportHandler, TaskCallback, InstallationListener, RegistrarProcessor, ResultMapper, TaskFactory, InsetsListener, FailureListener, x3_2, CompletionListener {
+public final class CallbackDispatcher implements Converter, DataTransformer, ReportHandler, TaskCallback, InstallationListener, RegistrarProcessor, ResultMapper, TaskFactory, InsetsListener, FailureListener, Toolbar.OnMenuItemClickListener, CompletionListener {
     // Selects which callback behaviour this instance provides.
     public final int kind;
 

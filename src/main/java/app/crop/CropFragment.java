@@ -19,9 +19,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.o1_2;
 import androidx.lifecycle.g0_2;
-import androidx.lifecycle.z0_2;
+import kotlin.Lazy;
 
-import com.google.android.gms.internal.measurement.p3_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import app.util.AsyncSource;
@@ -108,7 +108,7 @@ public final class CropFragment extends Fragment {
     public final ClickRouter placeholderClickListener = new ClickRouter(6);
     public final CropClickHandler autoCropClickListener = new CropClickHandler(this, 0);
     public final CropClickHandler rotateClickListener = new CropClickHandler(this, 1);
-    public final z0_2 itemsViewModelLazy = p3_2.a(this, KotlinClasses.of(ItemsViewModel.class), new ViewModelStoreLambda(new o1_2(this, 1), 0));
+    public final Lazy<ItemsViewModel> itemsViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinClasses.of(ItemsViewModel.class), new ViewModelStoreLambda(new o1_2(this, 1), 0), this::getDefaultViewModelCreationExtras, null);
 
     /**
      * Replaces croppedBitmap with a mutable copy in the same config; a null croppedBitmap stays

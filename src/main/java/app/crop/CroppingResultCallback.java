@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.x3_2;
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
@@ -20,13 +20,15 @@ import pdf.scanner.docscanner.scannerapp.free.HelperKt;
 import pdf.scanner.docscanner.scannerapp.free.MainActivity;
 import pdf.scanner.docscanner.scannerapp.free.R;
 import pdf.scanner.docscanner.scannerapp.free.activities.cropping.CroppingActivity;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
 
 /**
  * One callback type whose kind picks the behaviour. In b, kind 0 handles the camera result and any
  * other kind handles the filter screen result. In g, kind 3 takes a Throwable and any other kind
  * takes a Boolean.
  */
-public final class CroppingResultCallback implements e.b_2, x3_2, fe.a_2 {
+public final class CroppingResultCallback implements ActivityResultCallback, Toolbar.OnMenuItemClickListener, fe.a_2 {
     public final int kind;
     public final CroppingActivity activity;
 
@@ -35,20 +37,20 @@ public final class CroppingResultCallback implements e.b_2, x3_2, fe.a_2 {
         this.activity = croppingActivity;
     }
 
-    @Override // e.b_2
-    public final void b(Object obj) {
+    @Override // ActivityResultCallback
+    public final void onActivityResult(Object obj) {
         int kind = this.kind;
         CroppingActivity croppingActivity = this.activity;
         switch (kind) {
             case 0: {
-                e.a_2 activityResult = (e.a_2) obj;
+                ActivityResult activityResult = (ActivityResult) obj;
                 boolean companionFlag = CroppingActivity.companionFlag;
                 ig_2.n(croppingActivity, "this$0");
                 ig_2.n(activityResult, "result");
                 Logger2.log();
                 // -1 is Activity.RESULT_OK. A cancelled capture leaves the pager and its fragments
                 // untouched.
-                if (activityResult.T == -1) {
+                if (activityResult.getResultCode() == -1) {
                     ViewPager2 pager = croppingActivity.viewPager;
                     ig_2.k(pager);
                     // The shown index is read once and used for both the fragment swap and the
@@ -76,14 +78,14 @@ public final class CroppingResultCallback implements e.b_2, x3_2, fe.a_2 {
                 return;
             }
             default: {
-                e.a_2 activityResult = (e.a_2) obj;
+                ActivityResult activityResult = (ActivityResult) obj;
                 boolean companionFlag = CroppingActivity.companionFlag;
                 ig_2.n(croppingActivity, "this$0");
                 ig_2.n(activityResult, "result");
-                int resultCode = activityResult.T;
+                int resultCode = activityResult.getResultCode();
                 Log.e("", "Return from Filter Launcher        " + resultCode);
                 if (resultCode == -1) {
-                    Intent intent = activityResult.U;
+                    Intent intent = activityResult.getData();
                     if (intent != null) {
                         intent.getIntExtra("newOcrResult", -1);
                     }
@@ -137,7 +139,7 @@ public final class CroppingResultCallback implements e.b_2, x3_2, fe.a_2 {
         }
     }
 
-    @Override // androidx.appcompat.widget.x3_2
+    @Override // androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
     public final boolean onMenuItemClick(MenuItem menuItem) {
         boolean companionFlag = CroppingActivity.companionFlag;
         CroppingActivity croppingActivity = this.activity;

@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.widget.x3_2
+import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import barcode.BarcodeViewModel
@@ -65,7 +65,7 @@ class MultiTargetHandler(
     @JvmField val target: Any?,
     @JvmField val type: Int,
     @JvmField val argument: Any?
-) : d0.a_2, o0.j_2, p.a_2, r5.b_2, qa.a_2, h5.f_2, s7.e_2, s7.b_2, androidx.lifecycle.h0_2, x3_2, s7.g_2 {
+) : d0.a_2, o0.j_2, p.a_2, r5.b_2, qa.a_2, h5.f_2, s7.e_2, s7.b_2, androidx.lifecycle.h0_2, Toolbar.OnMenuItemClickListener, s7.g_2 {
 
     /**
      * Success stores status -1 together with the fetch time. A failure with no exception changes

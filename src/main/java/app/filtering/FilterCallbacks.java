@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.x3_2;
-import androidx.lifecycle.h0_2;
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.Observer;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -26,13 +26,15 @@ import pdf.scanner.docscanner.scannerapp.free.HelperKt;
 import pdf.scanner.docscanner.scannerapp.free.R;
 import pdf.scanner.docscanner.scannerapp.free.activities.cropping.CroppingActivity;
 import pdf.scanner.docscanner.scannerapp.free.activities.filtering.FilterActivity;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
 
 /**
  * One class serves several callbacks, chosen by kind. In i(), kind 0 takes the document list and
  * any other kind takes a page position. In b(), kinds 2 and 3 handle returns from cropping and
  * OCR, and all other kinds reload the pages.
  */
-public final class FilterCallbacks implements h0_2, e.b_2, x3_2 {
+public final class FilterCallbacks implements Observer, ActivityResultCallback, Toolbar.OnMenuItemClickListener {
     public final int kind;
     public final FilterActivity activity;
 
@@ -42,7 +44,7 @@ public final class FilterCallbacks implements h0_2, e.b_2, x3_2 {
     }
 
     @Override
-    public final void i(Object newVal) {
+    public final void onChanged(Object newVal) {
         switch (this.kind) {
             case 0: {
                 List<?> items = (List<?>) newVal;
@@ -121,11 +123,11 @@ public final class FilterCallbacks implements h0_2, e.b_2, x3_2 {
     }
 
     @Override
-    public final void b(Object newVal) {
+    public final void onActivityResult(Object newVal) {
         switch (this.kind) {
             case 1:
             default: {
-                e.a_2 r = (e.a_2) newVal;
+                ActivityResult r = (ActivityResult) newVal;
                 FilterActivity this_ = this.activity;
                 CounterPref pref = FilterActivity.counterPref;
                 ig_2.n(this_, "this$0");
@@ -136,14 +138,14 @@ public final class FilterCallbacks implements h0_2, e.b_2, x3_2 {
                 break;
             }
             case 2: {
-                e.a_2 result = (e.a_2) newVal;
+                ActivityResult result = (ActivityResult) newVal;
                 FilterActivity this_ = this.activity;
                 CounterPref pref = FilterActivity.counterPref;
                 ig_2.n(this_, "this$0");
                 ig_2.n(result, "result");
                 Logger2.log();
                 // -1 is Activity.RESULT_OK; only a successful return reopens cropping.
-                if (result.T == -1) {
+                if (result.getResultCode() == -1) {
                     Logger2.log();
                     boolean flag = CroppingActivity.launchFlag;
                     // Cropping reopens on the page the pager currently shows, with request code
@@ -153,15 +155,15 @@ public final class FilterCallbacks implements h0_2, e.b_2, x3_2 {
                 break;
             }
             case 3: {
-                e.a_2 result = (e.a_2) newVal;
+                ActivityResult result = (ActivityResult) newVal;
                 FilterActivity this_ = this.activity;
                 CounterPref pref = FilterActivity.counterPref;
                 ig_2.n(this_, "this$0");
                 ig_2.n(result, "result");
-                int resultCode = result.T;
+                int resultCode = result.getResultCode();
                 Log.e("", "Return from Filter Launcher        " + resultCode);
-                if (result.T == -1) {
-                    Intent data = result.U;
+                if (result.getResultCode() == -1) {
+                    Intent data = result.getData();
                     Integer newId = null;
                     if (data != null) {
                         Intent intent = data;

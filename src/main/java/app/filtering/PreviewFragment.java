@@ -24,7 +24,7 @@ import com.bumptech.glide.b_2;
 import com.bumptech.glide.m_2;
 import com.bumptech.glide.n_2;
 import com.bumptech.glide.o_2;
-import com.google.android.gms.internal.measurement.p3_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import app.cache.DiskStrategy;
@@ -84,7 +84,7 @@ public final class PreviewFragment extends Fragment {
         this._$_findViewCache = new LinkedHashMap<>();
         this.position = new AppState(new ProviderLambda(this, 7));
         o1_2 ownerProducer = new o1_2(this, 2);
-        p3_2.a(this, ClassRefs.forClass(ItemsViewModel.class), new ViewModelStoreLambda(ownerProducer, 1));
+        FragmentViewModelLazyKt.createViewModelLazy(this, ClassRefs.forClass(ItemsViewModel.class), new ViewModelStoreLambda(ownerProducer, 1), this::getDefaultViewModelCreationExtras, null);
     }
 
     /**

@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.x3_2
 import androidx.lifecycle.Observer
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.pi_2
 import com.google.android.material.appbar.MaterialToolbar
@@ -34,7 +33,7 @@ import ui.Logger2
  * supplier, and any other value handles a returned file.
  */
 class GroupActionHandler(private val activity: GroupActivity, private val kind: Int) :
-    ActivityResultCallback<ActivityResult>, Observer<List<DocResult>>, x3_2 {
+    ActivityResultCallback<ActivityResult>, Observer<List<DocResult>>, Toolbar.OnMenuItemClickListener {
     override fun onActivityResult(result: ActivityResult) {
         when (kind) {
             0 -> {

@@ -12,13 +12,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.o1_2;
-import androidx.lifecycle.z0_2;
+import kotlin.Lazy;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.internal.measurement.p3_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -40,14 +40,14 @@ public final class ImageViewerFragment extends Fragment {
 
     public ViewPager2 pager;
     public final LinkedHashMap pageCache = new LinkedHashMap();
-    public final z0_2 viewModel;
+    public final Lazy viewModel;
 
     public static final int DEFAULT_TYPE = 0;
 
     public ImageViewerFragment() {
         final o1_2 manager = new o1_2(this, 3);
         ViewModelStoreLambda factory = new ViewModelStoreLambda(manager, 2);
-        this.viewModel = p3_2.a(this, ze.n_2.a(ImportSource.class), factory);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, ze.n_2.a(ImportSource.class), factory, this::getDefaultViewModelCreationExtras, null);
     }
 
     /**
@@ -56,7 +56,7 @@ public final class ImageViewerFragment extends Fragment {
     public final TextView getCountText() {
         TextView textView = null;
         ImportActivity activity = null;
-        c0_2 hostActivity = getActivity();
+        FragmentActivity hostActivity = getActivity();
         if (hostActivity instanceof ImportActivity) {
             activity = (ImportActivity) hostActivity;
         }
@@ -72,7 +72,7 @@ public final class ImageViewerFragment extends Fragment {
     public final ImageView getSelectImageView() {
         ImageView importSelectIV = null;
         ImportActivity importActivity = null;
-        c0_2 hostActivity = this.getActivity();
+        FragmentActivity hostActivity = this.getActivity();
         if (hostActivity instanceof ImportActivity) {
             importActivity = (ImportActivity) hostActivity;
         }
@@ -97,7 +97,7 @@ public final class ImageViewerFragment extends Fragment {
     @Override
     public final void onDestroyView() {
         ImportActivity activity1 = null;
-        c0_2 targetActivity = this.getActivity();
+        FragmentActivity targetActivity = this.getActivity();
         if (targetActivity instanceof ImportActivity) {
             activity1 = (ImportActivity) targetActivity;
         }
@@ -187,7 +187,7 @@ public final class ImageViewerFragment extends Fragment {
 
 
         ImportActivity activity1 = null;
-        c0_2 targetActivity1 = this.getActivity();
+        FragmentActivity targetActivity1 = this.getActivity();
         if (targetActivity1 instanceof ImportActivity) {
             activity1 = (ImportActivity) targetActivity1;
         }
@@ -208,7 +208,7 @@ public final class ImageViewerFragment extends Fragment {
         ImportSource targetActivity = (ImportSource) this.viewModel.getValue();
 
         ImportActivity activity2 = null;
-        c0_2 currentActivity = this.getActivity();
+        FragmentActivity currentActivity = this.getActivity();
         if (currentActivity instanceof ImportActivity) {
             activity2 = (ImportActivity) currentActivity;
         }
@@ -268,7 +268,7 @@ public final class ImageViewerFragment extends Fragment {
 
                 ImportActivity viewerActivity = null;
 
-                c0_2 hostActivity = this.getActivity();
+                FragmentActivity hostActivity = this.getActivity();
                 if (hostActivity instanceof ImportActivity) {
                     viewerActivity = (ImportActivity) hostActivity;
                 }
@@ -362,7 +362,7 @@ public final class ImageViewerFragment extends Fragment {
         }
 
         ImportActivity activity3 = null;
-        c0_2 selectActivity = this.getActivity();
+        FragmentActivity selectActivity = this.getActivity();
         if (selectActivity instanceof ImportActivity) {
             activity3 = (ImportActivity) selectActivity;
         }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.i0_2;
 import androidx.viewpager2.widget.ViewPager2;
@@ -40,7 +40,7 @@ public final class ImportViewerPageListener extends j_2 {
         ImportActivity activity1 = null;
         // If the host is not an ImportActivity, the strip scroll is skipped and the rest still
         // runs.
-        c0_2 hostActivity = imageViewerFragment.getActivity();
+        FragmentActivity hostActivity = imageViewerFragment.getActivity();
         if (hostActivity instanceof ImportActivity) {
             activity1 = (ImportActivity) hostActivity;
         }
@@ -132,7 +132,7 @@ public final class ImportViewerPageListener extends j_2 {
             z = true;
         }
         if (z) {
-            c0_2 backActivity = imageViewerFragment.getActivity();
+            FragmentActivity backActivity = imageViewerFragment.getActivity();
             if (backActivity != null) {
                 backActivity.onBackPressed();
             }

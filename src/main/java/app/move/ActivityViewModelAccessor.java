@@ -1,8 +1,8 @@
 package app.move;
 
-import androidx.activity.q_2;
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.d1_2;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import app.functions.ValueSupplier;
 import app.lambdas.LambdaBase;
@@ -14,16 +14,16 @@ import app.lambdas.LambdaBase;
 public final class ActivityViewModelAccessor extends LambdaBase implements ValueSupplier {
     public final int kind;
 
-    public final q_2 owner;
+    public final ComponentActivity owner;
 
-    public ActivityViewModelAccessor(q_2 componentActivity, int i) {
+    public ActivityViewModelAccessor(ComponentActivity componentActivity, int i) {
         super(0);
         this.kind = i;
         this.owner = componentActivity;
     }
 
-    public final b1_2 getViewModelFactory() {
-        b1_2 defaultViewModelProviderFactory;
+    public final ViewModelProvider.Factory getViewModelFactory() {
+        ViewModelProvider.Factory defaultViewModelProviderFactory;
         // All cases share the same branch, so the factory returned does not depend on kind.
         switch (this.kind) {
             case 0:
@@ -38,8 +38,8 @@ public final class ActivityViewModelAccessor extends LambdaBase implements Value
 
     }
 
-    public final d1_2 getViewModelStore() {
-        d1_2 viewModelStore;
+    public final ViewModelStore getViewModelStore() {
+        ViewModelStore viewModelStore;
         // As with the factory, every kind receives the owner's own store.
         switch (this.kind) {
             case 1:

@@ -4,7 +4,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.widget.x3_2;
+import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Observer;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
@@ -25,7 +25,7 @@ import pdf.scanner.docscanner.scannerapp.free.activities.move.MovePageActivity;
  * Serves both as the observer of the document list and as the toolbar's menu item click listener
  * for the same activity.
  */
-public final class MoveFolderObserver implements Observer, x3_2 {
+public final class MoveFolderObserver implements Observer, Toolbar.OnMenuItemClickListener {
     public final MovePageActivity activity;
 
     public MoveFolderObserver(MovePageActivity activity) {

@@ -404,7 +404,7 @@ public class AppContextUtils implements m.z_2, d2.o_2, k4.j_2, k4.v_2, e4.m_2, m
         ((Activity) context).startActivityForResult(intent, requestCode);
     }
 
-    public static void launchCamera(androidx.fragment.app.c0_2 activity, Integer parentId) {
+    public static void launchCamera(androidx.fragment.app.FragmentActivity activity, Integer parentId) {
         Intent intent = new Intent(activity, CameraActivity.class);
         intent.putExtra("CamParentId", parentId);
         intent.setFlags(268435456);
@@ -496,7 +496,7 @@ public class AppContextUtils implements m.z_2, d2.o_2, k4.j_2, k4.v_2, e4.m_2, m
     /**
      * The launcher is required. Unlike launchFolder, no DOC_RESULT_KEY extra is sent.
      */
-    public static void launchFolderForMove(androidx.fragment.app.c0_2 activity, int folderId, Boolean move, Boolean canMerge, e.ActivityResultHolder activityResultHolder) {
+    public static void launchFolderForMove(androidx.fragment.app.FragmentActivity activity, int folderId, Boolean move, Boolean canMerge, e.ActivityResultHolder activityResultHolder) {
         boolean booleanValue;
         com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2.n(activityResultHolder, "launcherToMove");
         Intent intent = new Intent(activity, FolderActivity.class);

@@ -1,16 +1,18 @@
 package app.ocr;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.Observer;
 
 import com.canhub.cropper.ocr.OcrFragment;
 
 import tasks.Event;
 import tasks.SpeechListener;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
 
 /**
  * Serves as three callback types at once, each forwarding to the fragment.
  */
-public final class OcrFragmentCallback implements SpeechListener, e.b_2, h0_2 {
+public final class OcrFragmentCallback implements SpeechListener, ActivityResultCallback, Observer {
 
     public final OcrFragment fragment;
     public final int type;
@@ -21,7 +23,7 @@ public final class OcrFragmentCallback implements SpeechListener, e.b_2, h0_2 {
     }
 
     @Override
-    public final void i(Object o) {
+    public final void onChanged(Object o) {
         // The value must be a String, or the cast throws.
         OcrFragment.k(fragment, (String) o);
     }
@@ -36,8 +38,8 @@ public final class OcrFragmentCallback implements SpeechListener, e.b_2, h0_2 {
     }
 
     @Override
-    public final void b(Object o) {
-        // The value must be an e.a_2, or the cast throws.
-        OcrFragment.m(fragment, (e.a_2) o);
+    public final void onActivityResult(Object o) {
+        // The value must be an ActivityResult, or the cast throws.
+        OcrFragment.m(fragment, (ActivityResult) o);
     }
 }

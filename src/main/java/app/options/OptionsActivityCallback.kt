@@ -4,21 +4,21 @@ import android.app.Activity
 import android.net.Uri
 import android.util.Log
 import android.view.MenuItem
-import androidx.appcompat.widget.x3_2
+import androidx.appcompat.widget.Toolbar
 import app.callbacks.ActionCallback
 import app.docs.DocResult
 import app.pdfimport.PageRegistry
 import app.util.DocumentActions
-import e.a_2
-import e.b_2
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import pdf.scanner.docscanner.scannerapp.free.AppDelegate
 import pdf.scanner.docscanner.scannerapp.free.R
 import pdf.scanner.docscanner.scannerapp.free.activities.options.OptionsActivity
 import pdf.scanner.docscanner.scannerapp.free.copyFileWithDefaults
 import ui.Logger2
 
-class OptionsActivityCallback(val activity: OptionsActivity, val type: Int) : x3_2,
-    b_2<a_2> {
+class OptionsActivityCallback(val activity: OptionsActivity, val type: Int) : Toolbar.OnMenuItemClickListener,
+    ActivityResultCallback<ActivityResult> {
     /**
      * Every menu item is reported as handled, but only optionDone navigates back.
      */
@@ -29,12 +29,12 @@ class OptionsActivityCallback(val activity: OptionsActivity, val type: Int) : x3
         return true
     }
 
-    override fun b(result: a_2) {
+    override fun onActivityResult(result: ActivityResult) {
         when(type){
             1->{
                 Log.e("","Return from Creating File")
                 // Any result code other than RESULT_OK does nothing here.
-                if (result.T == Activity.RESULT_OK) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     val docResult: DocResult? = activity.docResult
                     // A null docResult also takes this branch, so createDocument can receive null.
                     if (docResult?.path.isNullOrEmpty()) {
@@ -50,7 +50,7 @@ class OptionsActivityCallback(val activity: OptionsActivity, val type: Int) : x3
                     } else {
                         // With an existing path, that file is copied to the returned data URI. If
                         // there is no data, nothing is copied.
-                        result.U?.data?.let {
+                        result.data?.data?.let {
                             copyFileWithDefaults(
                                 activity,
                                 Uri.parse(activity.docResult?.path),

@@ -12,12 +12,15 @@ import java.util.List;
 
 import pdf.github.barteksc.pdfviewer.PdfActivity;
 import ui.Logger2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import com.google.android.material.navigation.NavigationBarView;
 
 /**
  * One instance serves a menu callback, a result callback and document updates for the same
  * activity.
  */
-public final class DocumentObserver implements l8.i_2, e.b_2, Observer {
+public final class DocumentObserver implements NavigationBarView.OnItemSelectedListener, ActivityResultCallback, Observer {
     public final PdfActivity activity;
 
     public DocumentObserver(PdfActivity activity) {
@@ -25,14 +28,14 @@ public final class DocumentObserver implements l8.i_2, e.b_2, Observer {
     }
 
     @Override
-    public final boolean a(MenuItem item) {
+    public final boolean onNavigationItemSelected(MenuItem item) {
         return PdfActivity.dispatchOptionsItemClick(this.activity, item);
     }
 
     @Override
-    public final void b(Object result) {
-        // The result must be an e.a_2, or the cast throws.
-        PdfActivity.dispatchStartForResult(this.activity, (e.a_2) result);
+    public final void onActivityResult(Object result) {
+        // The result must be an ActivityResult, or the cast throws.
+        PdfActivity.dispatchStartForResult(this.activity, (ActivityResult) result);
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.x3_2;
-import androidx.lifecycle.h0_2;
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.Observer;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ah_2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
@@ -33,7 +33,7 @@ import pdf.scanner.docscanner.scannerapp.free.activities.scansViewer.PelveVikAct
  * kind picks the onActivityResult branch: 0 launches cropping, 1 handles the filter result,
  * anything else resets adCounter.
  */
-public final class PelveVikCallback implements ActivityResultCallback, h0_2, x3_2 {
+public final class PelveVikCallback implements ActivityResultCallback, Observer, Toolbar.OnMenuItemClickListener {
     public final int kind;
     public final PelveVikActivity activity;
 
@@ -112,7 +112,7 @@ public final class PelveVikCallback implements ActivityResultCallback, h0_2, x3_
      * the toolbar title.
      */
     @Override
-    public final void i(Object o) {
+    public final void onChanged(Object o) {
         List list = (List) o;
         CounterPref companion = PelveVikActivity.Companion;
         PelveVikActivity pelveVikActivity = activity;

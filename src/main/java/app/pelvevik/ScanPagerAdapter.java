@@ -3,7 +3,7 @@ package app.pelvevik;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.d_2;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
@@ -21,7 +21,7 @@ public final class ScanPagerAdapter extends d_2 {
      */
     public final ArrayList fragList;
 
-    public ScanPagerAdapter(c0_2 fragmentActivity) {
+    public ScanPagerAdapter(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
         ig_2.n(fragmentActivity, "fragmentActivity");
         fragList = new ArrayList<>();

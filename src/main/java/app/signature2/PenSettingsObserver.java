@@ -5,11 +5,12 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import pdf.scanner.docscanner.scannerapp.free.R;
 import pdf.scanner.docscanner.scannerapp.free.activities.signature.SignaturePadActivity;
+import androidx.lifecycle.Observer;
 
 /**
  * Mode 0 expects an Integer pen color; any other mode expects a Float stroke width.
  */
-public final class PenSettingsObserver implements androidx.lifecycle.h0_2 {
+public final class PenSettingsObserver implements Observer {
 
   public final int mode;
   public final SignaturePadActivity activity;
@@ -20,7 +21,7 @@ public final class PenSettingsObserver implements androidx.lifecycle.h0_2 {
   }
 
   @Override
-  public final void i(Object obj) {
+  public final void onChanged(Object obj) {
     SignaturePadActivity this$0 = this.activity;
     switch (mode) {
       case 0: {

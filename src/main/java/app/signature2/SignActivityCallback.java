@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.x3_2;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -33,12 +33,13 @@ import java.util.Objects;
 import pdf.scanner.docscanner.scannerapp.free.HelperKt;
 import pdf.scanner.docscanner.scannerapp.free.R;
 import pdf.scanner.docscanner.scannerapp.free.activities.signature.SignActivity;
+import androidx.lifecycle.Observer;
 
 /**
  * One class serves as data observer, launcher result callback and menu listener. The mode set at
  * construction picks the branch in each callback; unlisted modes take the default branch.
  */
-public final class SignActivityCallback implements androidx.lifecycle.h0_2, LauncherResultCallback, x3_2 {
+public final class SignActivityCallback implements Observer, LauncherResultCallback, Toolbar.OnMenuItemClickListener {
 
   public final int mode;
   public final SignActivity activity;
@@ -49,7 +50,7 @@ public final class SignActivityCallback implements androidx.lifecycle.h0_2, Laun
   }
 
   @Override
-  public final void i(Object obj) {
+  public final void onChanged(Object obj) {
     SignActivity this$0 = this.activity;
     switch (mode) {
       case 0: {

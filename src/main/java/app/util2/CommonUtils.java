@@ -8,8 +8,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import camera.ItemSource;
 
@@ -23,22 +23,13 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import concurrent.CoroutineScope;
-import app.coroutine.DispatcherHolder;
 import app.coroutine.EncoderBuilder;
-import concurrent.Job;
-import concurrent.JobImpl;
 
-import re.CoroutineContext;
-
-import dispatch.MainDispatcher;
 
 import java.io.File;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 
-import kotlinx.coroutines.internal.m_2;
-import kotlinx.coroutines.scheduling.d_2;
 
 import logging.Logger;
 
@@ -120,26 +111,8 @@ public abstract class CommonUtils {
      * Returns the scope already stored under the JOB_KEY tag, creating one on first use; the tag
      * map is read under its own lock.
      */
-    public static final CoroutineScope getViewModelScope(y0_2 viewModel) {
-        ig_2.n(viewModel, "<this>");
-        HashMap tags = viewModel.a;
-        Object existing;
-        if (tags == null) {
-            existing = null;
-        } else {
-            synchronized (tags) {
-                existing = viewModel.a.get("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
-            }
-        }
-        CoroutineScope scope = (CoroutineScope) existing;
-        if (scope != null) {
-            return scope;
-        }
-        Job job = new JobImpl(null);
-        d_2 defaultDispatcher = DispatcherHolder.defaultDispatcher;
-        // A new scope pairs a fresh job with the immediate main dispatcher.
-        CoroutineContext coroutineContext = job.plus(((MainDispatcher) m_2.a).immediate);
-        return (CoroutineScope) viewModel.c(new e_2(coroutineContext), "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
+    public static final CoroutineScope getViewModelScope(ViewModel viewModel) {
+        return ViewModelKt.getViewModelScope(viewModel);
     }
 
     /**

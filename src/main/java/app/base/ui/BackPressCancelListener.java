@@ -18,7 +18,7 @@ public final class BackPressCancelListener implements DialogInterface.OnCancelLi
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        androidx.activity.q_2 activity = this.activity;
+        androidx.activity.ComponentActivity activity = this.activity;
         ig_2.n(activity, "$activity");
         activity.onBackPressed();
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.actions.HistoryFragment;
 import app.actions.ImportCoroutine;
@@ -197,14 +197,14 @@ public final class SearchCallback extends LambdaBase implements Mapper {
                 if (z) {
                     int i4 = CameraActivity.initialZero;
                     HistoryFragment historyFragment = (HistoryFragment) obj2;
-                    c0_2 activity = historyFragment.requireActivity();
+                    FragmentActivity activity = historyFragment.requireActivity();
                     ig_2.m(activity, "requireActivity()");
                     // Camera launches first; cropping and filter or viewer screens follow only
                     // when their lists are non-empty.
                     AppBridge.launchCamera$default(activity, i2);
                     if (!((List) obj).isEmpty()) {
                         boolean isActive = CroppingActivity.isActive;
-                        c0_2 cropActivity = historyFragment.requireActivity();
+                        FragmentActivity cropActivity = historyFragment.requireActivity();
                         ig_2.m(cropActivity, "requireActivity()");
                         DocResult docResult = historyFragment.selectedItem;
                         Integer parentId = docResult != null ? docResult.parentId : null;
@@ -231,7 +231,7 @@ public final class SearchCallback extends LambdaBase implements Mapper {
                             // including a missing one, opens in the filter screen.
                             if (docType != DocumentType.PASSPORT && docType != DocumentType.IDCARD) {
                                 CounterPref companion = FilterActivity.Companion;
-                                c0_2 filterActivity = historyFragment.requireActivity();
+                                FragmentActivity filterActivity = historyFragment.requireActivity();
                                 ig_2.m(filterActivity, "requireActivity()");
                                 CounterPref.openFilter(filterActivity, null, null, docResult2.parentId, docType, null, 38);
                                 return;
@@ -239,7 +239,7 @@ public final class SearchCallback extends LambdaBase implements Mapper {
                             Objects.toString(docType);
                             Logger2.debug();
                             CounterPref companion2 = PelveVikActivity.Companion;
-                            c0_2 viewerActivity = historyFragment.requireActivity();
+                            FragmentActivity viewerActivity = historyFragment.requireActivity();
                             ig_2.m(viewerActivity, "requireActivity()");
                             CounterPref.openViewer(viewerActivity, null, docResult2.parentId, docType, null, 38);
                             return;

@@ -2,7 +2,7 @@ package app.base.ui;
 
 import android.util.Log;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.Observer;
 import androidx.preference.Preference;
 
 import app.actions.HistoryFragment;
@@ -34,7 +34,7 @@ import app.crop.CropFragment;
 import app.filtering.PreviewFragment;
 
 // Shared callback; the behaviour is selected by kind.
-public final class SwitchingCallback implements FailureListener, ErrorConsumer, ResultListener, h0_2, ActivityResultCallback, InstallListener, CancelListener, ImportViewModelState {
+public final class SwitchingCallback implements FailureListener, ErrorConsumer, ResultListener, Observer, ActivityResultCallback, InstallListener, CancelListener, ImportViewModelState {
     public final int kind;
 
     public SwitchingCallback(int i) {
@@ -100,8 +100,8 @@ public final class SwitchingCallback implements FailureListener, ErrorConsumer, 
         }
     }
 
-    @Override // androidx.lifecycle.h0_2
-    public final void i(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         Boolean bool = (Boolean) obj;
         boolean z = CroppingActivity.autoCropped;
         ig_2.m(bool, "isAutoCropped");

@@ -5,7 +5,7 @@ import app.folder.FolderFragment;
 import android.content.Context;
 import android.net.Uri;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.actions.HistoryFragment;
 
@@ -82,7 +82,7 @@ public final class SaveCallback implements DocumentCallbacks {
                 // Here str2 is read as a file path. Case 2 and the default parse it as a URI
                 // string instead.
                 folderFragment.photoUri = Uri.fromFile(new File(str2));
-                c0_2 activity2 = folderFragment.getActivity();
+                FragmentActivity activity2 = folderFragment.getActivity();
                 // The document picker opens only when the host is a FolderActivity. Otherwise it
                 // is skipped, but update() still runs.
                 if (activity2 instanceof FolderActivity) {
@@ -101,12 +101,12 @@ public final class SaveCallback implements DocumentCallbacks {
                 // The picked URI is stored before the picker launches, so it is already set when
                 // the result comes back.
                 historyFragment.pickedUri = Uri.parse(str2);
-                c0_2 activity3 = historyFragment.getActivity();
+                FragmentActivity activity3 = historyFragment.getActivity();
                 ig_2.k(activity3);
                 Uri uri = historyFragment.pickedUri;
                 ig_2.k(uri);
                 FilePathUtils.getPath(activity3, uri);
-                c0_2 activity4 = historyFragment.getActivity();
+                FragmentActivity activity4 = historyFragment.getActivity();
                 if (activity4 instanceof MainActivity) {
                     baseActivity22 = (MainActivity) activity4;
                 }

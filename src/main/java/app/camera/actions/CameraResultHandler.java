@@ -16,8 +16,8 @@ import app.navigation.AppContextUtils;
 import pdf.scanner.docscanner.scannerapp.free.R;
 import pdf.scanner.docscanner.scannerapp.free.activities.camera.CameraActivity;
 
-import e.a_2;
-import e.b_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import e.ActivityResultHolder;
 import app.pdfimport.PageRegistry;
 import app.docs.PageImage;
@@ -26,9 +26,9 @@ import ui.Logger2;
 
 /**
  * One result callback serves several launchers. Index 0 takes a Boolean permission result, index 1
- * takes an a_2 result, and any other index runs the storage check again.
+ * takes an ActivityResult result, and any other index runs the storage check again.
  */
-public final class CameraResultHandler implements b_2 {
+public final class CameraResultHandler implements ActivityResultCallback {
     public final int actionId;
     public final CameraActivity cameraActivity;
 
@@ -38,7 +38,7 @@ public final class CameraResultHandler implements b_2 {
     }
 
     @Override
-    public final void b(Object dataObj) {
+    public final void onActivityResult(Object dataObj) {
         CameraActivity c = this.cameraActivity;
         int i = this.actionId;
         switch (i) {
@@ -73,18 +73,18 @@ public final class CameraResultHandler implements b_2 {
                 }
                 break;
             case 1:
-                a_2 activityResult = (a_2) dataObj;
+                ActivityResult activityResult = (ActivityResult) dataObj;
                 Logger2.Logd();
 
                 // -1 is the value of Activity.RESULT_OK. Any other value only logs.
-                if (activityResult.T == -1) {
+                if (activityResult.getResultCode() == -1) {
                     Logger2.Logd();
                     Intent resultData = null;
                     if (c.getRetakeIndex() != -1) {
 
                         ArrayList images = PageRegistry.pages;
 
-                        Intent intent = activityResult.U;
+                        Intent intent = activityResult.getData();
 
                         if (intent != null) {
                             resultData = intent;
@@ -124,7 +124,7 @@ public final class CameraResultHandler implements b_2 {
                 }
                 break;
             default:
-                a_2 activityResult2 = (a_2) dataObj;
+                ActivityResult activityResult2 = (ActivityResult) dataObj;
                 Logger2.Logd();
                 // After returning, the import starts only if storage access is now granted.
                 // Otherwise nothing happens.

@@ -1,5 +1,6 @@
 package dialogs
 
+import android.content.Intent
 import a8.g_2
 import acom.scanner.pdf.billingf.subscription.Premium_1_Activity
 import android.app.Dialog
@@ -22,7 +23,7 @@ import app.coroutine.PremiumChecker
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2
 import com.google.android.material.tabs.TabLayout
 import com.image.pdf.converter.SplitPDF.SplitPDFActivity
-import e.c_2
+import androidx.activity.result.ActivityResultLauncher
 import app.util.p7_2
 import h.n_2
 import h.q_2
@@ -101,7 +102,7 @@ class DialogClickListener(
             1 -> {
                 val selectedQuality = first as m_2
                 val fileDialogs = second as FileDialogs
-                val launcher = third as c_2?
+                val launcher = third as ActivityResultLauncher<Intent>?
                 val bottomSheetDialog = fourth as g_2
                 val shareTopTab = fifth as l_2
                 val shareBottomTab = sixth as l_2

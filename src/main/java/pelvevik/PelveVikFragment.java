@@ -27,7 +27,6 @@ import app.pdfimport.PageRegistry;
 import app.docs.PageImage;
 import crop.CropQuad;
 import logging.Logger2;
-import cache.DiskStrategy;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -380,23 +379,23 @@ public final class PelveVikFragment extends Fragment {
         Objects.toString(transform);
         Logger2.log();
 
-        com.bumptech.glide.o_2 imgTarget = com.bumptech.glide.b_2.g(requireActivity());
-        imgTarget.c(new com.bumptech.glide.n_2(view));
+        com.bumptech.glide.RequestManager imgTarget = com.bumptech.glide.Glide.with(requireActivity());
+        imgTarget.clear(view);
 
-        com.bumptech.glide.m_2 req = (com.bumptech.glide.m_2) com.bumptech.glide.b_2.g(requireActivity()).n(lastUri)
-                .d(DiskStrategy.DEFAULT);
+        com.bumptech.glide.RequestBuilder req = com.bumptech.glide.Glide.with(requireActivity()).load(lastUri)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC);
 
         // A null transform loads the image as is. The main preview and the thumbnails apply the
         // transform through different request calls.
         if (transform != null) {
             if (view == (ImageView) _$_findCachedViewById(R.id.prevImage)) {
-                req.p(transform, true);
+                req.transform(transform);
             } else {
-                req.r(transform, origTransform);
+                req.transform(transform, origTransform);
             }
         }
 
-        req.y(view);
+        req.into(view);
     }
 
     @Override

@@ -18,7 +18,6 @@ import app.docs.PageImage;
 import app.navigation.AppBridge;
 import app.pdfimport.FileDialogs;
 import app.pdfimport.PageRegistry;
-import app.util.Constants;
 import app.util.ImageUtils;
 import app.util.OcrLauncher;
 import app.util.ScanUtils;
@@ -132,11 +131,11 @@ public final class FilterClickListener implements View.OnClickListener {
                         page3.croppedImg = uri3;
                     }
                 }
-                com.bumptech.glide.m_2 withSrc = (com.bumptech.glide.m_2) com.bumptech.glide.b_2.c(this_).c(this_).a()
-                        .C(Uri.parse(page3.croppedImg)).p(this_.requestOption, true);
+                com.bumptech.glide.RequestBuilder withSrc = com.bumptech.glide.Glide.with(this_).asBitmap()
+                        .load(Uri.parse(page3.croppedImg)).transform(this_.requestOption);
                 // The loaded image is delivered to a target bound to this page.
                 FilterBitmapTarget glideTarget = new FilterBitmapTarget(this_, page3);
-                withSrc.z(glideTarget, null, withSrc, Constants.primaryKey);
+                withSrc.into(glideTarget);
                 break;
             }
             case 4: {

@@ -20,14 +20,13 @@ import app.pdfimport.PageRegistry;
 import app.premium.ProviderLambda;
 import app.util.ScanUtils;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.m_2;
-import com.bumptech.glide.n_2;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
-import app.cache.DiskStrategy;
 
 import app.transform.ImageTransform;
 import app.transform.NoOpTransform;
@@ -235,23 +234,23 @@ public final class PreviewFragment extends Fragment {
         Objects.toString(imageTransform);
         Logger2.log();
         // requireActivity throws IllegalStateException when the fragment is not attached.
-        o_2 requestManager = b_2.g(requireActivity());
-        n_2 target = new n_2(imageView);
-        requestManager.c(target);
+        RequestManager requestManager = Glide.with(requireActivity());
+        ImageView target = imageView;
+        requestManager.clear(target);
 
-        m_2 inline = b_2.g(requireActivity()).n(this.previewUri).d(DiskStrategy.PREVIEW);
+        RequestBuilder inline = Glide.with(requireActivity()).load(this.previewUri).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
         if (imageTransform != null) {
             ImageView compView = (ImageView) _$_findCachedViewById(R.id.prevImage);
             // Identity check against the cached main preview view.
             if (imageView == compView) {
-                inline.p(imageTransform, true);
+                inline.transform(imageTransform);
             } else {
-                inline.r(imageTransform, origTransform);
+                inline.transform(imageTransform, origTransform);
             }
         }
 
-        inline.y(imageView);
+        inline.into(imageView);
     }
 
     // Only the main preview image is ever looked up, so it is the single cached entry.

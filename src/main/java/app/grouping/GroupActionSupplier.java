@@ -1,5 +1,7 @@
 package app.grouping;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.app.ActivityOptionsCompat;
 import android.app.ActivityOptions;
 import android.content.Intent;
 import android.os.Bundle;
@@ -52,7 +54,7 @@ public final class GroupActionSupplier
 
             DocResult docResult = host.getDocResult();
 
-            e.c_2 launcher = host.filePickerLauncher;
+            ActivityResultLauncher launcher = host.filePickerLauncher;
 
             ig_2.n(launcher, "launcher");
 
@@ -66,11 +68,11 @@ public final class GroupActionSupplier
             // leaving.
             ActivityOptions options = ActivityOptions.makeCustomAnimation(host, R.anim.slideinleft, R.anim.slideinright);
 
-            s3.c_2 optionsCompat = new s3.c_2(options);
+            ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.makeCustomAnimation(host, R.anim.slideinleft, R.anim.slideinright);
 
             // Started through filePickerLauncher rather than startActivity, so the batch edit
             // result returns to that launcher.
-            launcher.a(intent, optionsCompat);
+            launcher.launch(intent, optionsCompat);
             break;
          }
          case 2: {

@@ -1,5 +1,7 @@
 package app.pdfimport
 
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import android.app.Dialog
 import android.content.Context
 import android.content.res.Resources
@@ -269,7 +271,7 @@ class FileDialogs(val context: Context) {
         onImage: ((ScanQuality) -> Unit)?,
         onShare: ((ScanQuality) -> Unit)? = null,
         selectSecondTab: Boolean? = false,
-        launcher: e.c_2? = null
+        launcher: ActivityResultLauncher<Intent>? = null
     ) {
         val context = this.context
         val sheetDialog = BottomSheetDialog(context)

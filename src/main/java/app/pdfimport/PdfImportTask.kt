@@ -1,5 +1,6 @@
 package app.pdfimport
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.pdf.PdfRenderer
@@ -92,7 +93,7 @@ class PdfImportTask(
             val rd = Glide.with(context)
                 .asBitmap()
                 .load(Uri.parse(loadedImage.croppedImg))
-                .diskCacheStrategy(g4.p_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .transform(
                     *arrayOf<Transformation<Bitmap>>(
                         when (

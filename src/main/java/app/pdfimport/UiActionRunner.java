@@ -13,9 +13,8 @@ import app.docs.PageImage;
 import app.functions.ValueSupplier;
 import app.items.DocumentItem;
 import app.ui.documents.DocumentCallbacks;
-import app.util.AppConstants;
 
-import cache.DiskStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bradetro.line.adsmanager.ADUnitPlacements;
 import com.bradetro.line.adsmanager.ADUnitType;
@@ -23,7 +22,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
-import keys.TypeKey;
 
 import lambdas.LambdaBase;
 
@@ -59,7 +57,6 @@ public final class UiActionRunner extends LambdaBase implements ValueSupplier {
 
     public final void perform() {
         // Executor handed to both Glide "into" calls below.
-        final TypeKey executor = AppConstants.primaryKey;
         switch (kind) {
             case 0: {
                 final ADUnitType adUnitType = (ADUnitType)first;
@@ -85,11 +82,11 @@ public final class UiActionRunner extends LambdaBase implements ValueSupplier {
                 final PageImage page = (PageImage)second;
                 // The batch-edit load caches everything on disk. The viewer load in the default
                 // branch keeps Glide's default caching.
-                final RequestOptionsBase options = (RequestBuilder)request.load(Uri.parse(page.img_uri)).diskCacheStrategy(DiskStrategy.ALL);
+                final RequestOptionsBase options = (RequestBuilder)request.load(Uri.parse(page.img_uri)).diskCacheStrategy(DiskCacheStrategy.ALL);
                 final BatchEditActivity activity = (BatchEditActivity)third;
                 final RequestBuilder listener = (RequestBuilder)options.transform(activity.noShadowFilter, true);
                 // The BitmapTargetLoader flag is 0 for batch edit and 1 for the scan viewer.
-                listener.into(new BitmapTargetLoader(page, activity, 0), null, listener, executor);
+                listener.into(new BitmapTargetLoader(page, activity, 0));
                 return;
             }
             case 2: {
@@ -117,7 +114,7 @@ public final class UiActionRunner extends LambdaBase implements ValueSupplier {
                 final RequestOptionsBase options = request.load(Uri.parse(page.img_uri));
                 final PelveVikActivity activity = (PelveVikActivity)third;
                 final RequestBuilder listener = (RequestBuilder)options.transform(activity.noShadowFilter, true);
-                listener.into(new BitmapTargetLoader(page, activity, 1), null, listener, executor);
+                listener.into(new BitmapTargetLoader(page, activity, 1));
                 return;
             }
         }

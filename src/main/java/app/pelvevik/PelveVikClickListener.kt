@@ -1,5 +1,6 @@
 package app.pelvevik
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import acom.scanner.pdf.billingf.subscription.Premium_1_Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -286,7 +287,7 @@ class PelveVikClickListener(
                                     Glide.with(this@run)
                                             .asBitmap()
                                             .load(Uri.parse(pageImg.croppedImg))
-                                            .diskCacheStrategy(g4.p_2.b)
+                                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                                             .transform(bitmapTransformation)
                                             .into(CropResultTarget(this@run, pageImg))
                                     // The load finishes asynchronously, so nothing after this

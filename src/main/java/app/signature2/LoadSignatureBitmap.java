@@ -8,7 +8,6 @@ import continuation.Continuation;
 
 import app.functions.Combiner;
 
-import app.util.Constants;
 
 import model.MySignatureEntity;
 
@@ -16,7 +15,6 @@ import pdf.scanner.docscanner.scannerapp.free.activities.signature.SignActivity;
 
 import suspending.SuspendBlock;
 
-import v4.RequestFuture;
 
 /**
  * Loads the signature image from its stored path with Glide. The calling thread is blocked until
@@ -47,10 +45,9 @@ public final class LoadSignatureBitmap extends SuspendBlock implements Combiner 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.m_2 request = com.bumptech.glide.b_2.g(this.activity).a().C(Uri.parse(this.signature.path));
+        com.bumptech.glide.RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.with(this.activity).asBitmap().load(Uri.parse(this.signature.path));
         // Blocks until the bitmap has been loaded
-        RequestFuture target = new RequestFuture(Integer.MIN_VALUE, Integer.MIN_VALUE);
-        request.z(target, target, request, Constants.secondaryKey);
+        com.bumptech.glide.request.FutureTarget<Bitmap> target = request.submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
         return target.get();
     }
 }

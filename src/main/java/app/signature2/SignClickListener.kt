@@ -1,5 +1,6 @@
 package app.signature2
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -102,13 +103,13 @@ class SignClickListener(private val activity: SignActivity, private val action: 
                         // to get image position inside ViewPager2 using index
                         val imageFile =
                             imageFiles[activity.binding.signViewPager.currentItem] as PageImage
-                        val request = com.bumptech.glide.b_2.c(activity)
-                            .c(activity).a().C(Uri.parse(imageFile.croppedImg))
-                            .d(g4.p_2.b)
-                            .p(activity.unusedFilter, true)
+                        val request = com.bumptech.glide.Glide.with(activity)
+                            .asBitmap().load(Uri.parse(imageFile.croppedImg))
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .transform(activity.unusedFilter)
                         // The page and the activity are handed to PageAdapter, which becomes the
                         // target of the image request.
-                        request.z(PageAdapter(imageFile, activity), null, request, g7.oa_2.a)
+                        request.into(PageAdapter(imageFile, activity))
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package app.util
 
+import androidx.activity.result.ActivityResultLauncher
 import android.content.Intent
 import android.widget.Toast
 import app.base2.BaseActivity2
@@ -12,7 +13,7 @@ object OcrLauncher {
         fragment: BaseActivity2,
         uriText: String?,
         docId: Int?,
-        launcher: e.c_2<Intent>
+        launcher: ActivityResultLauncher<Intent>
     ) {
         val splitInstallManager = b9.o_2.e(activity)
         val installedModules = splitInstallManager.b()
@@ -26,7 +27,7 @@ object OcrLauncher {
                 .setClassName(activity, "com.canhub.cropper.ocr.OcrActivity")
             intent.putExtra("ocr_uri_key", uriText)
             intent.putExtra("ocr_id_key", docId)
-            launcher.a(intent, null)
+            launcher.launch(intent, null)
         } else {
             Toast.makeText(activity, activity.getString(R.string.ocr_not_downloaded), Toast.LENGTH_SHORT).show()
         }

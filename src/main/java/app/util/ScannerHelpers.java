@@ -93,7 +93,6 @@ import selection.StableKeyProvider;
 import selection.TouchHandler;
 import selection.TouchRouter;
 import selection.TrackerBuilder;
-import target.BlockingTarget;
 import app.ui.tasks.ActionRunnable;
 import ui.DebugLog;
 
@@ -258,13 +257,12 @@ public abstract class ScannerHelpers {
                                 DebugLog.log();
                                 try {
                                     Application application = AppUtils.getApp();
-                                    com.bumptech.glide.m_2 requestBuilder = com.bumptech.glide.b_2.c(application).b(application).a()
-                                            .C(selectedImage);
+                                    com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(application).asBitmap()
+                                            .load(selectedImage);
                                     // This is the last resort. Glide loads into a 500x500 target
                                     // on the calling thread, and the result is read synchronously
                                     // from the target.
-                                    BlockingTarget target = new BlockingTarget(500, 500);
-                                    requestBuilder.z(target, target, requestBuilder, SameThreadExecutor.INSTANCE);
+                                    com.bumptech.glide.request.FutureTarget<Bitmap> target = requestBuilder.submit(500, 500);
                                     glideBitmap = (Bitmap) target.get();
                                 } catch (Throwable e6) {
                                     e5.getMessage();

@@ -9,11 +9,10 @@ import android.util.Log
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
-import com.bumptech.glide.b_2
-import com.bumptech.glide.m_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.image.pdf.converter.SplitPDF.SplitPDFActivity
 import dialogs.PageItem
-import diskcache.DiskStrategy
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -82,9 +81,9 @@ class PdfTask(val context: Any, val adapter: Any, val holder: Any, val task: Int
                     // Any failure while loading the bitmap into the image view is swallowed, and
                     // the thumbnail stays empty.
                     try {
-                        val requestBuilder = (b_2.c(context!!).b(context).i(bitmap)
-                            .d(DiskStrategy.DEFAULT) as m_2).E()
-                        requestBuilder.y(imageView)
+                        val requestBuilder = Glide.with(context!!).load(bitmap)
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).dontAnimate()
+                        requestBuilder.into(imageView)
                     } catch (ignored: Exception) {
                     }
                 }

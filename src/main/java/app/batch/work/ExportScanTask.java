@@ -8,7 +8,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.pi_2;
 
-import app.cache.DiskStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.callbacks.ActionCallback;
 import app.collections.CollectionUtils;
 import app.core.AppState;
@@ -20,7 +20,6 @@ import app.logging.Logger2;
 import app.pdfimport.BitmapLoadTarget;
 import app.pdfimport.PageRegistry;
 import app.runtime.LambdaBase;
-import app.util.Constants;
 import app.util.ImageUtils;
 import app.util.ScanUtils;
 import app.util.ScannerHelpers;
@@ -259,12 +258,12 @@ public final class ExportScanTask extends LambdaBase implements ValueSupplier {
 
                         // Asynchronous load of the cropped image, transformed by the filter for
                         // this page's index, into a target that wraps the page callback.
-                        RequestBuilder requestBuilder = Glide.c(batchEditActivity).c(batchEditActivity).a().C(Uri.parse(page.croppedImg));
+                        RequestBuilder requestBuilder = Glide.with(batchEditActivity).asBitmap().load(Uri.parse(page.croppedImg));
 
-                        requestBuilder = (RequestBuilder) requestBuilder.d(DiskStrategy.PAGE_PREVIEW);
-                        requestBuilder = (RequestBuilder) requestBuilder.r(batchEditActivity.filterForPage(PageRegistry.pages.indexOf(page)));
+                        requestBuilder = (RequestBuilder) requestBuilder.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+                        requestBuilder = (RequestBuilder) requestBuilder.transform(batchEditActivity.filterForPage(PageRegistry.pages.indexOf(page)));
 
-                        requestBuilder.z(target, null, requestBuilder, Constants.EXECUTOR);
+                        requestBuilder.into(target);
 
 
 

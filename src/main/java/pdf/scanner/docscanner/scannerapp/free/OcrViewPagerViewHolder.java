@@ -8,8 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import app.pdfimport.BaseViewHolder;
@@ -128,8 +127,8 @@ public final class OcrViewPagerViewHolder extends BaseViewHolder {
         if (data instanceof Uri) {
             Context context = itemView.getContext();
             Drawable drawable = DrawableLoader.getDrawable(context, R.drawable.ic_ocr);
-            ((m_2) ((m_2) b_2.f(itemView.getContext()).n((Uri) data).i(drawable)).e(drawable)).E()
-                    .y((ImageView) itemView.findViewById(R.id.ocrImageView));
+            Glide.with(itemView.getContext()).load((Uri) data).placeholder(drawable).error(drawable).dontAnimate()
+                    .into((ImageView) itemView.findViewById(R.id.ocrImageView));
         }
 
         // A new listener is set on every bind and replaces the one from the previous item.

@@ -34,7 +34,7 @@ import app.util2.CommonUtils
 import com.bradetro.line.adsmanager.aoa.base.AOAListener
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.MaterialToolbar
-import diskcache.DiskStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import filters.DefaultFilter
 import filters.OriginalFilter
 import filters.ParamFilter
@@ -457,7 +457,7 @@ class BatchEditActivity : app.base2.BaseActivity2(), AOAListener {
         Glide.with(this).clear(view)
         val request = Glide.with(this)
             .load(imageToPreview)
-            .diskCacheStrategy(DiskStrategy.NONE)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
         // The given transform runs first and glideOptions is applied after it. A null transform
         // loads the image unchanged.
         if (transformation != null) {

@@ -33,9 +33,9 @@ import app.util.ScannerHelpers;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import e.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import f.f_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import g2.d_2;
 import g2.y_2;
@@ -65,7 +65,7 @@ public final class DocumentsFragment extends Fragment implements DocumentCallbac
      * Matches case 0 in sortDocuments.
      */
     public static final int defaultSortOrder = 0;
-    public final c_2 activityLauncher;
+    public final ActivityResultLauncher activityLauncher;
     public ItemListAdapter adapter;
     public List selectedDocs;
     public Uri selectedFileUri;
@@ -77,7 +77,7 @@ public final class DocumentsFragment extends Fragment implements DocumentCallbac
         DocumentsCallbacks resultCallback = new DocumentsCallbacks(this);
         // AndroidX only accepts this registration before the fragment is created, which is why it
         // runs in the constructor and not in onCreateView or onResume.
-        c_2 launcher = this.registerForActivityResult(new f_2(), resultCallback);
+        ActivityResultLauncher launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), resultCallback);
         ig_2.m(launcher, "registerForActivityResul\u2026        }\n        }\n    }");
         this.activityLauncher = launcher;
         // Starts as an empty list, so callers never see null here.

@@ -30,11 +30,11 @@ import common.CallbackTarget
 import app.pdfimport.PageRegistry
 import common.ScanMode
 import constants.ScanFilterValues
-import f.f_2
+import androidx.activity.result.contract.ActivityResultContracts
 import filters.OriginalFilter
 import filters.ParamFilter
 import filters.SketchFilter
-import g4.p_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import h2.g0_2
 import kotlinx.coroutines.launch
 import listeners.ApplyAllSwitchListener
@@ -113,13 +113,13 @@ class FilterActivity : BaseActivity(), AOAListener {
      * Launchers are registered as properties so registration happens before the activity is
      * started, as the Activity Result API requires.
      */
-    val cameraLauncher = registerForActivityResult(f_2(), FilterCallbacks(this, 2))
+    val cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FilterCallbacks(this, 2))
 
-    val galleryLauncher = registerForActivityResult(f_2(), FilterCallbacks(this, 3))
+    val galleryLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FilterCallbacks(this, 3))
 
     var isFirstLoad = true
 
-    private val documentLauncher = registerForActivityResult(f_2(), FilterCallbacks(this, 4))
+    private val documentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FilterCallbacks(this, 4))
 
     val uiState by lazy(FilterSetupTask(this, 0))
 
@@ -573,7 +573,7 @@ class FilterActivity : BaseActivity(), AOAListener {
         // The filter is chosen by the page's position in the registry. A page not found there uses
         // the default filter.
         val request = Glide.with(this).asBitmap().load(Uri.parse(images.uri))
-            .diskCacheStrategy(p_2.b)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .transform(pickFilter(PageRegistry.pages.indexOf(images)))
 
 

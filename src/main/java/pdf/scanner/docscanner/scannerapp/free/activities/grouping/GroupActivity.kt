@@ -20,7 +20,7 @@ import app.base.ui.SwitchingCallback
 import com.bradetro.line.adsmanager.ADUnitPlacements
 import com.bradetro.line.adsmanager.aoa.base.AOAListener
 import com.google.android.material.appbar.MaterialToolbar
-import f.f_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.grouping.GroupActionHandler
 import grouping.GroupAdapterCallback
 import grouping.GroupClickListener
@@ -70,7 +70,7 @@ class GroupActivity : BaseActivity2(), AOAListener {
 
     private val cameraLauncher =
         registerForActivityResult(
-            f_2(),
+            ActivityResultContracts.StartActivityForResult(),
             GroupActionHandler(
                 this,
                 0
@@ -78,7 +78,7 @@ class GroupActivity : BaseActivity2(), AOAListener {
         )
     private val galleryLauncher =
         registerForActivityResult(
-            f_2(),
+            ActivityResultContracts.StartActivityForResult(),
             GroupActionHandler(
                 this,
                 1
@@ -86,7 +86,7 @@ class GroupActivity : BaseActivity2(), AOAListener {
         )
     private val filePickerLauncher =
         registerForActivityResult(
-            f_2(),
+            ActivityResultContracts.StartActivityForResult(),
             SwitchingCallback(7)
         )
 

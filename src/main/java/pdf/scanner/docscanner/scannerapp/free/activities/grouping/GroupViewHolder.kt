@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import g2.y_2
-import g4.p_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import pdf.scanner.docscanner.scannerapp.free.R
 import app.docs.PageImage
 import app.pdfimport.BaseViewHolder
@@ -70,8 +70,8 @@ class GroupViewHolder(view: View) : BaseViewHolder<PageImage>(view) {
             // No load is started when finalImg is null or empty.
             if (!item.finalImg.isNullOrEmpty()) {
                 Glide.with(itemView.context)
-                    .load(Uri.parse(item.finalImg)).E()
-                    .d(p_2.b)
+                    .load(Uri.parse(item.finalImg)).dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(itemView.findViewById<ImageView>(R.id.itemGroupImage))
             }
         }

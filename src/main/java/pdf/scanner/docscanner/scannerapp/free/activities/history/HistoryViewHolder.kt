@@ -18,7 +18,7 @@ import app.actions.HistoryFragment
 import app.actions.HistoryItemAction
 import app.actions.HistoryLoadCoroutine
 import app.actions.HistoryMenuAction
-import app.cache.DiskStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.compat.CompatHolder
 import app.compat.DrawableLoader
 import app.folder.FolderFragment
@@ -44,7 +44,7 @@ import pdf.scanner.docscanner.scannerapp.free.R
 import pdf.scanner.docscanner.scannerapp.free.activities.folder.FolderActivity
 import pdf.scanner.docscanner.scannerapp.free.activities.move.MovePageActivity
 import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel
-import v4.LoadOptions
+import com.bumptech.glide.request.RequestOptions
 import ui.Logger2
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -107,13 +107,13 @@ class HistoryViewHolder(view: View) : BaseViewHolder(view) {
             if (itemView.findViewById<ImageView?>(R.id.saved_item_image) != null) {
 
                 val glide = Glide.with(itemView.context)
-                val options = LoadOptions().withCacheStrategy(DiskStrategy.standard)
+                val options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
 
-                RequestBuilder(glide.glide, glide, Drawable::class.java, glide.context).C(picture)
-                    .u(options)
-                    .i(picture)
-                    .e(picture)
-                    .E()
+                glide.load(picture)
+                    .apply(options)
+                    .placeholder(picture)
+                    .error(picture)
+                    .dontAnimate()
                     .into(itemView.findViewById<ImageView>(R.id.saved_item_image))
             }
             itemView.setOnClickListener(ClickHandler(0, itemView, data1))
@@ -174,9 +174,9 @@ class HistoryViewHolder(view: View) : BaseViewHolder(view) {
                 val glide = Glide.with(itemView.context)
 
                 glide.load(Uri.parse(titleImage))
-                    .i(picture)
-                    .e(picture)
-                    .E()
+                    .placeholder(picture)
+                    .error(picture)
+                    .dontAnimate()
                     .into(itemView.findViewById<ImageView>(R.id.saved_item_image))
             }
             // When picking a move target, the row buttons stop reacting and a row tap uses mode 0.

@@ -439,8 +439,8 @@ public final class StatusViewHolder2 extends BaseItemHolder<ImportMeta> {
 
         // The listener receives this row's position and data so that the result of the load can be
         // matched to the right row.
-        RequestBuilder requestBuilder = Glide.with(view.getContext()).n(data.getUri()).E();
-        requestBuilder.A(new ImageLoadListener(this, position, data, 1)).into(this.statusImage);
+        RequestBuilder requestBuilder = Glide.with(view.getContext()).load(data.getUri()).dontAnimate();
+        requestBuilder.listener(new ImageLoadListener(this, position, data, 1)).into(this.statusImage);
 
         ImageView imageView = this.statusImage;
         if (imageView != null) {

@@ -30,7 +30,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ah_2
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.switchmaterial.SwitchMaterial
 
-import g4.p_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import app.util.ImageUtils
 import app.util.ScannerHelpers
@@ -492,7 +492,7 @@ class PelveVikActivity : BaseActivity2(), AOAListener {
         Glide.with(this).asBitmap()
             .load(Uri.parse(item.croppedImg))
             .transform(getFilterForPosition(DataSaver.imagesList.indexOf(item)))
-            .diskCacheStrategy(p_2.b)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .into(BitmapLoadTarget(callback, 3))
     }
 
@@ -698,7 +698,7 @@ class PelveVikActivity : BaseActivity2(), AOAListener {
             // load cannot overwrite the new image.
             Glide.with(this).clear(imageView)
 
-            val requestBuilder = Glide.with(this).load(uri).diskCacheStrategy(p_2.b)
+            val requestBuilder = Glide.with(this).load(uri).diskCacheStrategy(DiskCacheStrategy.NONE)
 
             // Apply filter if provided
             if (filter != null) {

@@ -30,9 +30,9 @@ import app.dispatch.DispatchRunnable;
 
 import documents.DocumentItem;
 
-import e.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import f.f_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import text.i_2;
 
@@ -72,8 +72,8 @@ public final class SearchActivity extends BaseActivity2 implements AOAListener {
     public ItemListAdapter adapter;
     public String searchQuery = "";
     public Uri outputUri;
-    public final c_2 resultLauncher =
-        registerForActivityResult(new f_2(), new SearchResultCallback(this, 0));
+    public final ActivityResultLauncher resultLauncher =
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SearchResultCallback(this, 0));
 
     public final g_2 items = new g_2(ListProviders.LIST_PROVIDER);
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.selection.SelectionTracker
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 
-import g4.p_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import app.util.DocUtils
 import app.util.DocumentActions
@@ -70,7 +70,7 @@ class SearchViewHolder(view: View) : BaseViewHolder(view) {
                 Glide
                     .with(view.context)
                     .load(placeHolder)
-                    .apply(RequestOptions().diskCacheStrategy(p_2.b))
+                    .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
                     .i(placeHolder)
                     .e(placeHolder)
                     .E()

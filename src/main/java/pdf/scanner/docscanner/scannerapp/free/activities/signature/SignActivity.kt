@@ -41,7 +41,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ah_2
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.switchmaterial.SwitchMaterial
-import f.f_2
+import androidx.activity.result.contract.ActivityResultContracts
 import filters.ImageFilterTransformation
 import filters.OriginalTransformation
 import filters.SketchTransformation
@@ -79,15 +79,15 @@ import ui.Logger
 class SignActivity : BaseActivity2(), DraggableListener {
     val preferences by lazy { PreferenceManager.getDefaultSharedPreferences(this) }
     private  val mViewmodel by viewModels<ItemsViewModel>()
-    private val cropContract = registerForActivityResult(f_2()) { result ->
+    private val cropContract = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
     }
 
     init {
-        registerForActivityResult(f_2()) { result ->
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         }
     }
 
-    private val optionsActivityResult = registerForActivityResult(f_2()) { result ->
+    private val optionsActivityResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
     }
     private lateinit var mAdapter: SignPagerAdapter
     private var signatureAdapter: SignatureListAdapter? = null

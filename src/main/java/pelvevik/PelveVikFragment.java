@@ -20,8 +20,8 @@ import app.util.ScannerHelpers;
 import filter.DefaultFilter;
 import filter.ParamFilter;
 import state.AppState;
-import transform.ImageTransform;
-import transform.NoOpTransform;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
 import app.premium.ProviderLambda;
 import app.pdfimport.PageRegistry;
 import app.docs.PageImage;
@@ -60,7 +60,7 @@ public final class PelveVikFragment extends Fragment {
 
     public final ParamFilter greyTransform = new ParamFilter(1);
 
-    public final NoOpTransform origTransform = new NoOpTransform();
+    public final CenterInside origTransform = new CenterInside();
 
     public Uri lastUri;
 
@@ -211,7 +211,7 @@ public final class PelveVikFragment extends Fragment {
 
             // The host picks the filter for this position. Without a PelveVikActivity host, the
             // transform is null and the image loads unfiltered.
-            ImageTransform selectedCache = selectedImageCacheKey != null ? selectedImageCacheKey.getFilterForPosition(getPosition()) : null;
+            BitmapTransformation selectedCache = selectedImageCacheKey != null ? selectedImageCacheKey.getFilterForPosition(getPosition()) : null;
             loadInto(prevImageView, selectedCache);
         }
 
@@ -374,7 +374,7 @@ public final class PelveVikFragment extends Fragment {
     }
 
     // Clears any pending load on the view, then loads the current image with the given transformation
-    public final void loadInto(ImageView view, ImageTransform transform) {
+    public final void loadInto(ImageView view, BitmapTransformation transform) {
         view.toString();
         Objects.toString(transform);
         Logger2.log();

@@ -31,8 +31,8 @@ import pdf.scanner.docscanner.scannerapp.free.activities.cropping.CroppingActivi
 import pdf.scanner.docscanner.scannerapp.free.activities.signature.SignActivity
 import storage.DataSaver
 import tasks.ProcessSignatureTask
-import transform.ImageTransform
-import transform.NoOpTransform
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterInside
 import app.util.ImageUtils
 import app.util.ScannerHelpers
 import java.util.Objects
@@ -63,7 +63,7 @@ class SignatureFragment : Fragment() {
     val position: Int
         get() = (positionLazy.value as Number).toInt()
 
-    private val requestOptions: ImageTransform = NoOpTransform()
+    private val requestOptions: BitmapTransformation = CenterInside()
 
     fun prepareImage(onImageLoaded: (() -> Any?)?) {
         if (this.activity == null) return
@@ -227,7 +227,7 @@ class SignatureFragment : Fragment() {
         )
     }
 
-    fun loadPreview(imageView: ImageView, transform: ImageTransform?, onSuccess: (() -> Any?)?) {
+    fun loadPreview(imageView: ImageView, transform: BitmapTransformation?, onSuccess: (() -> Any?)?) {
 
         // With no URI set yet, the cropped image of this fragment's own page is used.
         if (lastUri == null) {

@@ -28,8 +28,8 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 
-import app.transform.ImageTransform;
-import app.transform.NoOpTransform;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
 
 import app.state.AppState;
 
@@ -76,7 +76,7 @@ public final class PreviewFragment extends Fragment {
     public final ParamFilter bwTransform = new ParamFilter(0);
     public final DefaultFilter polishTransform = new DefaultFilter();
     public final ParamFilter greyTransform = new ParamFilter(1);
-    public final NoOpTransform origTransform = new NoOpTransform();
+    public final CenterInside origTransform = new CenterInside();
 
     public PreviewFragment() {
         super();
@@ -229,7 +229,7 @@ public final class PreviewFragment extends Fragment {
      * Always loads previewUri, so set it before calling. The main preview takes the
      * single-transform path, while thumbnails pair their transform with origTransform.
      */
-    public final void load(ImageView imageView, ImageTransform imageTransform) {
+    public final void load(ImageView imageView, BitmapTransformation imageTransform) {
         imageView.toString();
         Objects.toString(imageTransform);
         Logger2.log();

@@ -1,5 +1,6 @@
 package app.signature2;
 
+import android.graphics.Bitmap;
 import android.net.Uri;
 
 import base.Unit;

@@ -41,8 +41,8 @@ import filters.ParamFilter
 import pdf.scanner.docscanner.scannerapp.free.R
 import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel
 import pdf.scanner.docscanner.scannerapp.free.showDeleteBottomSheet
-import transforms.ImageTransform
-import transforms.NoOpTransform
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterInside
 import ui.Logger2
 
 /**
@@ -77,7 +77,7 @@ class BatchEditActivity : app.base2.BaseActivity2(), AOAListener {
 
     var filterInitialized: Boolean = true
     var filterSelected: Boolean = false
-    val glideOptions = NoOpTransform()
+    val glideOptions = CenterInside()
     val originalFilter = OriginalFilter()
 
     val noShadowFilter = ParamFilter(4)
@@ -89,7 +89,7 @@ class BatchEditActivity : app.base2.BaseActivity2(), AOAListener {
      * Maps the page's stored filter name to a shared transform instance. A page filter wins over
      * the default preference. A null or unrecognised name falls back to magicFilter.
      */
-    fun filterForPage(position: Int): ImageTransform {
+    fun filterForPage(position: Int): BitmapTransformation {
 
         // ScanFilter.valueOf throws on an empty or unknown name, so a missing or stale preference
         // ends up as null here instead of crashing.
@@ -447,7 +447,7 @@ class BatchEditActivity : app.base2.BaseActivity2(), AOAListener {
     fun loadImageInto(
         view: ImageView,
         imageToPreview: Uri,
-        transformation: ImageTransform?,
+        transformation: BitmapTransformation?,
     ) {
         view.toString()
         transformation.toString()

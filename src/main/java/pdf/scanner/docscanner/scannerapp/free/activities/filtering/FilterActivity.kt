@@ -42,7 +42,7 @@ import models.Document
 import models.DocumentQueryCallable
 import models.DocumentResult
 import models.Page
-import n4.e_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import pager.PageChangeCallback
 import pdf.scanner.docscanner.scannerapp.free.R
 import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel
@@ -586,7 +586,7 @@ class FilterActivity : BaseActivity(), AOAListener {
      */
 
 
-    fun pickFilter(index: Int): e_2 {
+    fun pickFilter(index: Int): BitmapTransformation {
 
         // A missing key gives "", and an unknown name also makes valueOf throw. Both end as null,
         // which falls through to magicFilter below.

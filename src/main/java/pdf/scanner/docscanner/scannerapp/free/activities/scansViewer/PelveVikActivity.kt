@@ -48,7 +48,7 @@ import app.navigation.AppBridge
 
 import me.pqpo.smartcropperlib.view.CropImageView
 
-import n4.h_2
+import com.bumptech.glide.load.resource.bitmap.CenterInside
 
 import app.docs.DocDraft
 import app.docs.DocResult
@@ -123,7 +123,7 @@ class PelveVikActivity : BaseActivity2(), AOAListener {
 
     val sketchFilter: DefaultFilter = DefaultFilter()
     val greyFilter: ParamFilter = ParamFilter(1)
-    val noOpTransform: h_2 = h_2()
+    val noOpTransform: CenterInside = CenterInside()
     var position: Int = 0
     var imageUri: Uri? = null
     var openGroupOnResume: Boolean = false

@@ -1,7 +1,7 @@
 package dialogs
 
 import android.content.Intent
-import a8.g_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import acom.scanner.pdf.billingf.subscription.Premium_1_Activity
 import android.app.Dialog
 import android.util.Log
@@ -25,8 +25,8 @@ import com.google.android.material.tabs.TabLayout
 import com.image.pdf.converter.SplitPDF.SplitPDFActivity
 import androidx.activity.result.ActivityResultLauncher
 import app.util.p7_2
-import h.n_2
-import h.q_2
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import helpers.DialogHelper
 import app.coroutine.d0_2
 import pdf.scanner.docscanner.scannerapp.free.AppDelegate
@@ -38,7 +38,6 @@ import pdf.scanner.docscanner.scannerapp.free.tintHintText
 import pdf.scanner.docscanner.scannerapp.free.activities.signature.SignActivity
 import ui.Logger2
 import bytebuffer.r_2
-import app.functions.l_2
 import ze.m_2
 
 /**
@@ -65,7 +64,7 @@ class DialogClickListener(
                 val hintImageView = third as TextView?
                 val statusLayout = fourth as ConstraintLayout?
                 val errorLayout = fifth as ConstraintLayout?
-                val progressDialog = sixth as n_2
+                val progressDialog = sixth as AlertDialog
 
                 val password = passwordEditText?.text.toString()
                 // An empty password only tints the hint and shakes the field; nothing is checked.
@@ -103,9 +102,9 @@ class DialogClickListener(
                 val selectedQuality = first as m_2
                 val fileDialogs = second as FileDialogs
                 val launcher = third as ActivityResultLauncher<Intent>?
-                val bottomSheetDialog = fourth as g_2
-                val shareTopTab = fifth as l_2
-                val shareBottomTab = sixth as l_2
+                val bottomSheetDialog = fourth as BottomSheetDialog
+                val shareTopTab = fifth as (Any?) -> Unit
+                val shareBottomTab = sixth as (Any?) -> Unit
 
 
                 if (selectedQuality.T == ScanQuality.MAX) { // Max Quality selected
@@ -132,13 +131,13 @@ class DialogClickListener(
                             bottomSheetDialog.findViewById<TabLayout>(R.id.tabLayShareAs)
                         // Position 0 goes to shareTopTab. Any other position, or a missing
                         // TabLayout, goes to shareBottomTab.
-                        if (tabLayout?.selectedTabPosition == 0) shareTopTab.j(selectedQuality.T)
-                        else shareBottomTab.j(selectedQuality.T)
+                        if (tabLayout?.selectedTabPosition == 0) shareTopTab(selectedQuality.T)
+                        else shareBottomTab(selectedQuality.T)
                     }
                 } else {
                     val tabLayout = bottomSheetDialog.findViewById<TabLayout>(R.id.tabLayShareAs)
-                    if (tabLayout?.selectedTabPosition == 0) shareTopTab.j(selectedQuality.T)
-                    else shareBottomTab.j(selectedQuality.T)
+                    if (tabLayout?.selectedTabPosition == 0) shareTopTab(selectedQuality.T)
+                    else shareBottomTab(selectedQuality.T)
                 }
                 // The sheet is dismissed on every path, including when the subscription screen
                 // opens.
@@ -149,9 +148,9 @@ class DialogClickListener(
             2 -> {
                 val editText = first as EditText
                 val namesList = second as m_2
-                val activity = third as q_2
+                val activity = third as AppCompatActivity
                 val alertDialog = fourth as Dialog
-                val callBack = fifth as l_2
+                val callBack = fifth as (Any?) -> Unit
                 val requestCode = sixth as Int?
 
                 val re = accentRegex
@@ -173,7 +172,7 @@ class DialogClickListener(
                     ig_2.R(activity)
                     alertDialog.dismiss()
                     // The callback receives the text as typed, without trimming.
-                    callBack.j(editText.text.toString())
+                    callBack(editText.text.toString())
                     // The toast shows unless requestCode is 1; null counts as not 1.
                     if (requestCode == null || requestCode != 1) {
                         Toast.makeText(

@@ -1,6 +1,6 @@
 package app.fileops;
 
-import a8.g_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.content.Context;
 import android.view.View;
@@ -10,13 +10,13 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import text.i_2;
 
-import h.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 
 import pdf.scanner.docscanner.scannerapp.free.R;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import z0.b_2;
 
@@ -26,13 +26,13 @@ import z0.b_2;
 public final class RenameFileListener implements View.OnClickListener {
     public final EditText renameEditText;
     public final String directoryPath;
-    public final g_2 bottomSheetDialog;
-    public final l_2 callback;
-    public final q_2 activity;
+    public final BottomSheetDialog bottomSheetDialog;
+    public final Function1 callback;
+    public final AppCompatActivity activity;
     public final Context context;
     public final String fileExtension;
 
-    public RenameFileListener(EditText renameEditText, String directoryPath, q_2 activity, g_2 bottomSheetDialog, l_2 callback, Context context, String fileExtension) {
+    public RenameFileListener(EditText renameEditText, String directoryPath, AppCompatActivity activity, BottomSheetDialog bottomSheetDialog, Function1 callback, Context context, String fileExtension) {
         this.renameEditText = renameEditText;
         this.directoryPath = directoryPath;
         this.activity = activity;
@@ -71,12 +71,12 @@ public final class RenameFileListener implements View.OnClickListener {
                 ig_2.R(this.activity);
                 this.bottomSheetDialog.dismiss();
                 if (this.callback != null) {
-                    this.callback.j(this.renameEditText.getText().toString());
+                    this.callback.invoke(this.renameEditText.getText().toString());
                 }
             }
         } else {
-            // The listener's Context must be a q_2, or this cast throws.
-            q_2 activity = (q_2) this.context;
+            // The listener's Context must be a AppCompatActivity, or this cast throws.
+            AppCompatActivity activity = (AppCompatActivity) this.context;
             this.renameEditText.setText("");
             this.renameEditText.setHint(R.string.please_enter_file_name);
             this.renameEditText.setHintTextColor(b_2.a(activity, R.color.hint_color));

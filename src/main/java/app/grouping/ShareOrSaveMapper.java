@@ -11,9 +11,9 @@ import app.pdfimport.ScanQuality;
 import app.ui.documents.DocumentCallbacks;
 import app.dispatch3.StringUtils;
 
-import h.n_2;
-import h.o0_2;
-import h.q_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import pdf.scanner.docscanner.scannerapp.free.R;
 import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel;
@@ -27,14 +27,14 @@ public final class ShareOrSaveMapper extends ze.h_2 implements ye.l_2 {
 
     public final int action;
 
-    public final q_2 activity;
+    public final AppCompatActivity activity;
     public final DocumentCallbacks callback;
     public final DocResult docResult;
     public final Boolean useCache;
     public final Object data;
 
     public ShareOrSaveMapper(
-            q_2 activity,
+            AppCompatActivity activity,
             ze.m_2 dialogRef,
             Boolean useCache,
             DocumentCallbacks callback,
@@ -57,19 +57,19 @@ public final class ShareOrSaveMapper extends ze.h_2 implements ye.l_2 {
             case 0: {
                 Uri photoUri = (Uri) value;
                 ig_2.n(photoUri, "photoURI");
-                q_2 host = activity;
+                AppCompatActivity host = activity;
                 dismissDialog: {
                     // The dialog is left alone only when the activity is both finishing and
                     // destroyed and the dialog is null or not showing. In every other case a
                     // present dialog is dismissed.
                     if (host.isFinishing() && host.isDestroyed()) {
-                        Dialog dialog = (n_2) ((ze.m_2) data).T;
+                        Dialog dialog = (AlertDialog) ((ze.m_2) data).T;
                         if (!(dialog != null && dialog.isShowing())) {
                             break dismissDialog;
                         }
                     }
 
-                    o0_2 progressDialog = (n_2) ((ze.m_2) data).T;
+                    AppCompatDialog progressDialog = (AlertDialog) ((ze.m_2) data).T;
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
@@ -132,7 +132,7 @@ public final class ShareOrSaveMapper extends ze.h_2 implements ye.l_2 {
     public ShareOrSaveMapper(
             ItemsViewModel model,
             DocResult docResult,
-            q_2 activity,
+            AppCompatActivity activity,
             Boolean useCache,
             DocumentCallbacks callback
     ) {

@@ -37,6 +37,9 @@ import pdf.scanner.docscanner.scannerapp.free.activities.imports.ImportActivity;
 import pdf.scanner.docscanner.scannerapp.free.activities.imports.StatusViewHolder2;
 
 import ui.Logger2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * One click listener shared by several screens. The type picks the branch, and each branch casts
@@ -50,7 +53,7 @@ public final class ActionClickListener implements View.OnClickListener {
     /**
      * Fixes type 1, with target as the callback and extra as the dialog.
      */
-    public ActionClickListener(FileListCallback callback, h.n_2 dialog) {
+    public ActionClickListener(FileListCallback callback, AlertDialog dialog) {
         this.type = 1;
         this.target = callback;
         this.extra = dialog;
@@ -79,7 +82,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // The type selects which of the listener's actions runs
         switch (type) {
             case 0: {
-                h.n_2 progressDialog = (h.n_2) extra;
+                AlertDialog progressDialog = (AlertDialog) extra;
                 FileSelectionActivity selectionActivity = (FileSelectionActivity) target;
                 ig_2.n(progressDialog, "$b");
                 ig_2.n(selectionActivity, "this$0");
@@ -90,7 +93,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 ye.l_2 callback = (ye.l_2) target;
-                h.n_2 progressDialog = (h.n_2) extra;
+                AlertDialog progressDialog = (AlertDialog) extra;
                 ig_2.n(callback, "$callback");
                 ig_2.n(progressDialog, "$b");
                 // The callback receives FALSE before the dialog closes.
@@ -157,7 +160,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                h.q_2 hostActivity = (h.q_2) extra;
+                AppCompatActivity hostActivity = (AppCompatActivity) extra;
                 Dialog bottomSheetDialog = (Dialog) target;
                 ig_2.n(hostActivity, "$activity");
                 ig_2.n(bottomSheetDialog, "$bottomSheetDialog");
@@ -429,10 +432,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             // Covers every type not listed, including negatives, with a bottom sheet of type
-            // a8.g_2.
+            // BottomSheetDialog.
             default: {
-                h.q_2 hostActivity = (h.q_2) extra;
-                a8.g_2 bottomSheetDialog = (a8.g_2) target;
+                AppCompatActivity hostActivity = (AppCompatActivity) extra;
+                BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) target;
                 ig_2.n(hostActivity, "$activity");
                 ig_2.n(bottomSheetDialog, "$bottomSheetDialog");
                 ig_2.R(hostActivity);

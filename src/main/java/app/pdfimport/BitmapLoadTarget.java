@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import ui.Logger2;
 import w4.c_2;
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Load target that passes a loaded bitmap to callback. All kinds behave alike; each logs before
@@ -13,9 +13,9 @@ import app.functions.l_2;
  */
 public final class BitmapLoadTarget extends c_2 {
     public final int kind;
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public BitmapLoadTarget(l_2 mapper, int i) {
+    public BitmapLoadTarget(Function1 mapper, int i) {
         this.kind = i;
         this.callback = mapper;
     }
@@ -24,23 +24,23 @@ public final class BitmapLoadTarget extends c_2 {
         switch (this.kind) {
             case 0:
                 Logger2.log();
-                this.callback.j(bitmap);
+                this.callback.invoke(bitmap);
                 return;
             case 1:
                 Logger2.log();
-                this.callback.j(bitmap);
+                this.callback.invoke(bitmap);
                 return;
             case 2:
                 Logger2.log();
-                this.callback.j(bitmap);
+                this.callback.invoke(bitmap);
                 return;
             case 3:
                 Logger2.log();
-                this.callback.j(bitmap);
+                this.callback.invoke(bitmap);
                 return;
             default:
                 Logger2.log();
-                this.callback.j(bitmap);
+                this.callback.invoke(bitmap);
                 return;
         }
     }

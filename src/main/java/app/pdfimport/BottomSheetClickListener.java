@@ -3,6 +3,7 @@ package app.pdfimport;
 import android.view.View;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Runs the onClickItem callback, then closes the sheet. action only decides whether the callback
@@ -11,9 +12,9 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 public final class BottomSheetClickListener implements View.OnClickListener {
    public final int action;
    public final ye.a_2 onClickItem;
-   public final a8.g_2 bottomSheetDialog;
+   public final BottomSheetDialog bottomSheetDialog;
 
-   public BottomSheetClickListener(ye.a_2 onClickItem, a8.g_2 bottomSheetDialog, int action) {
+   public BottomSheetClickListener(ye.a_2 onClickItem, BottomSheetDialog bottomSheetDialog, int action) {
       this.action = action;
       this.onClickItem = onClickItem;
       this.bottomSheetDialog = bottomSheetDialog;

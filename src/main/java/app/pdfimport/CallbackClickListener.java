@@ -2,7 +2,7 @@ package app.pdfimport;
 
 import android.view.View;
 
-import app.functions.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs callback.d() for every kind. Each branch only checks for a null callback, so a null
@@ -10,16 +10,16 @@ import app.functions.a_2;
  */
 public final class CallbackClickListener implements View.OnClickListener {
     public final int kind;
-    public final a_2 callback;
+    public final Function0 callback;
 
-    public CallbackClickListener(a_2 valueSupplier, int i) {
+    public CallbackClickListener(Function0 valueSupplier, int i) {
         this.kind = i;
         this.callback = valueSupplier;
     }
 
     @Override
     public final void onClick(View view) {
-        a_2 valueSupplier = this.callback;
+        Function0 valueSupplier = this.callback;
         switch (this.kind) {
             case 0:
                 if (this.callback != null) {
@@ -63,7 +63,7 @@ public final class CallbackClickListener implements View.OnClickListener {
                 } else {
                     return;
                 }
-            // Every case behaves the same, so an unlisted kind still reaches valueSupplier.d()
+            // Every case behaves the same, so an unlisted kind still reaches valueSupplier.invoke()
             // through default.
             default:
                 if (this.callback != null) {
@@ -72,6 +72,6 @@ public final class CallbackClickListener implements View.OnClickListener {
                     return;
                 }
         }
-        valueSupplier.d();
+        valueSupplier.invoke();
     }
 }

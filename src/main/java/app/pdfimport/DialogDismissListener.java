@@ -6,10 +6,10 @@ import android.widget.RadioButton;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
-import a8.g_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.actions.HistoryFragment;
 import app.util.aa_2;
-import h.o0_2;
+import androidx.appcompat.app.AppCompatDialog;
 import app.coroutine.t0_2;
 import app.navigation.xg_2;
 import pdf.scanner.docscanner.scannerapp.free.AppDelegate;
@@ -17,8 +17,8 @@ import pdf.scanner.docscanner.scannerapp.free.R;
 import pdf.scanner.docscanner.scannerapp.free.activities.filtering.FilterActivity;
 import pdf.scanner.docscanner.scannerapp.free.activities.signature.SignActivity;
 import ui.Logger2;
-import app.functions.a_2;
-import app.functions.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import ze.k_2;
 
 /**
@@ -44,24 +44,24 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         Object obj2 = this.extra;
         switch (i) {
             case 0:
-                l_2 onComplete = (l_2) obj;
-                o0_2 bottomSheetDialog = (g_2) obj2;
+                Function1 onComplete = (Function1) obj;
+                AppCompatDialog bottomSheetDialog = (BottomSheetDialog) obj2;
                 ig_2.n(onComplete, "$onComplete");
                 ig_2.n(bottomSheetDialog, "$bottomSheetDialog");
                 // Reports whether the auto-crop radio button was checked at the moment the sheet
                 // closed.
-                onComplete.j(((RadioButton) bottomSheetDialog.findViewById(R.id.radio_btn_auto_crop)).isChecked());
+                onComplete.invoke(((RadioButton) bottomSheetDialog.findViewById(R.id.radio_btn_auto_crop)).isChecked());
                 Logger2.log();
                 return;
             case 1:
                 t0_2 thread = (t0_2) obj;
-                a_2 supplier = (a_2) obj2;
+                Function0 supplier = (Function0) obj2;
                 ig_2.n(thread, "$thread");
                 ig_2.n(supplier, "$a");
                 // The shared counter is reset to 0 before thread.d(null) and the supplier run.
                 FilterActivity.counter.f(0);
                 thread.d(null);
-                supplier.d();
+                supplier.invoke();
                 return;
             case 2:
                 k_2 isFromCancel = (k_2) obj;
@@ -77,12 +77,12 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 return;
             default:
                 k_2 isFromCancel2 = (k_2) obj;
-                a_2 supplier2 = (a_2) obj2;
+                Function0 supplier2 = (Function0) obj2;
                 int defaultFlag = SignActivity.DEFAULT_FLAG;
                 ig_2.n(isFromCancel2, "$isFromCancel");
                 ig_2.n(supplier2, "$a");
                 if (!isFromCancel2.T) {
-                    supplier2.d();
+                    supplier2.invoke();
                     return;
                 }
                 return;

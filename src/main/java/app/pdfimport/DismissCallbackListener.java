@@ -8,7 +8,7 @@ import pdf.scanner.docscanner.scannerapp.free.activities.batch_edit.BatchEditAct
 import pdf.scanner.docscanner.scannerapp.free.activities.filtering.FilterActivity;
 import pdf.scanner.docscanner.scannerapp.free.activities.scansViewer.PelveVikActivity;
 import v2.p_2;
-import app.functions.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dismiss listener that runs the supplied callback for every kind. Only kind 0 first resets
@@ -16,9 +16,9 @@ import app.functions.a_2;
  */
 public final class DismissCallbackListener implements DialogInterface.OnDismissListener {
     public final int kind;
-    public final a_2 callback;
+    public final Function0 callback;
 
-    public DismissCallbackListener(a_2 valueSupplier, int i) {
+    public DismissCallbackListener(Function0 valueSupplier, int i) {
         this.kind = i;
         this.callback = valueSupplier;
     }
@@ -26,29 +26,29 @@ public final class DismissCallbackListener implements DialogInterface.OnDismissL
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         int i = this.kind;
-        a_2 valueSupplier = this.callback;
+        Function0 valueSupplier = this.callback;
         switch (i) {
             case 0:
                 ig_2.n(valueSupplier, "$a");
-                // The reset comes before valueSupplier.d(), so the callback already sees the
+                // The reset comes before valueSupplier.invoke(), so the callback already sees the
                 // counter at 0.
                 FilterActivity.counter.f(0);
-                valueSupplier.d();
+                valueSupplier.invoke();
                 return;
             case 1:
                 int i2 = BatchEditActivity.defaultPosition;
                 ig_2.n(valueSupplier, "$a");
-                valueSupplier.d();
+                valueSupplier.invoke();
                 return;
             case 2:
                 p_2 counterPref = FilterActivity.counter;
                 ig_2.n(valueSupplier, "$a");
-                valueSupplier.d();
+                valueSupplier.invoke();
                 return;
             default:
                 p_2 counterPref2 = PelveVikActivity.Companion;
                 ig_2.n(valueSupplier, "$a");
-                valueSupplier.d();
+                valueSupplier.invoke();
                 return;
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
-import a8.g_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import text.d_2;
 import pdf.scanner.docscanner.scannerapp.free.HelperKt;
 
@@ -14,9 +14,9 @@ import pdf.scanner.docscanner.scannerapp.free.HelperKt;
  */
 public final class DismissDialogClickListener implements View.OnClickListener {
     public final int kind;
-    public final g_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public DismissDialogClickListener(g_2 bottomSheetDialog, int i) {
+    public DismissDialogClickListener(BottomSheetDialog bottomSheetDialog, int i) {
         this.kind = i;
         this.dialog = bottomSheetDialog;
     }
@@ -24,7 +24,7 @@ public final class DismissDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.kind;
-        g_2 bottomSheetDialog = this.dialog;
+        BottomSheetDialog bottomSheetDialog = this.dialog;
         switch (i) {
             case 0:
                 ig_2.n(bottomSheetDialog, "$bottomSheetDialog");

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import app.docs.DocDraft;
 import pe.i_2;
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 import ze.h_2;
 import ze.m_2;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * One-argument callback that stores its argument in selectedPage.T and returns i_2.a. Kinds 0–2
  * expect a List and other kinds a DocDraft; a mismatched argument throws ClassCastException.
  */
-public final class ListAssignCallback extends h_2 implements l_2 {
+public final class ListAssignCallback extends h_2 implements Function1 {
     public final int kind;
     public final m_2 selectedPage;
 
@@ -25,7 +25,7 @@ public final class ListAssignCallback extends h_2 implements l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         i_2 unit = i_2.a;
         m_2 selectionState = this.selectedPage;
         switch (this.kind) {

@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
-import h.n_2;
-import h.q_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import pdf.scanner.docscanner.scannerapp.free.R;
 import pdf.scanner.docscanner.scannerapp.free.activities.filtering.FilterActivity;
-import app.functions.a_2;
+import kotlin.jvm.functions.Function0;
 import app.camera3.t0_2;
 
 /**
@@ -18,13 +18,13 @@ import app.camera3.t0_2;
  * dismiss listener.
  */
 public final class ProgressDialogRunnable implements Runnable {
-    public final q_2 progressHost;
-    public final a_2 callback;
-    public final n_2 dialog;
+    public final AppCompatActivity progressHost;
+    public final Function0 callback;
+    public final AlertDialog dialog;
     public final int position;
     public final View view;
 
-    public ProgressDialogRunnable(View view, int i, n_2 progressDialog, q_2 hostActivity, a_2 valueSupplier) {
+    public ProgressDialogRunnable(View view, int i, AlertDialog progressDialog, AppCompatActivity hostActivity, Function0 valueSupplier) {
         this.view = view;
         this.position = i;
         this.dialog = progressDialog;
@@ -34,19 +34,19 @@ public final class ProgressDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        q_2 hostActivity = this.progressHost;
+        AppCompatActivity hostActivity = this.progressHost;
         int i = this.position;
         Dialog dialog = this.dialog;
         ig_2.n(dialog, "$dialog");
         ig_2.n(hostActivity, "$this_showProgressDialog1");
-        a_2 valueSupplier = this.callback;
+        Function0 valueSupplier = this.callback;
         ig_2.n(valueSupplier, "$a");
         TextView textView = (TextView) this.view.findViewById(R.id.progress_count);
         ((TextView) this.view.findViewById(R.id.progress_total)).setText(String.valueOf(i + 1));
         textView.setText(String.valueOf(FilterActivity.counter.d() + 1));
         new Thread(new t0_2(hostActivity, i, dialog, textView, 2)).start();
         // On dismiss, DismissCallbackListener kind 0 resets FilterActivity.counter to 0 and then
-        // calls valueSupplier.d().
+        // calls valueSupplier.invoke().
         dialog.setOnDismissListener(new DismissCallbackListener(valueSupplier, 0));
     }
 }

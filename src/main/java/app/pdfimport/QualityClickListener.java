@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import pdf.scanner.docscanner.scannerapp.free.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Single choice among four quality options in the sheet: action 0 picks LOW, 1 MEDIUM, 2 REGULAR,
@@ -13,10 +14,10 @@ import pdf.scanner.docscanner.scannerapp.free.R;
  */
 public final class QualityClickListener implements View.OnClickListener {
    public final int action;
-   public final a8.g_2 bottomSheetDialog;
+   public final BottomSheetDialog bottomSheetDialog;
    public final ze.m_2 selectedQuality;
 
-   public QualityClickListener(a8.g_2 bottomSheetDialog, ze.m_2 selectedQuality, int action) {
+   public QualityClickListener(BottomSheetDialog bottomSheetDialog, ze.m_2 selectedQuality, int action) {
       this.action = action;
       this.bottomSheetDialog = bottomSheetDialog;
       this.selectedQuality = selectedQuality;

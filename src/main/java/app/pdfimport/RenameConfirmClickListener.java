@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import text.i_2;
-import app.functions.p_2;
+import kotlin.jvm.functions.Function2;
 import ze.m_2;
 
 import java.util.ArrayList;
@@ -22,13 +22,13 @@ public final class RenameConfirmClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final m_2 namesList;
     public final LinearLayout option1Layout;
-    public final p_2 onClickItem1;
-    public final p_2 onClickItem2;
+    public final Function2 onClickItem1;
+    public final Function2 onClickItem2;
     public final EditText renameEditText;
     public final m_2 selectedOption;
     public final m_2 selectedQuality;
 
-    public RenameConfirmClickListener(m_2 selectionState, EditText editText, m_2 selectionState2, LinearLayout linearLayout, p_2 combiner, m_2 selectionState3, p_2 combiner2, Dialog dialog) {
+    public RenameConfirmClickListener(m_2 selectionState, EditText editText, m_2 selectionState2, LinearLayout linearLayout, Function2 combiner, m_2 selectionState3, Function2 combiner2, Dialog dialog) {
         this.namesList = selectionState;
         this.renameEditText = editText;
         this.selectedOption = selectionState2;
@@ -49,11 +49,11 @@ public final class RenameConfirmClickListener implements View.OnClickListener {
         ig_2.n(selectionState2, "$selectedOption");
         LinearLayout linearLayout = this.option1Layout;
         ig_2.n(linearLayout, "$option1");
-        p_2 onClickItem1 = this.onClickItem1;
+        Function2 onClickItem1 = this.onClickItem1;
         ig_2.n(onClickItem1, "$onClickItem1");
         m_2 selectedQuality = this.selectedQuality;
         ig_2.n(selectedQuality, "$selectedQuality");
-        p_2 onClickItem2 = this.onClickItem2;
+        Function2 onClickItem2 = this.onClickItem2;
         ig_2.n(onClickItem2, "$onClickItem2");
         Dialog dialog = this.dialog;
         ig_2.n(dialog, "$bottomSheetDialog");
@@ -83,9 +83,9 @@ public final class RenameConfirmClickListener implements View.OnClickListener {
         if (((LinearLayout) selectionState2.T).equals(linearLayout)) {
             // The text is read after the suffix is applied, so the callbacks receive the adjusted
             // name.
-            onClickItem1.i(selectedQuality.T, editText.getText().toString());
+            onClickItem1.invoke(selectedQuality.T, editText.getText().toString());
         } else {
-            onClickItem2.i(selectedQuality.T, editText.getText().toString());
+            onClickItem2.invoke(selectedQuality.T, editText.getText().toString());
         }
         // The dialog is dismissed only after the chosen callback returns.
         dialog.dismiss();

@@ -1,6 +1,6 @@
 package com.image.pdf.converter.SplitPDF
 
-import a8.g_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
@@ -40,7 +40,7 @@ class SplitPDFActivity : BaseActivity2() {
     private var filePath: String? = null
     var pdfDocument: PdfFileItem? = null
     var items: ArrayList<PageItem> = h_2.w(ArrayList<PageItem>())
-    private var bottomSheet: g_2? = null
+    private var bottomSheet: BottomSheetDialog? = null
     private lateinit var progressBar: ProgressBar
     private lateinit var progressPercentage: TextView
     private lateinit var progressCount: TextView
@@ -100,7 +100,7 @@ class SplitPDFActivity : BaseActivity2() {
         adapter!!.listener = PageClickListener(this)
         p7_2.a(r_2.c(this), d0_2.b, LoadPagesCoroutine(this, null))
         val view = layoutInflater.inflate(R.layout.bottom_sheet, null)
-        bottomSheet = g_2(this)
+        bottomSheet = BottomSheetDialog(this)
         bottomSheet!!.setContentView(view)
         bottomSheet!!.setCancelable(false)
 

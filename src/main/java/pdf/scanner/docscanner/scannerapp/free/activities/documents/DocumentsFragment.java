@@ -52,7 +52,8 @@ import pdf.scanner.docscanner.scannerapp.free.utils.EmptyRecyclerView;
 
 import ui.Logger;
 
-import app.functions.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 import ze.m_2;
 
@@ -129,7 +130,7 @@ public final class DocumentsFragment extends Fragment implements DocumentCallbac
     }
 
     @Override
-    public final void generateImageFromPdf(final Context context, final Uri pdfUri, final q_2 update) {
+    public final void generateImageFromPdf(final Context context, final Uri pdfUri, final Function3<Object, Object, Object, Unit> update) {
     }
 
     @Override

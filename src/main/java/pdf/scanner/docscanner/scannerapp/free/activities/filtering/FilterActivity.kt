@@ -50,7 +50,6 @@ import ui.Logger
 import utils.AppDispatchers
 import utils.AppUtils
 import app.batch.work.ScrollToViewRunnable
-import app.functions.l_2
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.Executors
@@ -569,7 +568,7 @@ class FilterActivity : BaseActivity(), AOAListener {
      * Loads the page image as a bitmap with the page's filter applied.
      */
 
-    fun loadPreview(images: Page, indexYiield: l_2) {
+    fun loadPreview(images: Page, indexYiield: (Any?) -> Unit) {
         // The filter is chosen by the page's position in the registry. A page not found there uses
         // the default filter.
         val request = Glide.with(this).asBitmap().load(Uri.parse(images.uri))

@@ -1,6 +1,6 @@
 package pdf.scanner.docscanner.scannerapp.free.activities.settings;
 
-import a8.g_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.os.Bundle;
 import android.view.View;
@@ -115,7 +115,7 @@ public final class PdfDisplaySettingsActivity extends BaseActivity2 implements A
         FileDialogs fileDialogs = new FileDialogs(this);
         ActionCallback actionCallback = new ActionCallback(this, 12, view);
         ig_2.n(text, "default");
-        g_2 dialog = new g_2(fileDialogs.context);
+        BottomSheetDialog dialog = new BottomSheetDialog(fileDialogs.context);
         dialog.setContentView(R.layout.default_page_size_dialog_layout);
         ListView listView = (ListView) dialog.findViewById(R.id.default_page_size_list_view);
         Button button = (Button) dialog.findViewById(R.id.default_page_size_confirm);

@@ -786,7 +786,7 @@ public class AppContextUtils implements m.z_2, d2.o_2, k4.j_2, k4.v_2, e4.m_2, m
     @Override
     public CharSequence q(Preference preference) {
         ListPreference listPreference = (ListPreference) preference;
-        return TextUtils.isEmpty(listPreference.y()) ? listPreference.T.getString(R.string.not_set) : listPreference.y();
+        return TextUtils.isEmpty(listPreference.getEntry()) ? listPreference.getContext().getString(R.string.not_set) : listPreference.getEntry();
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.preference.Preference;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
-import preferences.PreferenceClickListener;
+
 
 import pdf.scanner.docscanner.scannerapp.free.R;
 import pdf.scanner.docscanner.scannerapp.free.activities.settings.PdfDisplaySettingsFragment;
@@ -16,7 +16,7 @@ import ui.Logger2;
 /**
  * kind 0 handles the page size preference; any other kind handles orientation.
  */
-public final class PdfPreferenceListener implements PreferenceClickListener {
+public final class PdfPreferenceListener implements Preference.OnPreferenceClickListener {
 
     public final PdfDisplaySettingsFragment fragment;
     public final int kind;
@@ -27,7 +27,7 @@ public final class PdfPreferenceListener implements PreferenceClickListener {
     }
 
     @Override
-    public void onPreferenceClick(Preference preference) {
+    public boolean onPreferenceClick(Preference preference) {
         var self = fragment;
         switch (kind) {
 
@@ -65,5 +65,6 @@ public final class PdfPreferenceListener implements PreferenceClickListener {
                 }
                 break;
         }
+        return true;
     }
 }

@@ -6,7 +6,7 @@ import androidx.preference.Preference;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
-import preferences.PreferenceClickListener;
+
 
 import pdf.scanner.docscanner.scannerapp.free.R;
 import pdf.scanner.docscanner.scannerapp.free.activities.settings.ScanSettingsFragment;
@@ -16,7 +16,7 @@ import ui.Logger2;
 /**
  * kind 0 opens the scan quality menu; any other kind opens the filter menu.
  */
-public final class ScanPreferenceListener implements PreferenceClickListener {
+public final class ScanPreferenceListener implements Preference.OnPreferenceClickListener {
 
     public final ScanSettingsFragment fragment;
     public final int kind;
@@ -27,7 +27,7 @@ public final class ScanPreferenceListener implements PreferenceClickListener {
     }
 
     @Override
-    public void onPreferenceClick(Preference preference) {
+    public boolean onPreferenceClick(Preference preference) {
         var self = fragment;
         switch (kind) {
 
@@ -55,5 +55,6 @@ public final class ScanPreferenceListener implements PreferenceClickListener {
                 }
                 break;
         }
+        return true;
     }
 }

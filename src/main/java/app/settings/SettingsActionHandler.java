@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 
-import app.preference.ImportViewModelState;
+
 
 import app.util.ActivityStarter;
 import app.util.LanguageUtils;
@@ -40,7 +40,7 @@ import java.util.Objects;
  * One handler serves several settings entries. caseIndex picks the action in onPreferenceClick,
  * while onActivityResult ignores it and always handles the language result.
  */
-public final class SettingsActionHandler implements ImportViewModelState, ActivityResultCallback {
+public final class SettingsActionHandler implements Preference.OnPreferenceClickListener, ActivityResultCallback {
 
     public final int caseIndex;
 
@@ -56,7 +56,7 @@ public final class SettingsActionHandler implements ImportViewModelState, Activi
      * through to the default starter screen.
      */
     @Override
-    public final void onPreferenceClick(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
 
         final SettingsFragment settingsFragment = fragment;
 
@@ -175,6 +175,7 @@ public final class SettingsActionHandler implements ImportViewModelState, Activi
                 break;
             }
         }
+        return true;
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.preference.Preference;
 import com.bradetro.line.adsmanager.aoa.base.AOAListener;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
-import d2.s_2;
+import androidx.preference.PreferenceFragmentCompat;
 
 import java.util.LinkedHashMap;
 
@@ -24,7 +24,7 @@ import app.settings.SettingsDeferredAction;
  * Preference screen for PDF display settings. It attaches listeners to the page-size and
  * orientation preferences.
  */
-public final class PdfDisplaySettingsFragment extends s_2 implements AOAListener {
+public final class PdfDisplaySettingsFragment extends PreferenceFragmentCompat implements AOAListener {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -44,16 +44,16 @@ public final class PdfDisplaySettingsFragment extends s_2 implements AOAListener
     }
 
     @Override
-    public final void i(String str) {
-        j(R.xml.pdf_display_preference_screen, str);
-        Preference pageSizePreference = h(getString(R.string.default_page_size_key));
+    public final void onCreatePreferences(Bundle savedInstanceState, String str) {
+        setPreferencesFromResource(R.xml.pdf_display_preference_screen, str);
+        Preference pageSizePreference = findPreference(getString(R.string.default_page_size_key));
         // A key that is missing from the XML is skipped rather than throwing.
         if (pageSizePreference != null) {
-            pageSizePreference.X = new PdfPreferenceListener(this, 0);
+            pageSizePreference.setOnPreferenceClickListener(new PdfPreferenceListener(this, 0));
         }
-        Preference orientationPreference = h(getString(R.string.page_orientation_key));
+        Preference orientationPreference = findPreference(getString(R.string.page_orientation_key));
         if (orientationPreference != null) {
-            orientationPreference.X = new PdfPreferenceListener(this, 1);
+            orientationPreference.setOnPreferenceClickListener(new PdfPreferenceListener(this, 1));
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.preference.Preference;
 import com.bradetro.line.adsmanager.aoa.base.AOAListener;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
-import d2.s_2;
+import androidx.preference.PreferenceFragmentCompat;
 
 import app.dispatch.DispatchRunnable;
 
@@ -25,7 +25,7 @@ import app.settings.ScanPreferenceListener;
  * Preference screen for scan settings. Quality and filter use one listener type, and the two
  * toggles use another.
  */
-public final class ScanSettingsFragment extends s_2 implements AOAListener {
+public final class ScanSettingsFragment extends PreferenceFragmentCompat implements AOAListener {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -45,24 +45,24 @@ public final class ScanSettingsFragment extends s_2 implements AOAListener {
     }
 
     @Override
-    public final void i(String str) {
-        j(R.xml.scan_preference_screen, str);
-        Preference qualityPreference = h(getString(R.string.scan_quality_key));
+    public final void onCreatePreferences(Bundle savedInstanceState, String str) {
+        setPreferencesFromResource(R.xml.scan_preference_screen, str);
+        Preference qualityPreference = findPreference(getString(R.string.scan_quality_key));
         // A key that is missing from the XML is skipped rather than throwing.
         if (qualityPreference != null) {
-            qualityPreference.X = new ScanPreferenceListener(this, 0);
+            qualityPreference.setOnPreferenceClickListener(new ScanPreferenceListener(this, 0));
         }
-        Preference filterPreference = h(getString(R.string.default_filter_key));
+        Preference filterPreference = findPreference(getString(R.string.default_filter_key));
         if (filterPreference != null) {
-            filterPreference.X = new ScanPreferenceListener(this, 1);
+            filterPreference.setOnPreferenceClickListener(new ScanPreferenceListener(this, 1));
         }
-        Preference autoCropPreference = h(getString(R.string.auto_crop_image_key));
+        Preference autoCropPreference = findPreference(getString(R.string.auto_crop_image_key));
         if (autoCropPreference != null) {
-            autoCropPreference.X = new ToggleOptionListener(13);
+            autoCropPreference.setOnPreferenceClickListener(new ToggleOptionListener(13));
         }
-        Preference autoSavePreference = h(getString(R.string.auto_save_album_key));
+        Preference autoSavePreference = findPreference(getString(R.string.auto_save_album_key));
         if (autoSavePreference != null) {
-            autoSavePreference.X = new ToggleOptionListener(14);
+            autoSavePreference.setOnPreferenceClickListener(new ToggleOptionListener(14));
         }
     }
 

@@ -17,14 +17,12 @@ import app.base2.SettingsViewModel;
 import com.bradetro.line.adsmanager.aoa.base.AOAListener;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
-import prefscreen.PreferenceRefresher;
-import prefscreen.ScanViewerFragment;
+import androidx.preference.PreferenceFragmentCompat;
 
 import launcher.ActivityResultHolder;
 
 import contracts.ActivityContract;
 
-import runnables.RefreshRunnable;
 
 import java.util.LinkedHashMap;
 
@@ -38,7 +36,7 @@ import ui.Logger2;
  * Settings screen inflated from preference_screen. It attaches click handlers to its entries by
  * key and hides the rate-us entry while the stored rating dialogue show count is negative.
  */
-public final class SettingsFragment extends ScanViewerFragment implements AOAListener {
+public final class SettingsFragment extends PreferenceFragmentCompat implements AOAListener {
     public static final int defaultValue = 0;
     /**
      * Registered in a field initializer because activity-result launchers must be registered
@@ -65,11 +63,11 @@ public final class SettingsFragment extends ScanViewerFragment implements AOALis
     }
 
     @Override
-    public void onCreatePreferences(String str) {
-        addPreferencesFromResource(R.xml.preference_screen, str);
+    public void onCreatePreferences(Bundle savedInstanceState, String str) {
+        setPreferencesFromResource(R.xml.preference_screen, str);
         Preference findPreference = findPreference(getString(R.string.share_key));
         ig_2.k(findPreference);
-        findPreference.X = new SettingsActionHandler(this, 0);
+        findPreference.setOnPreferenceClickListener(new SettingsActionHandler(this, 0));
         Context requireContext = requireContext();
         ig_2.m(requireContext, "requireContext()");
         PrefsStore prefs = ObjectPoolAlt.getPrefs(requireContext);
@@ -81,49 +79,39 @@ public final class SettingsFragment extends ScanViewerFragment implements AOALis
             Preference findPreference2 = findPreference(getString(R.string.rate_us_key));
             ig_2.k(findPreference2);
             // Hide the rate-us entry and ask the attached adapter to resync
-            if (findPreference2.o0) {
-                findPreference2.o0 = false;
-                PreferenceRefresher preferenceRefresher = findPreference2.y0;
-                // With no refresher attached, the flag is still cleared and nothing is posted.
-                if (preferenceRefresher != null) {
-                    Handler handler = preferenceRefresher.handler;
-                    RefreshRunnable refreshRunnable = preferenceRefresher.refreshRunnable;
-                    // Removing before posting leaves at most one pending refresh in the queue,
-                    // however often this runs.
-                    handler.removeCallbacks(refreshRunnable);
-                    handler.post(refreshRunnable);
-                }
+            if (findPreference2.isVisible()) {
+                findPreference2.setVisible(false);
             }
         }
         Preference findPreference3 = findPreference(getString(R.string.rate_us_key));
         ig_2.k(findPreference3);
-        findPreference3.X = new SettingsActionHandler(this, 1);
+        findPreference3.setOnPreferenceClickListener(new SettingsActionHandler(this, 1));
         Preference findPreference4 = findPreference(getString(R.string.feedback_key));
         ig_2.k(findPreference4);
-        findPreference4.X = new SettingsActionHandler(this, 2);
+        findPreference4.setOnPreferenceClickListener(new SettingsActionHandler(this, 2));
         Preference findPreference5 = findPreference(getString(R.string.privacy_policy_key));
         ig_2.k(findPreference5);
-        findPreference5.X = new SettingsActionHandler(this, 3);
+        findPreference5.setOnPreferenceClickListener(new SettingsActionHandler(this, 3));
         Preference findPreference6 = findPreference(getString(R.string.about_key));
         ig_2.k(findPreference6);
-        findPreference6.u("1.7.7");
+        findPreference6.setSummary("1.7.7");
         Preference findPreference7 = findPreference(getString(R.string.scan_settings_key));
         // These four keys are null-checked, so the XML may omit them; the keys above go through
         // ig_2.k instead.
         if (findPreference7 != null) {
-            findPreference7.X = new SettingsActionHandler(this, 4);
+            findPreference7.setOnPreferenceClickListener(new SettingsActionHandler(this, 4));
         }
         Preference findPreference8 = findPreference(getString(R.string.pdf_and_display_key));
         if (findPreference8 != null) {
-            findPreference8.X = new SettingsActionHandler(this, 5);
+            findPreference8.setOnPreferenceClickListener(new SettingsActionHandler(this, 5));
         }
         Preference findPreference9 = findPreference(getString(R.string.pref_ocr_language_key));
         if (findPreference9 != null) {
-            findPreference9.X = new SettingsActionHandler(this, 6);
+            findPreference9.setOnPreferenceClickListener(new SettingsActionHandler(this, 6));
         }
         Preference findPreference10 = findPreference(getString(R.string.pref_language_key));
         if (findPreference10 != null) {
-            findPreference10.X = new SettingsActionHandler(this, 7);
+            findPreference10.setOnPreferenceClickListener(new SettingsActionHandler(this, 7));
         }
     }
 
@@ -149,15 +137,8 @@ public final class SettingsFragment extends ScanViewerFragment implements AOALis
                 Preference findPreference = findPreference(getString(R.string.rate_us_key));
                 ig_2.k(findPreference);
                 // Hide the rate-us entry and ask the attached adapter to resync
-                if (findPreference.o0) {
-                    findPreference.o0 = false;
-                    PreferenceRefresher preferenceRefresher = findPreference.y0;
-                    if (preferenceRefresher != null) {
-                        Handler handler = preferenceRefresher.handler;
-                        RefreshRunnable refreshRunnable = preferenceRefresher.refreshRunnable;
-                        handler.removeCallbacks(refreshRunnable);
-                        handler.post(refreshRunnable);
-                    }
+                if (findPreference.isVisible()) {
+                    findPreference.setVisible(false);
                 }
             }
         } catch (Throwable th) {

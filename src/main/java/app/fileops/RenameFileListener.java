@@ -1,5 +1,6 @@
 package app.fileops;
 
+import androidx.core.content.ContextCompat;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.content.Context;
@@ -18,7 +19,6 @@ import pdf.scanner.docscanner.scannerapp.free.R;
 
 import kotlin.jvm.functions.Function1;
 
-import z0.b_2;
 
 /**
  * Validates the typed name before passing it to the callback; invalid input keeps the dialog open.
@@ -79,7 +79,7 @@ public final class RenameFileListener implements View.OnClickListener {
             AppCompatActivity activity = (AppCompatActivity) this.context;
             this.renameEditText.setText("");
             this.renameEditText.setHint(R.string.please_enter_file_name);
-            this.renameEditText.setHintTextColor(b_2.a(activity, R.color.hint_color));
+            this.renameEditText.setHintTextColor(ContextCompat.getColor(activity, R.color.hint_color));
             ig_2.a(this.renameEditText);
         }
     }

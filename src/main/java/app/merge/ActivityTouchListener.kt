@@ -1,5 +1,6 @@
 package app.merge
 
+import androidx.core.content.ContextCompat
 import android.graphics.PointF
 import android.util.Log
 import android.view.MotionEvent
@@ -16,8 +17,6 @@ import pdf.scanner.docscanner.scannerapp.free.activities.signature.SignActivity
 import pdf.scanner.docscanner.scannerapp.free.utils.CenteringTabLayout
 import app.camera3.h1_2
 import app.camera3.w_2
-import z0.a_2
-import z0.f_2
 
 /**
  * Shared touch listener. callingCode fixes the types of activity and callingObject. With 0 they
@@ -155,9 +154,8 @@ class ActivityTouchListener(
                 cameraActivity.focusView!!.bringToFront()
 
                 val context = cameraActivity.getBaseContext()
-                val compatValue = f_2.a
                 cameraActivity.focusView!!.setBackground(
-                    a_2.b(
+                    ContextCompat.getDrawable(
                         context,
                         R.drawable.ic_focus
                     )
@@ -168,7 +166,7 @@ class ActivityTouchListener(
                 cameraActivity.focusView!!.getY()
                 event.rawY
                 cameraActivity.focusView!!.setBackgroundTintList(
-                    f_2.b(
+                    ContextCompat.getColorStateList(
                         cameraActivity,
                         R.color.org_white
                     )

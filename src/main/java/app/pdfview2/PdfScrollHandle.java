@@ -1,5 +1,6 @@
 package app.pdfview2;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -16,7 +17,6 @@ import app.touch.TouchListener;
 import pdf.github.barteksc.pdfviewer.PDFView;
 import pdf.scanner.docscanner.scannerapp.free.R;
 
-import z0.a_2;
 
 /**
  * Page-number handle that moves along one edge of a PDFView; when pdfView.r0 is true it moves on Y
@@ -249,11 +249,11 @@ public final class PdfScrollHandle extends RelativeLayout implements ScrollHandl
         // The handle is 45x30dp on the right edge or 30x45dp on the bottom edge, so its short side
         // always runs along the drag axis.
         if (view.r0) {
-            background = a_2.b(this.context, R.drawable.default_scroll_handle_right);
+            background = ContextCompat.getDrawable(this.context, R.drawable.default_scroll_handle_right);
             width = 45;
             height = 30;
         } else {
-            background = a_2.b(this.context, R.drawable.default_scroll_handle_bottom);
+            background = ContextCompat.getDrawable(this.context, R.drawable.default_scroll_handle_bottom);
             width = 30;
             height = 45;
         }

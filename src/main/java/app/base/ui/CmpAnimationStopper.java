@@ -25,9 +25,9 @@ public final class CmpAnimationStopper {
         AnalyticsEvent.log(arr);
         SplashActivity splashActivity = this.activity;
         LottieAnimationView lottieAnimationView = (LottieAnimationView) splashActivity._$_findCachedViewById(R.id.animationView);
-        // f() is only called when the view is found; isAdShown is cleared either way.
+        // playAnimation() is only called when the view is found; isAdShown is cleared either way.
         if (lottieAnimationView != null) {
-            lottieAnimationView.f();
+            lottieAnimationView.playAnimation();
         }
         splashActivity.isAdShown = false;
     }

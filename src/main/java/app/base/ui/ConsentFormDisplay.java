@@ -107,7 +107,7 @@ public final class ConsentFormDisplay extends SuspendLambda implements Combiner 
             splashActivity.isAdShown = true;
             LottieAnimationView lottieAnimationView = (LottieAnimationView) splashActivity._$_findCachedViewById(R.id.animationView);
             if (lottieAnimationView != null) {
-                lottieAnimationView.e();
+                lottieAnimationView.pauseAnimation();
             }
             CmpAnimationStopper cmpAnimationStopper = new CmpAnimationStopper(splashActivity);
             ConsentForm consentForm = (ConsentForm) consentResult;

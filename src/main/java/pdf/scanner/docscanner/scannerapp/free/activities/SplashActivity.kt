@@ -79,10 +79,10 @@ class SplashActivity : BaseActivity2() {
         }
         val anim3 = findViewById<LottieAnimationView?>(R.id.animationView)
         if (anim3 != null) {
-            anim3.d0.V.a(SplashAnimatorListener(this))
+            anim3.addAnimatorListener(SplashAnimatorListener(this))
         }
 
-        findViewById<LottieAnimationView?>(R.id.animationView)?.f()
+        findViewById<LottieAnimationView?>(R.id.animationView)?.playAnimation()
 
         val defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
         val ratingDialogueFinal =
@@ -155,7 +155,7 @@ class SplashActivity : BaseActivity2() {
         if (isFirstResume) {
             isFirstResume = false
         } else if (!adDisplayed) {
-            findViewById<LottieAnimationView?>(R.id.animationView)?.f()
+            findViewById<LottieAnimationView?>(R.id.animationView)?.playAnimation()
         }
         isRunning = true
         Logger2.log()

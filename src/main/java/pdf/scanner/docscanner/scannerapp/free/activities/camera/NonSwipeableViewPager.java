@@ -8,12 +8,12 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import java.util.LinkedHashMap;
 
-import s2.g_2;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * ViewPager that can be made non-swipable using the method {@link #setPagingEnabled(boolean)}
  */
-public final class NonSwipeableViewPager extends g_2 {
+public final class NonSwipeableViewPager extends ViewPager {
     public boolean pagingEnabled;
 
     public NonSwipeableViewPager(Context context, AttributeSet attrs) {

@@ -1,5 +1,6 @@
 package pdf.scanner.docscanner.scannerapp.free.activities.imports;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.os.BaseBundle;
 import android.view.View;
@@ -434,8 +435,7 @@ public final class StatusViewHolder2 extends BaseItemHolder<ImportMeta> {
         // This keeps the badge drawn above the image.
         ct.bringToFront();
         Context context = view.getContext();
-        Object object = z0.f_2.a;
-        object = z0.a_2.b(context, R.drawable.ic_placeholder_pdf_scan);
+        Object object = ContextCompat.getDrawable(context, R.drawable.ic_placeholder_pdf_scan);
 
         // The listener receives this row's position and data so that the result of the load can be
         // matched to the right row.

@@ -1,5 +1,6 @@
 package pdf.scanner.docscanner.scannerapp.free.activities.settings;
 
+import androidx.core.content.ContextCompat;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.os.Bundle;
@@ -37,8 +38,6 @@ import app.pdfimport.PageSizeAdapter;
 
 import ui.Logger2;
 
-import z0.b_2;
-import z0.f_2;
 
 import ze.m_2;
 
@@ -71,8 +70,7 @@ public final class PdfDisplaySettingsActivity extends BaseActivity2 implements A
         edgeToEdge(findViewById(R.id.outerLayout), findViewById(R.id.innerLayout));
         Window window = getWindow();
         if (window != null) {
-            Object ch = f_2.a;
-            window.setStatusBarColor(b_2.a(this, R.color.white1));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.white1));
         }
         ((MaterialToolbar) _$_findCachedViewById(R.id.pdfDisplaySettingsAppbar)).setNavigationOnClickListener(new l_2(this, 14));
     }

@@ -1,5 +1,6 @@
 package pdf.scanner.docscanner.scannerapp.free.activities.settings;
 
+import androidx.core.content.ContextCompat;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -24,8 +25,6 @@ import shared.ScanQuality;
 
 import ui.Logger2;
 
-import z0.b_2;
-import z0.f_2;
 
 /**
  * Settings screen for scan quality and the default scan filter. Both are chosen from popup menus.
@@ -56,8 +55,7 @@ public final class ScanSettingsActivity extends BaseActivity2 implements AOAList
         edgeToEdge(findViewById(R.id.outerLayout), findViewById(R.id.innerLayout));
         Window window = getWindow();
         if (window != null) {
-            Object ch = f_2.a;
-            window.setStatusBarColor(b_2.a(this, R.color.white1));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.white1));
         }
         ((MaterialToolbar) _$_findCachedViewById(R.id.scanSettingsAppbar)).setNavigationOnClickListener(new l_2(this, 15));
     }

@@ -1,5 +1,6 @@
 package pdf.scanner.docscanner.scannerapp.free.activities.settings;
 
+import androidx.core.content.ContextCompat;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -17,8 +18,6 @@ import pdf.scanner.docscanner.scannerapp.free.R;
 
 import ui.Logger2;
 
-import z0.b_2;
-import z0.f_2;
 
 public final class SettingsActivity extends BaseActivity2 implements AOAListener {
 
@@ -33,8 +32,7 @@ public final class SettingsActivity extends BaseActivity2 implements AOAListener
         edgeToEdge(findViewById(R.id.outerLayout), findViewById(R.id.innerLayout));
         Window window = getWindow();
         if (window != null) {
-            Object ch = f_2.a;
-            window.setStatusBarColor(b_2.a(this, R.color.white1));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.white1));
         }
         // This is the cached lookup done inline. The view is cast without a null check, so the
         // layout must contain settingsAppbar.

@@ -1,6 +1,7 @@
 package dialogs
 
-import a8.g_2
+import android.content.Intent
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import acom.scanner.pdf.billingf.subscription.Premium_1_Activity
 import android.app.Dialog
 import android.util.Log
@@ -22,10 +23,10 @@ import app.coroutine.PremiumChecker
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2
 import com.google.android.material.tabs.TabLayout
 import com.image.pdf.converter.SplitPDF.SplitPDFActivity
-import e.c_2
+import androidx.activity.result.ActivityResultLauncher
 import app.util.p7_2
-import h.n_2
-import h.q_2
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import helpers.DialogHelper
 import app.coroutine.d0_2
 import pdf.scanner.docscanner.scannerapp.free.AppDelegate
@@ -37,7 +38,6 @@ import pdf.scanner.docscanner.scannerapp.free.tintHintText
 import pdf.scanner.docscanner.scannerapp.free.activities.signature.SignActivity
 import ui.Logger2
 import bytebuffer.r_2
-import app.functions.l_2
 import kotlin.jvm.internal.Ref
 
 /**
@@ -64,7 +64,7 @@ class DialogClickListener(
                 val hintImageView = third as TextView?
                 val statusLayout = fourth as ConstraintLayout?
                 val errorLayout = fifth as ConstraintLayout?
-                val progressDialog = sixth as n_2
+                val progressDialog = sixth as AlertDialog
 
                 val password = passwordEditText?.text.toString()
                 // An empty password only tints the hint and shakes the field; nothing is checked.
@@ -101,10 +101,10 @@ class DialogClickListener(
             1 -> {
                 val selectedQuality = first as Ref.ObjectRef<*>
                 val fileDialogs = second as FileDialogs
-                val launcher = third as c_2?
-                val bottomSheetDialog = fourth as g_2
-                val shareTopTab = fifth as l_2
-                val shareBottomTab = sixth as l_2
+                val launcher = third as ActivityResultLauncher<Intent>?
+                val bottomSheetDialog = fourth as BottomSheetDialog
+                val shareTopTab = fifth as (Any?) -> Unit
+                val shareBottomTab = sixth as (Any?) -> Unit
 
 
                 if (selectedQuality.element == ScanQuality.MAX) { // Max Quality selected
@@ -131,13 +131,13 @@ class DialogClickListener(
                             bottomSheetDialog.findViewById<TabLayout>(R.id.tabLayShareAs)
                         // Position 0 goes to shareTopTab. Any other position, or a missing
                         // TabLayout, goes to shareBottomTab.
-                        if (tabLayout?.selectedTabPosition == 0) shareTopTab.j(selectedQuality.element)
-                        else shareBottomTab.j(selectedQuality.element)
+                        if (tabLayout?.selectedTabPosition == 0) shareTopTab(selectedQuality.element)
+                        else shareBottomTab(selectedQuality.element)
                     }
                 } else {
                     val tabLayout = bottomSheetDialog.findViewById<TabLayout>(R.id.tabLayShareAs)
-                    if (tabLayout?.selectedTabPosition == 0) shareTopTab.j(selectedQuality.element)
-                    else shareBottomTab.j(selectedQuality.element)
+                    if (tabLayout?.selectedTabPosition == 0) shareTopTab(selectedQuality.element)
+                    else shareBottomTab(selectedQuality.element)
                 }
                 // The sheet is dismissed on every path, including when the subscription screen
                 // opens.
@@ -148,9 +148,9 @@ class DialogClickListener(
             2 -> {
                 val editText = first as EditText
                 val namesList = second as Ref.ObjectRef<*>
-                val activity = third as q_2
+                val activity = third as AppCompatActivity
                 val alertDialog = fourth as Dialog
-                val callBack = fifth as l_2
+                val callBack = fifth as (Any?) -> Unit
                 val requestCode = sixth as Int?
 
                 val re = accentRegex
@@ -172,7 +172,7 @@ class DialogClickListener(
                     ig_2.R(activity)
                     alertDialog.dismiss()
                     // The callback receives the text as typed, without trimming.
-                    callBack.j(editText.text.toString())
+                    callBack(editText.text.toString())
                     // The toast shows unless requestCode is 1; null counts as not 1.
                     if (requestCode == null || requestCode != 1) {
                         Toast.makeText(

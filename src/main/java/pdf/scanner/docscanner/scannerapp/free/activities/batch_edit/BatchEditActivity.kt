@@ -34,15 +34,15 @@ import app.util2.CommonUtils
 import com.bradetro.line.adsmanager.aoa.base.AOAListener
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.MaterialToolbar
-import diskcache.DiskStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import filters.DefaultFilter
 import filters.OriginalFilter
 import filters.ParamFilter
 import pdf.scanner.docscanner.scannerapp.free.R
 import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel
 import pdf.scanner.docscanner.scannerapp.free.showDeleteBottomSheet
-import transforms.ImageTransform
-import transforms.NoOpTransform
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterInside
 import ui.Logger2
 
 /**
@@ -77,7 +77,7 @@ class BatchEditActivity : app.base2.BaseActivity2(), AOAListener {
 
     var filterInitialized: Boolean = true
     var filterSelected: Boolean = false
-    val glideOptions = NoOpTransform()
+    val glideOptions = CenterInside()
     val originalFilter = OriginalFilter()
 
     val noShadowFilter = ParamFilter(4)
@@ -89,7 +89,7 @@ class BatchEditActivity : app.base2.BaseActivity2(), AOAListener {
      * Maps the page's stored filter name to a shared transform instance. A page filter wins over
      * the default preference. A null or unrecognised name falls back to magicFilter.
      */
-    fun filterForPage(position: Int): ImageTransform {
+    fun filterForPage(position: Int): BitmapTransformation {
 
         // ScanFilter.valueOf throws on an empty or unknown name, so a missing or stale preference
         // ends up as null here instead of crashing.
@@ -447,7 +447,7 @@ class BatchEditActivity : app.base2.BaseActivity2(), AOAListener {
     fun loadImageInto(
         view: ImageView,
         imageToPreview: Uri,
-        transformation: ImageTransform?,
+        transformation: BitmapTransformation?,
     ) {
         view.toString()
         transformation.toString()
@@ -457,7 +457,7 @@ class BatchEditActivity : app.base2.BaseActivity2(), AOAListener {
         Glide.with(this).clear(view)
         val request = Glide.with(this)
             .load(imageToPreview)
-            .diskCacheStrategy(DiskStrategy.NONE)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
         // The given transform runs first and glideOptions is applied after it. A null transform
         // loads the image unchanged.
         if (transformation != null) {

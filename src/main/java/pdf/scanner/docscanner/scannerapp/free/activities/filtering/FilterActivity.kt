@@ -30,11 +30,11 @@ import common.CallbackTarget
 import app.pdfimport.PageRegistry
 import common.ScanMode
 import constants.ScanFilterValues
-import f.f_2
+import androidx.activity.result.contract.ActivityResultContracts
 import filters.OriginalFilter
 import filters.ParamFilter
 import filters.SketchFilter
-import g4.p_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import h2.g0_2
 import kotlinx.coroutines.launch
 import listeners.ApplyAllSwitchListener
@@ -42,7 +42,7 @@ import models.Document
 import models.DocumentQueryCallable
 import models.DocumentResult
 import models.Page
-import n4.e_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import pager.PageChangeCallback
 import pdf.scanner.docscanner.scannerapp.free.R
 import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel
@@ -50,7 +50,6 @@ import ui.Logger
 import utils.AppDispatchers
 import utils.AppUtils
 import app.batch.work.ScrollToViewRunnable
-import app.functions.l_2
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.Executors
@@ -113,13 +112,13 @@ class FilterActivity : BaseActivity(), AOAListener {
      * Launchers are registered as properties so registration happens before the activity is
      * started, as the Activity Result API requires.
      */
-    val cameraLauncher = registerForActivityResult(f_2(), FilterCallbacks(this, 2))
+    val cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FilterCallbacks(this, 2))
 
-    val galleryLauncher = registerForActivityResult(f_2(), FilterCallbacks(this, 3))
+    val galleryLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FilterCallbacks(this, 3))
 
     var isFirstLoad = true
 
-    private val documentLauncher = registerForActivityResult(f_2(), FilterCallbacks(this, 4))
+    private val documentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FilterCallbacks(this, 4))
 
     val uiState by lazy(FilterSetupTask(this, 0))
 
@@ -569,11 +568,11 @@ class FilterActivity : BaseActivity(), AOAListener {
      * Loads the page image as a bitmap with the page's filter applied.
      */
 
-    fun loadPreview(images: Page, indexYiield: l_2) {
+    fun loadPreview(images: Page, indexYiield: (Any?) -> Unit) {
         // The filter is chosen by the page's position in the registry. A page not found there uses
         // the default filter.
         val request = Glide.with(this).asBitmap().load(Uri.parse(images.uri))
-            .diskCacheStrategy(p_2.b)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .transform(pickFilter(PageRegistry.pages.indexOf(images)))
 
 
@@ -586,7 +585,7 @@ class FilterActivity : BaseActivity(), AOAListener {
      */
 
 
-    fun pickFilter(index: Int): e_2 {
+    fun pickFilter(index: Int): BitmapTransformation {
 
         // A missing key gives "", and an unknown name also makes valueOf throw. Both end as null,
         // which falls through to magicFilter below.

@@ -11,5 +11,5 @@ import ui.Logger2
 suspend fun AdsInitializer.splashLoadCoroutine(activity: SplashActivity) {
     Logger2.log()
 
-    ig_2.q(adsInitializedFlow, ConsentFormDisplay(this@splashLoadCoroutine,activity))
+    ig_2.q(adsInitializedFlow, ConsentFormDisplay(this@splashLoadCoroutine, activity, null))
 }

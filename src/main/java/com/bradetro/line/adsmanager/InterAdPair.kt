@@ -1,12 +1,8 @@
 package com.bradetro.line.adsmanager
 
 import android.app.Activity
-import android.os.RemoteException
-import adclient.AdBinder
-import adclient.AdUtils
-import base.InterstitialAd
+import com.google.android.gms.ads.InterstitialAd
 import app.coroutine.PremiumChecker
-import wrapper.DocumentEntity
 
 data class InterAdPair(var interAM: InterstitialAd? = null, var interFB: InterstitialAd? = null) {
 
@@ -21,25 +17,17 @@ data class InterAdPair(var interAM: InterstitialAd? = null, var interFB: Interst
 			PremiumChecker.isPremium(context) || interAM == null -> false
 			else -> {
 				if (!isDelay || InterDelayTimer.isDelaySpent()) {
-					// Hands the activity to the ad's remote manager; any failure is swallowed
+					// Shows the loaded ad over the current activity; any failure is swallowed
 					if (interAM != null)
 						interAM?.let { ad ->
 							runCatching {
-								try {
-									(ad as AdBinder).adManager?.show(DocumentEntity(context))
-								} catch (e: RemoteException) {
-									AdUtils.logError(e)
-								}
+								ad.show()
 							}
 						}
 					else if (interFB != null)
 						interFB?.let { ad ->
 							runCatching {
-								try {
-									(ad as AdBinder).adManager?.show(DocumentEntity(context))
-								} catch (e: RemoteException) {
-									AdUtils.logError(e)
-								}
+								ad.show()
 							}
 						}
 				}

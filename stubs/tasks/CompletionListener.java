@@ -1,0 +1,6 @@
+// Stand-in for Play tasks' OnCompleteListener.
+package tasks;
+
+public interface CompletionListener {
+    void onComplete(TaskHandle task);
+}

@@ -3,7 +3,6 @@ package ads
 import android.app.Activity
 import android.widget.FrameLayout
 import bytebuffer.LifecycleScopeProvider
-import com.bradetro.line.adsmanager.ADUnitType
 
 /**
  * Loads a native ad for later use (frame null) or straight into frame; onLoaded gets the ad.
@@ -14,12 +13,12 @@ object NativeAds {
         activity: Activity,
         frame: FrameLayout?,
         layoutRes: Int,
-        placement: ADUnitType,
+        adUnitId: String?,
         remoteKey: String?,
         onLoaded: ((AdsManagerCallback) -> Any?)?,
         mask: Int,
     ) {
-        LifecycleScopeProvider.loadNativeAd(activity, frame, layoutRes, placement, remoteKey) { ad ->
+        LifecycleScopeProvider.loadNativeAd(activity, frame, layoutRes, adUnitId, remoteKey) { ad ->
             onLoaded?.invoke(ad as AdsManagerCallback)
         }
     }

@@ -12,7 +12,6 @@ import androidx.lifecycle.lifecycleScope
 import adclient.AdNetwork
 import app.config.RemoteConfigHolder
 import app.coroutine.PremiumChecker
-import com.bradetro.line.adsmanager.ADUnitType
 import kotlinx.coroutines.CoroutineScope
 import nativead.DocumentEntity
 import pdf.scanner.docscanner.scannerapp.free.R
@@ -51,7 +50,7 @@ object LifecycleScopeProvider {
     }
 
     /**
-     * Loads a native ad of placement into frame with layoutRes, unless the user is premium or the
+     * Loads a native ad of unit adUnitId into frame with layoutRes, unless the user is premium or the
      * remote flag remoteKey is off. Without an ad the frame is hidden.
      */
     @JvmStatic
@@ -60,7 +59,7 @@ object LifecycleScopeProvider {
         activity: Activity,
         frame: FrameLayout?,
         layoutRes: Int,
-        placement: ADUnitType,
+        adUnitId: String?,
         remoteKey: String? = null,
         onLoaded: ((DocumentEntity) -> Unit)? = null,
     ) {
@@ -68,7 +67,7 @@ object LifecycleScopeProvider {
             frame?.visibility = View.GONE
             return
         }
-        AdNetwork.request(activity, placement.adUnitId, object : AdNetwork.AdLoadCallback {
+        AdNetwork.request(activity, adUnitId.orEmpty(), object : AdNetwork.AdLoadCallback {
             override fun onAdLoaded(ad: Any) {
                 val nativeAd = ad as DocumentEntity
                 onLoaded?.invoke(nativeAd)
@@ -93,17 +92,17 @@ object LifecycleScopeProvider {
         activity: Activity,
         frame: FrameLayout?,
         layoutRes: Int,
-        placement: ADUnitType,
+        adUnitId: String?,
         remoteKey: String?,
         onLoaded: ((DocumentEntity) -> Unit)?,
         mask: Int,
     ) = loadNativeAd(
-        activity, frame, layoutRes, placement,
+        activity, frame, layoutRes, adUnitId,
         if (mask and 16 != 0) null else remoteKey,
         if (mask and 32 != 0) null else onLoaded,
     )
 
     @JvmStatic
-    fun showNativeAd(activity: Activity, frame: FrameLayout?, layoutRes: Int, placement: ADUnitType, onLoaded: ((DocumentEntity) -> Unit)?) =
-        loadNativeAd(activity, frame, layoutRes, placement, null, onLoaded)
+    fun showNativeAd(activity: Activity, frame: FrameLayout?, layoutRes: Int, adUnitId: String?, onLoaded: ((DocumentEntity) -> Unit)?) =
+        loadNativeAd(activity, frame, layoutRes, adUnitId, null, onLoaded)
 }

@@ -16,7 +16,7 @@ public final class MainViewModel extends AndroidViewModel {
 
     public final AppState appState;
 
-    public final kotlinx.coroutines.flow.f_2 premiumFlow;
+    public final kotlinx.coroutines.flow.StateFlow premiumFlow;
 
     public MainViewModel(Application application) {
 

@@ -211,7 +211,7 @@ public final class ProviderLambda extends LambdaBase implements ValueSupplier {
                 }
                 return;
             case 4:
-                ((BillingManager) obj).state.d(Boolean.TRUE);
+                ((BillingManager) obj).state.setValue(Boolean.TRUE);
                 return;
             case 6:
                 CropFragment cropFragment = (CropFragment) obj;

@@ -25,8 +25,10 @@ open class ChooseLanguageBase : BaseActivity2() {
         const val DEFAULT_VALUE = 0
     }
 
-    private var selectedLang: String = ""
-    private var lastSelectedLangName: String = ""
+    @JvmField
+    var selectedLang: String = ""
+    @JvmField
+    var lastSelectedLangName: String = ""
 
     open fun onLanguageSelected(languageCode: String?, selectedLanguageName: String) {}
 

@@ -5,7 +5,7 @@ import app.coroutine.CoroutineScope;
 import app.functions.Combiner;
 import kotlin.Unit;
 import app.pdfimport.ItemListAdapter;
-import app.selection.SelectionTracker;
+import androidx.recyclerview.selection.SelectionTracker;
 import app.suspend.SuspendLambda;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;

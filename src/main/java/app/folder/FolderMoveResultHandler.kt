@@ -3,7 +3,6 @@ package app.folder
 import android.util.Log
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import g2.d_2
 import app.util.p7_2
 import app.coroutine.d0_2
 import app.coroutine.n0_2
@@ -93,7 +92,7 @@ class FolderMoveResultHandler(val fragment: FolderFragment, val mode: Int) : Act
                             selectedItems.size
                             val selectionTracker = folderAdapter.selectionTracker
                             if (selectionTracker != null) {
-                                val selection = (selectionTracker as d_2).a
+                                val selection = selectionTracker.selection
                                 selection?.size()
                             }
                             Logger.log()
@@ -127,7 +126,7 @@ class FolderMoveResultHandler(val fragment: FolderFragment, val mode: Int) : Act
                             }
                             // The tracker is cleared only after the update for every item has been
                             // issued.
-                            folderAdapter.selectionTracker?.e()
+                            folderAdapter.selectionTracker?.clearSelection()
                         }
                     }
                 }

@@ -3,7 +3,7 @@ package app.imagelist
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import g2.y_2
+import androidx.recyclerview.selection.SelectionTracker
 import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel
 
 /**
@@ -20,7 +20,7 @@ abstract class BaseItemHolder(itemView: View) :
     var mObject: Any? = null
     var mPosition: Int = 0
     var mSize: Int = 0
-    var tracker: y_2? = null
+    var tracker: SelectionTracker<Long>? = null
     var mList: List<Any?>? = null
 
     /**
@@ -29,7 +29,7 @@ abstract class BaseItemHolder(itemView: View) :
     open fun bindData(
         mObject: Any?,
         mPosition: Int, mSize: Int,
-        tracker: y_2? = null, mList: List<Any?>?
+        tracker: SelectionTracker<Long>? = null, mList: List<Any?>?
     ) {
         this.mObject = mObject
         this.mPosition = mPosition

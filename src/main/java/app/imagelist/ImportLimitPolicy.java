@@ -1,19 +1,19 @@
 package app.imagelist;
 
-import g2.l_2;
+import androidx.recyclerview.selection.ItemDetailsLookup;
 
 /**
  * Both methods return the same limit of 10000, one as a long and one as an int. Change them
  * together.
  */
-public final class ImportLimitPolicy extends l_2 {
+public final class ImportLimitPolicy extends ItemDetailsLookup.ItemDetails<Long> {
     @Override
-    public final Long b() {
+    public final Long getSelectionKey() {
         return (long) 10000;
     }
 
     @Override
-    public final int a() {
+    public final int getPosition() {
         return 10000;
     }
 }

@@ -4,8 +4,7 @@ import android.view.MotionEvent
 import android.widget.ImageButton
 import androidx.recyclerview.widget.RecyclerView
 import app.pdfimport.BaseViewHolder
-import g2.l_2
-import app.util.k0_2
+import androidx.recyclerview.selection.ItemDetailsLookup
 import pdf.scanner.docscanner.scannerapp.free.R
 import pdf.scanner.docscanner.scannerapp.free.activities.imports.StatusViewHolder
 import ui.Logger2
@@ -13,18 +12,18 @@ import ui.Logger2
 /**
  * Gives the item details for whichever row lies under a touch event.
  */
-class ItemDetailsTouchListener(val recyclerView: RecyclerView) : k0_2() {
+class ItemDetailsTouchListener(val recyclerView: RecyclerView) : ItemDetailsLookup<Long>() {
 
     val emptyDetails = ImportLimitPolicy()
     /**
      * With no child under the touch, or a touch within the fullView button's bounds, emptyDetails
      * is returned, so that touch maps to no item.
      */
-    override fun a(e: MotionEvent): l_2 {
+    override fun getItemDetails(e: MotionEvent): ItemDetailsLookup.ItemDetails<Long> {
 
         val view = recyclerView.findChildViewUnder(e.x, e.y)
         if (view != null) {
-            val holder = recyclerView.N(view)
+            val holder = recyclerView.getChildViewHolder(view)
             val deleteButton = (holder as? StatusViewHolder)?.itemView?.findViewById<ImageButton?>(
                 R.id.fullView
             )
@@ -38,9 +37,9 @@ class ItemDetailsTouchListener(val recyclerView: RecyclerView) : k0_2() {
             }else{
                 // StatusViewHolder rows answer first. Any other holder is cast to BaseViewHolder,
                 // which throws ClassCastException if the row is neither.
-                val statusViewHolder = recyclerView.N(view) as? StatusViewHolder
+                val statusViewHolder = recyclerView.getChildViewHolder(view) as? StatusViewHolder
                 statusViewHolder?.getItemDetails()?.let { return it }
-                return (recyclerView.N(view) as BaseViewHolder<*>).getItemDetails()
+                return (recyclerView.getChildViewHolder(view) as BaseViewHolder<*>).getItemDetails()
             }
         }
         return emptyDetails

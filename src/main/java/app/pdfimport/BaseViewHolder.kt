@@ -18,7 +18,7 @@ abstract class BaseViewHolder(itemView: View) : ViewHolder(itemView) {
     var updateListener: DocumentCallbacks? = null
     var itemViewModel: ItemsViewModel? = null
     fun getItemDetails(): ItemDetailsLookup.ItemDetails<Long> {
-        return HolderItemDetails(this, 0)
+        return ItemKeyProvider(this, 0)
     }
 
     /**

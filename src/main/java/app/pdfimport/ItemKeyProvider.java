@@ -16,7 +16,7 @@ import ui.Logger2;
  * StatusViewHolder, anything else StatusViewHolder2. A holder that doesn't match its kind fails
  * with ClassCastException.
  */
-public final class ItemKeyProvider extends g2.l_2 {
+public final class ItemKeyProvider extends androidx.recyclerview.selection.ItemDetailsLookup.ItemDetails<Long> {
    public final int kind;
    public final RecyclerView.ViewHolder holder;
 
@@ -27,7 +27,7 @@ public final class ItemKeyProvider extends g2.l_2 {
    }
 
    @Override
-   public final int a() {
+   public final int getPosition() {
       int kind = this.kind;
       RecyclerView.ViewHolder holder = this.holder;
       switch (kind) {
@@ -43,7 +43,7 @@ public final class ItemKeyProvider extends g2.l_2 {
    }
 
    @Override
-   public final Long b() {
+   public final Long getSelectionKey() {
       switch (this.kind) {
          case 0:
             return this.getItemId2();
@@ -55,7 +55,7 @@ public final class ItemKeyProvider extends g2.l_2 {
    }
 
    @Override
-   public final boolean c(MotionEvent event) {
+   public final boolean inSelectionHotspot(MotionEvent event) {
       // Only kinds 1 and 2 return true. Kind 0 and kinds above 2 return false.
       switch (this.kind) {
          case 1:

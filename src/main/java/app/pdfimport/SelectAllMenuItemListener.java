@@ -4,9 +4,8 @@ import android.view.MenuItem;
 
 import df.a_2;
 import df.b_2;
-import g2.d_2;
-import g2.u_2;
-import g2.y_2;
+import androidx.recyclerview.selection.Selection;
+import androidx.recyclerview.selection.SelectionTracker;
 import app.util.s7_2;
 import qe.e_2;
 import ui.Logger2;
@@ -21,9 +20,9 @@ import java.util.Iterator;
 public final class SelectAllMenuItemListener implements MenuItem.OnMenuItemClickListener {
     public final int kind;
     public final int expectedSize;
-    public final y_2 selection;
+    public final SelectionTracker selection;
 
-    public SelectAllMenuItemListener(y_2 selectionTracker, int i, int i2) {
+    public SelectAllMenuItemListener(SelectionTracker selectionTracker, int i, int i2) {
         this.kind = i2;
         this.selection = selectionTracker;
         this.expectedSize = i;
@@ -34,11 +33,11 @@ public final class SelectAllMenuItemListener implements MenuItem.OnMenuItemClick
     public final boolean onMenuItemClick(MenuItem menuItem) {
         int i = this.kind;
         int i2 = this.expectedSize;
-        y_2 tracker = this.selection;
+        SelectionTracker tracker = this.selection;
         switch (i) {
             case 0: {
                 boolean allSelected = false;
-                u_2 selectionSet = tracker != null ? ((d_2) tracker).a : null;
+                Selection selectionSet = tracker != null ? tracker.getSelection() : null;
                 // A selection larger or smaller than expectedSize takes the select path, as does a
                 // null tracker. With expectedSize 0, an empty selection counts as full and is
                 // cleared.
@@ -49,32 +48,32 @@ public final class SelectAllMenuItemListener implements MenuItem.OnMenuItemClick
                     Logger2.log();
                     // tracker cannot be null here: allSelected needs a non-null selection, which
                     // needs a non-null tracker.
-                    tracker.e();
+                    tracker.clearSelection();
                 } else {
                     Logger2.log();
                     if (tracker != null) {
                         // Each position in the range is boxed to a Long before the list is passed
-                        // to tracker.k.
+                        // to tracker.setItemsSelected.
                         a_2 range = s7_2.g(0, i2);
                         ArrayList list = new ArrayList(e_2.m(range));
                         Iterator iterator = range.iterator();
                         while (((b_2) iterator).V) {
                             list.add(Long.valueOf(((b_2) iterator).b()));
                         }
-                        tracker.k(list);
+                        tracker.setItemsSelected(list, true);
                     }
                 }
                 return true;
             }
             default: {
                 boolean allSelected2 = false;
-                u_2 selectionSet2 = tracker != null ? ((d_2) tracker).a : null;
+                Selection selectionSet2 = tracker != null ? tracker.getSelection() : null;
                 if (selectionSet2 != null && selectionSet2.size() == i2) {
                     allSelected2 = true;
                 }
                 if (allSelected2) {
                     Logger2.log();
-                    tracker.e();
+                    tracker.clearSelection();
                 } else {
                     Logger2.log();
                     if (tracker != null) {
@@ -84,7 +83,7 @@ public final class SelectAllMenuItemListener implements MenuItem.OnMenuItemClick
                         while (((b_2) iterator2).V) {
                             list2.add(Long.valueOf(((b_2) iterator2).b()));
                         }
-                        tracker.k(list2);
+                        tracker.setItemsSelected(list2, true);
                     }
                 }
                 return true;

@@ -60,12 +60,12 @@ public final class PdfPageLayout {
         if (pageIndexes != null) {
             this.pageCount = pageIndexes.length;
         } else {
-            this.pageCount = pdfiumCore.c(pdfDocument);
+            this.pageCount = pdfiumCore.getPageCount(pdfDocument);
         }
         // The widest and tallest pages may differ. Both start at 0×0, so any page with a positive
         // side replaces them.
         for (int page = 0; page < this.pageCount; page++) {
-            Size pageSize = pdfiumCore.f(this.pdfDocument, getOriginalPage(page));
+            Size pageSize = pdfiumCore.getPageSize(this.pdfDocument, getOriginalPage(page));
             if (pageSize.a > this.maxWidthSize.a) {
                 this.maxWidthSize = pageSize;
             }

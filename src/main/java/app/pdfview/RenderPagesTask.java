@@ -76,9 +76,9 @@ public final class RenderPagesTask extends LambdaBase implements ValueSupplier {
                 // currentPage is set before rendering, so after a failure it still holds the page
                 // that threw.
                 pageIndexRef.element = page;
-                pdfiumCore.k(pdfDocument, page);
-                int width = pdfiumCore.g(pdfDocument, pageIndexRef.element);
-                int height = pdfiumCore.d(pdfDocument, pageIndexRef.element);
+                pdfiumCore.openPage(pdfDocument, page);
+                int width = pdfiumCore.getPageWidth(pdfDocument, pageIndexRef.element);
+                int height = pdfiumCore.getPageHeight(pdfDocument, pageIndexRef.element);
                 // RGB_565 has no alpha and uses 2 bytes per pixel. A 1000×1400 page takes
                 // 2,800,000 bytes.
                 Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
@@ -94,7 +94,7 @@ public final class RenderPagesTask extends LambdaBase implements ValueSupplier {
                 // Runs only on the final iteration. If an earlier page throws, this call is never
                 // reached.
                 if (page == pageCountRef.element - 1) {
-                    pdfiumCore.a(pdfDocument);
+                    pdfiumCore.closeDocument(pdfDocument);
                 }
             }
         } catch (Throwable th) {

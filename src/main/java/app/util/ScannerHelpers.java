@@ -14,7 +14,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
-import android.view.GestureDetector;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -37,14 +36,10 @@ import java.util.Objects;
 
 import app.actions.ImportActionLambda;
 import actions.ProgressCallback;
-import activation.ActivationCallback;
 import appcore.AppDialog;
-import appcore.BuilderTask;
 import appcore.DialogBuilder;
 import appcore.HostActivity;
-import appcore.KeyStorage;
 import appcore.ModelProvider;
-import click.ContextClickCallback;
 import app.util2.CommonUtils;
 import compat.ContextChecks;
 import compat.ResourceLoader;
@@ -52,15 +47,10 @@ import core.AppUtils;
 import app.coroutine.DispatcherHolder;
 import coroutine.EncoderBuilder;
 import app.merge.DialogTaskRunnable;
-import drag.DragStartCallback;
-import focus.FocusHandler;
 import app.functions.ValueSupplier;
-import gesture.GestureHost;
 import app.imagelist.ItemDetailsTouchListener;
 import imaging.BitmapLoader;
-import listutil.ViewTask;
 import media.ExifReader;
-import ops.OperationTracker;
 import pdf.PdfLoader;
 import app.pdfimport.CallbackClickListener;
 import app.pdfimport.ImportUrisJob;
@@ -75,24 +65,11 @@ import refs.ClassRefs;
 import refs.IntBox;
 import bytebuffer.LifecycleScopeProvider;
 import screens.PdfImportActivity;
-import scroll.ScrollHost;
-import selection.AdapterBridge;
-import selection.AnySelectionRule;
-import selection.AutoScroller;
-import selection.BaseTracker;
-import selection.DragInterceptor;
-import selection.GestureRouterListener;
-import selection.GestureSelector;
-import selection.ItemTracker;
-import selection.PointerDragHandler;
-import selection.PointerHandler;
-import selection.ResetCoordinator;
-import selection.Resettable;
-import selection.SelectedItems;
-import selection.StableKeyProvider;
-import selection.TouchHandler;
-import selection.TouchRouter;
-import selection.TrackerBuilder;
+import androidx.recyclerview.selection.Selection;
+import androidx.recyclerview.selection.SelectionPredicates;
+import androidx.recyclerview.selection.SelectionTracker;
+import androidx.recyclerview.selection.StableIdKeyProvider;
+import androidx.recyclerview.selection.StorageStrategy;
 import app.ui.tasks.ActionRunnable;
 import ui.DebugLog;
 
@@ -353,7 +330,7 @@ public abstract class ScannerHelpers {
      * Switches the main screen between selection mode and its normal layout
      * and wires up the selection actions.
      */
-    public static final void updateSelectionUi(MainActivity activity, BaseTracker tracker, int maxSelection, ImportActionLambda moveFiles, ValueSupplier mergeFilesInSameFolder, ValueSupplier deleteFiles, ValueSupplier makeAMultiDocFiles) {
+    public static final void updateSelectionUi(MainActivity activity, SelectionTracker tracker, int maxSelection, ImportActionLambda moveFiles, ValueSupplier mergeFilesInSameFolder, ValueSupplier deleteFiles, ValueSupplier makeAMultiDocFiles) {
         activity.selectionTracker = tracker;
         // Selection mode needs a tracker that holds a selection and a non-zero maxSelection.
         // Otherwise the normal layout is restored.
@@ -454,9 +431,9 @@ public abstract class ScannerHelpers {
             selectionToolbar.setNavigationOnClickListener(new MainClickListener(activity, 2));
             boolean optBoolean = false;
 
-            SelectedItems selection;
+            Selection selection;
             Integer num;
-            if (tracker != null && (selection = ((ItemTracker) tracker).selection) != null) {
+            if (tracker != null && (selection = tracker.getSelection()) != null) {
                 num = selection.size();
             } else {
                 num = null;
@@ -469,10 +446,10 @@ public abstract class ScannerHelpers {
             if (menu != null) {
                 MenuItem selectAllMenu = menu.findItem(R.id.menu_select_all);
                 if (selectAllMenu != null) {
-                    SelectedItems currentSelection;
+                    Selection currentSelection;
                     // The menu shows "un-select all" only when the selection size equals
                     // maxSelection exactly.
-                    if (tracker != null && (currentSelection = ((ItemTracker) tracker).selection) != null
+                    if (tracker != null && (currentSelection = tracker.getSelection()) != null
                             && currentSelection.size() == maxSelection) {
                         optBoolean = true;
                     }
@@ -534,127 +511,14 @@ public abstract class ScannerHelpers {
     }
 
     /**
-     * Builds the selection tracker for the given list and wires its touch,
-     * mouse and reset handling into the RecyclerView.
+     * Builds the selection tracker for the given list: stable ids are the keys, any number of
+     * rows may be selected, and the tracker wires its own touch handling into the RecyclerView.
      */
-    public static final ItemTracker createSelectionTracker(RecyclerView recyclerView, String trackerId) {
-        StableKeyProvider keyProvider = new StableKeyProvider(recyclerView);
-        ItemDetailsTouchListener detailsLookup = new ItemDetailsTouchListener(recyclerView);
-        KeyStorage storage = new KeyStorage();
-        TrackerBuilder builder = new TrackerBuilder(trackerId, recyclerView, keyProvider, detailsLookup, storage);
-
-        // The same rule object is stored on the builder and given to the tracker, so both apply
-        // one rule.
-        AnySelectionRule selectionRule = (AnySelectionRule) (builder.predicate = new AnySelectionRule(1));
-        KeyStorage builderStorage = builder.storage;
-        String selectionId = builder.selectionId;
-        StableKeyProvider builderKeyProvider = builder.keyProvider;
-
-        ItemTracker tracker = new ItemTracker(selectionId, builderKeyProvider, selectionRule, builderStorage);
-
-        RecyclerView builderRecyclerView = builder.recyclerView;
-        ViewTask viewTask = new ViewTask(builderRecyclerView, 2);
-        androidx.recyclerview.widget.i0_2 adapter = builder.adapter;
-        new AdapterBridge(viewTask, tracker, builderKeyProvider, adapter);
-        adapter.o(tracker.adapterObserver);
-
-        ScrollHost scrollHost = new ScrollHost(builderRecyclerView);
-        AutoScroller autoScroller = new AutoScroller(scrollHost);
-
-        GestureRouterListener gestureRouter = new GestureRouterListener();
-        Context context = builder.context;
-        GestureDetector gestureDetector = new GestureDetector(context, gestureRouter);
-
-        SelectionRule predicate = builder.predicate;
-        OperationTracker monitor = builder.monitor;
-        GestureHost gestureHost = new GestureHost(builderRecyclerView);
-        GestureSelector gestureSelector = new GestureSelector(tracker, predicate, gestureHost, autoScroller, monitor);
-
-        TouchRouter eventRouter = new TouchRouter();
-        TouchRouter detectorRouter = new TouchRouter(gestureDetector);
-        TouchRouter dragRouter = new TouchRouter();
-        DragInterceptor dragInterceptor = new DragInterceptor();
-        TouchRouter interceptorRouter = new TouchRouter(dragInterceptor);
-
-        // Router keys are tool types, as in the loop further down.
-        dragRouter.register(1, interceptorRouter);
-
-        builderRecyclerView.i(eventRouter);
-        builderRecyclerView.i(detectorRouter);
-        builderRecyclerView.i(dragRouter);
-
-        // Every component that holds gesture state is registered here, so a single reset clears
-        // all of them together. The coordinator also watches selection changes and raw input.
-        ResetCoordinator resetCoordinator = new ResetCoordinator();
-        tracker.addObserver(resetCoordinator.selectionObserver);
-        eventRouter.register(0, resetCoordinator.inputListener);
-        resetCoordinator.add(tracker);
-        resetCoordinator.add((Resettable) builder.monitor.resetHandler);
-        resetCoordinator.add(gestureSelector);
-        resetCoordinator.add(detectorRouter);
-        resetCoordinator.add(eventRouter);
-        resetCoordinator.add(dragRouter);
-        resetCoordinator.add(dragInterceptor);
-        resetCoordinator.add(interceptorRouter);
-
-        // Fall back to default callbacks for the ones not set on the builder
-        DragStartCallback dragStartCallback = builder.dragStartCallback;
-        builder.dragStartCallback = dragStartCallback == null ? new DragStartCallback(builder, 8) : dragStartCallback;
-        ActivationCallback activationCallback = builder.activationCallback;
-        builder.activationCallback = activationCallback == null ? new ActivationCallback(builder, 12) : activationCallback;
-        ContextClickCallback contextClickCallback = builder.contextClickCallback;
-        builder.contextClickCallback = contextClickCallback == null ? new ContextClickCallback(builder, 11) : contextClickCallback;
-
-        // These builder fields are read only after the defaults above are filled in, so the touch
-        // and pointer handlers never receive a null callback. Moving this block above the defaults
-        // would change that.
-        StableKeyProvider touchKeyProvider = builder.keyProvider;
-        ItemDetailsSource detailsSource = builder.detailsSource;
-        SelectionRule touchPredicate = builder.predicate;
-        androidx.activity.m_2 gestureStarter = new androidx.activity.m_2(gestureSelector, 19);
-        DragStartCallback touchDragCallback = builder.dragStartCallback;
-        ActivationCallback touchActivationCallback = builder.activationCallback;
-        FocusHandler focusHandler = builder.focusHandler;
-        BuilderTask builderTask = new BuilderTask(builder, 15);
-        androidx.activity.m_2 dragStarter = new androidx.activity.m_2(dragInterceptor, 20);
-        TouchHandler touchHandler = new TouchHandler(tracker, touchKeyProvider, detailsSource, touchPredicate, gestureStarter,
-                touchDragCallback, touchActivationCallback, focusHandler, builderTask, dragStarter);
-
-        int[] touchToolTypes = builder.touchToolTypes;
-        int length = touchToolTypes.length;
-        int index = 0;
-        com.google.android.gms.internal.measurement.o3_2 router;
-        // router is read at the top of every pass, including the one that breaks. It is therefore
-        // assigned even when touchToolTypes is empty, and the pointer loop below depends on that.
-        while (true) {
-            router = gestureRouter.router;
-            if (index >= length) {
-                break;
-            }
-            int toolType = touchToolTypes[index];
-            router.z(toolType, touchHandler);
-            eventRouter.register(toolType, gestureSelector);
-            index++;
-        }
-
-        StableKeyProvider pointerKeyProvider = builder.keyProvider;
-        ItemDetailsSource pointerDetailsSource = builder.detailsSource;
-        ContextClickCallback pointerContextClickCallback = builder.contextClickCallback;
-        ActivationCallback pointerActivationCallback = builder.activationCallback;
-        PointerHandler pointerHandler = new PointerHandler(tracker, pointerKeyProvider, pointerDetailsSource,
-                pointerContextClickCallback, pointerActivationCallback, focusHandler);
-
-        int[] pointerToolTypes = builder.pointerToolTypes;
-        for (int toolType : pointerToolTypes) {
-            router.z(toolType, pointerHandler);
-        }
-
-        ItemDetailsSource dragDetailsSource = builder.detailsSource;
-        DragStartCallback dragCallback = builder.dragStartCallback;
-        // Tool type 3 is MotionEvent.TOOL_TYPE_MOUSE, so mouse drags go to the drag handler.
-        eventRouter.register(3, new PointerDragHandler(dragDetailsSource, dragCallback, null));
-
-        return tracker;
+    public static final SelectionTracker setupRecyclerView(RecyclerView recyclerView, String trackerId) {
+        return new SelectionTracker.Builder<Long>(trackerId, recyclerView, new StableIdKeyProvider(recyclerView),
+                new ItemDetailsTouchListener(recyclerView), StorageStrategy.createLongStorage())
+                .withSelectionPredicate(SelectionPredicates.<Long>createSelectAnything())
+                .build();
     }
 
     public static final AppDialog showProgressDialog(HostActivity activity, int message, ValueSupplier logic) {

@@ -13,9 +13,8 @@ import app.pdfimport.ItemListAdapter;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
-import g2.u_2;
-import g2.x_2;
-import g2.y_2;
+import androidx.recyclerview.selection.Selection;
+import androidx.recyclerview.selection.SelectionTracker;
 
 import app.util.h9_2;
 
@@ -33,7 +32,7 @@ import kotlin.jvm.internal.Ref.ObjectRef;
  * HistoryFragment, any other StatusViewHolder2. For types 0 and 1 tracker is an ObjectRef; otherwise it
  * is the selection tracker itself.
  */
-public final class SelectionObserver extends x_2 {
+public final class SelectionObserver extends SelectionTracker.SelectionObserver {
     public final int type;
     public final Object target;
     public final Object tracker;
@@ -45,7 +44,7 @@ public final class SelectionObserver extends x_2 {
     }
 
     @Override
-    public final void a(Object key, boolean selected) {
+    public final void onItemStateChanged(Object key, boolean selected) {
         int type = this.type;
         long longValue = ((Number) key).longValue();
         switch (type) {
@@ -62,7 +61,7 @@ public final class SelectionObserver extends x_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onSelectionChanged() {
         int type = this.type;
         Object tracker = this.tracker;
         Object target = this.target;
@@ -95,20 +94,20 @@ public final class SelectionObserver extends x_2 {
                     ImportActionLambda noFolderAction = currentFolders.isEmpty() ? new ImportActionLambda(adapter, historyFragment, 3) : null;
                     View view = (ConstraintLayout) historyFragment._$_findCachedViewById(R.id.sorting_layout);
                     if (view != null) {
-                        // 0 is View.VISIBLE and 8 is View.GONE. Driven by the tracker's g(), the
+                        // 0 is View.VISIBLE and 8 is View.GONE. Driven by the tracker's hasSelection(), the
                         // sorting bar and the disable layout are always shown opposite each other.
-                        view.setVisibility(!((y_2) trackerRef.element).g() ? 0 : 8);
+                        view.setVisibility(!((SelectionTracker) trackerRef.element).hasSelection() ? 0 : 8);
                     }
                     View view2 = (LinearLayout) historyFragment._$_findCachedViewById(R.id.disable_layout);
                     if (view2 != null) {
-                        view2.setVisibility(!((y_2) trackerRef.element).g() ? 8 : 0);
+                        view2.setVisibility(!((SelectionTracker) trackerRef.element).hasSelection() ? 8 : 0);
                     }
                     FragmentActivity activity = historyFragment.getActivity();
                     MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
                     if (mainActivity != null) {
                         // The tracker is read from trackerRef.element at call time, not held by this
                         // observer.
-                        h9_2.g(mainActivity, (y_2) trackerRef.element, adapter.c(), new ImportActionLambda(adapter, historyFragment, 4), noFolderAction, new ImportActionLambda(historyFragment, adapter, 5), null);
+                        h9_2.g(mainActivity, (SelectionTracker) trackerRef.element, adapter.c(), new ImportActionLambda(adapter, historyFragment, 4), noFolderAction, new ImportActionLambda(historyFragment, adapter, 5), null);
                     }
                 }
                 return;
@@ -116,8 +115,8 @@ public final class SelectionObserver extends x_2 {
             default: {
                 StatusViewHolder2 holder = (StatusViewHolder2) target;
                 holder.itemView.invalidate();
-                y_2 selectionTracker = (y_2) tracker;
-                u_2 selection = ((g2.d_2) selectionTracker).a;
+                SelectionTracker selectionTracker = (SelectionTracker) tracker;
+                Selection selection = selectionTracker.getSelection();
                 ig_2.m(selection, "tracker.selection");
                 holder.checkForSelection(selectionTracker, qe.h_2.r(selection, (long) holder.getPosition()));
                 return;
@@ -129,11 +128,11 @@ public final class SelectionObserver extends x_2 {
      * Does nothing for any type.
      */
     @Override
-    public final void d() {
+    public final void onSelectionRefresh() {
     }
 
     /**
-     * Updates the UI after one key changes. Type 1 differs from b() only in using action codes 0,
+     * Updates the UI after one key changes. Type 1 differs from onSelectionChanged() only in using action codes 0,
      * 1 and 2.
      */
     public final void updateSelection(boolean selected, long key) {
@@ -151,7 +150,7 @@ public final class SelectionObserver extends x_2 {
                     if (mainActivity != null) {
                         // Documents pass null in the slot that type 1 fills with an
                         // ImportActionLambda, plus two ShareOrExportAction codes.
-                        h9_2.g(mainActivity, (y_2) trackerRef.element, adapter.c(), null, new ShareOrExportAction(documentsFragment, adapter, 0), new ShareOrExportAction(documentsFragment, adapter, 1), null);
+                        h9_2.g(mainActivity, (SelectionTracker) trackerRef.element, adapter.c(), null, new ShareOrExportAction(documentsFragment, adapter, 0), new ShareOrExportAction(documentsFragment, adapter, 1), null);
                     }
                 }
                 return;
@@ -182,16 +181,16 @@ public final class SelectionObserver extends x_2 {
                     ImportActionLambda noFolderAction = currentFolders.isEmpty() ? new ImportActionLambda(adapter, historyFragment, 0) : null;
                     View view = (ConstraintLayout) historyFragment._$_findCachedViewById(R.id.sorting_layout);
                     if (view != null) {
-                        view.setVisibility(!((y_2) trackerRef.element).g() ? 0 : 8);
+                        view.setVisibility(!((SelectionTracker) trackerRef.element).hasSelection() ? 0 : 8);
                     }
                     View view2 = (LinearLayout) historyFragment._$_findCachedViewById(R.id.disable_layout);
                     if (view2 != null) {
-                        view2.setVisibility(!((y_2) trackerRef.element).g() ? 8 : 0);
+                        view2.setVisibility(!((SelectionTracker) trackerRef.element).hasSelection() ? 8 : 0);
                     }
                     FragmentActivity activity = historyFragment.getActivity();
                     MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
                     if (mainActivity != null) {
-                        h9_2.g(mainActivity, (y_2) trackerRef.element, adapter.c(), new ImportActionLambda(adapter, historyFragment, 1), noFolderAction, new ImportActionLambda(historyFragment, adapter, 2), null);
+                        h9_2.g(mainActivity, (SelectionTracker) trackerRef.element, adapter.c(), new ImportActionLambda(adapter, historyFragment, 1), noFolderAction, new ImportActionLambda(historyFragment, adapter, 2), null);
                     }
                 }
                 return;
@@ -211,12 +210,12 @@ public final class SelectionObserver extends x_2 {
                         holder.getMySelectionList().remove(Long.valueOf(key));
                     }
                 }
-                y_2 selectionTracker = (y_2) tracker;
-                g2.d_2 defaultTracker = (g2.d_2) selectionTracker;
-                u_2 selection = defaultTracker.a;
+                SelectionTracker selectionTracker = (SelectionTracker) tracker;
+                SelectionTracker defaultTracker = selectionTracker;
+                Selection selection = defaultTracker.getSelection();
                 ig_2.m(selection, "tracker.selection");
                 int index = qe.h_2.r(selection, (long) holder.getPosition());
-                u_2 currentSelection = defaultTracker.a;
+                Selection currentSelection = defaultTracker.getSelection();
                 if (index == -1) {
                     holder.getMySelectionList().indexOf(key);
                 } else {

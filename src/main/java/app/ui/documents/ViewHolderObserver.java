@@ -4,23 +4,22 @@ import android.view.View;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
-import g2.x_2;
-import g2.y_2;
+import androidx.recyclerview.selection.SelectionTracker;
 
 import ti.DocumentItem;
 
 import pdf.scanner.docscanner.scannerapp.free.activities.documents.DocumentsViewHolder;
 
 /**
- * Redraws one document row whenever a key changes selection; b() and d() do nothing.
+ * Redraws one document row whenever a key changes selection; onSelectionChanged() and onSelectionRefresh() do nothing.
  */
-public final class ViewHolderObserver extends x_2 {
+public final class ViewHolderObserver extends SelectionTracker.SelectionObserver {
     public final DocumentsViewHolder holder;
     public final View view;
-    public final y_2 tracker;
+    public final SelectionTracker tracker;
     public final DocumentItem data;
 
-    public ViewHolderObserver(DocumentsViewHolder holder, View view, y_2 tracker, DocumentItem data) {
+    public ViewHolderObserver(DocumentsViewHolder holder, View view, SelectionTracker tracker, DocumentItem data) {
         this.holder = holder;
         this.view = view;
         this.tracker = tracker;
@@ -28,7 +27,7 @@ public final class ViewHolderObserver extends x_2 {
     }
 
     @Override
-    public final void a(Object key, boolean selected) {
+    public final void onItemStateChanged(Object key, boolean selected) {
         ((Number) key).longValue();
         DocumentsViewHolder holder = this.holder;
         holder.itemView.invalidate();
@@ -38,10 +37,10 @@ public final class ViewHolderObserver extends x_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onSelectionChanged() {
     }
 
     @Override
-    public final void d() {
+    public final void onSelectionRefresh() {
     }
 }

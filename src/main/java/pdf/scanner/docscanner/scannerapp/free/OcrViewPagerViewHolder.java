@@ -15,7 +15,7 @@ import app.pdfimport.BaseViewHolder;
 import app.premium.ClickRouter;
 import app.ui.documents.DocumentCallbacks;
 
-import selection.SelectionHolder;
+import androidx.recyclerview.selection.SelectionTracker;
 
 import core.OcrResult;
 
@@ -36,7 +36,7 @@ public final class OcrViewPagerViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bindData(Object data, int position, int viewType, SelectionHolder selectionTracker) {
+    public void bindData(Object data, int position, int viewType, SelectionTracker selectionTracker) {
         View itemView = this.itemView;
         ImageView ocrImageView = itemView.findViewById(R.id.ocrImageView);
         if (ocrImageView != null) {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 import com.google.android.material.datepicker.l_2;
 
-import selection.SelectionHolder;
+import androidx.recyclerview.selection.SelectionTracker;
 
 import app.coroutine.EncoderBuilder;
 
@@ -75,7 +75,7 @@ public final class BatchEditViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bindData(Object docPage, int position, int viewType, SelectionHolder selectionTracker) {
+    public void bindData(Object docPage, int position, int viewType, SelectionTracker selectionTracker) {
         // Any data other than a PageImage throws ClassCastException here.
         this.bindData((PageImage) docPage, position, viewType, selectionTracker);
     }
@@ -88,7 +88,7 @@ public final class BatchEditViewHolder extends BaseViewHolder {
         this.imgView = imageView;
     }
 
-    public void bindData(PageImage data, int position, int viewType, SelectionHolder selectionTracker) {
+    public void bindData(PageImage data, int position, int viewType, SelectionTracker selectionTracker) {
         ig_2.n(data, "data");
         Logger2.log();
         // When position equals viewType minus one, both groups are hidden and a different click

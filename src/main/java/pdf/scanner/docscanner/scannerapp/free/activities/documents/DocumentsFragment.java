@@ -37,8 +37,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import g2.d_2;
-import g2.y_2;
+import androidx.recyclerview.selection.SelectionTracker;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -320,7 +319,7 @@ public final class DocumentsFragment extends Fragment implements DocumentCallbac
         ig_2.n(view, "view");
         ObjectRef ref = new ObjectRef();
         EmptyRecyclerView documentsView = (EmptyRecyclerView) view.findViewById(R.id.documents_RV);
-        d_2 tracker = null;
+        SelectionTracker tracker = null;
         RecyclerView recyclerView = documentsView != null ? documentsView.getRecyclerView() : null;
         if (recyclerView != null) {
             // If the list view is missing, tracker stays null. No selection observer is added, and
@@ -333,14 +332,14 @@ public final class DocumentsFragment extends Fragment implements DocumentCallbac
         ref.element = tracker;
         if (tracker != null) {
             SelectionObserver selectionObserver = new SelectionObserver(this, 0, ref);
-            tracker.b(selectionObserver);
+            tracker.addObserver(selectionObserver);
         }
 
         ItemListAdapter itemListAdapter = this.adapter;
         if (itemListAdapter != null) {
             // This relies on onCreateView having already created the adapter. The tracker is only
             // handed over if that has happened.
-            itemListAdapter.selectionTracker = (y_2) ref.element;
+            itemListAdapter.selectionTracker = (SelectionTracker) ref.element;
         }
 
         EmptyRecyclerView scrollView = (EmptyRecyclerView) view.findViewById(R.id.documents_RV);

@@ -12,7 +12,7 @@ import app.util.DocUtils;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
-import g2.y_2;
+import androidx.recyclerview.selection.SelectionTracker;
 
 import ti.DocumentItem;
 
@@ -36,27 +36,27 @@ public final class DocumentsViewHolder extends BaseViewHolder {
     /**
      * Shows the check box while a selection is active and the share and menu icons otherwise
      */
-    public final void checkForViewChange(View view, y_2 tracker, DocumentItem item) {
+    public final void checkForViewChange(View view, SelectionTracker tracker, DocumentItem item) {
         // With a null tracker the check box, share icon and menu icon are all hidden. The save
         // icon is hidden in every case.
-        boolean isSelectionActive = tracker != null && tracker.g();
+        boolean isSelectionActive = tracker != null && tracker.hasSelection();
         ((AppCompatCheckBox) view.findViewById(R.id.saved_item_check_box))
                 .setVisibility(isSelectionActive? View.VISIBLE : View.GONE);
 
-        boolean b = tracker != null && !tracker.g();
+        boolean b = tracker != null && !tracker.hasSelection();
         ((AppCompatImageButton) view.findViewById(R.id.saved_item_share_icon))
                 .setVisibility(b ? View.VISIBLE : View.GONE);
-        boolean b1 = tracker != null && !tracker.g();
+        boolean b1 = tracker != null && !tracker.hasSelection();
         ((AppCompatImageButton) view.findViewById(R.id.saved_item_menu_icon))
                 .setVisibility(b1 ? View.VISIBLE : View.GONE);
 
         ((AppCompatImageButton) view.findViewById(R.id.saved_item_save_icon)).setVisibility(View.GONE);
         ((AppCompatCheckBox) view.findViewById(R.id.saved_item_check_box))
-                .setChecked(tracker != null && tracker.i((long) getPosition()));
+                .setChecked(tracker != null && tracker.isSelected((long) getPosition()));
     }
 
     @Override
-    public void bindData(Object data, int dataUpdateSwitch, int adapterPosition, y_2 selectionTracker) {
+    public void bindData(Object data, int dataUpdateSwitch, int adapterPosition, SelectionTracker selectionTracker) {
         // Bridges the untyped base call. Data that is not a DocumentItem fails with a
         // ClassCastException.
         bindData((DocumentItem) data, dataUpdateSwitch, adapterPosition, selectionTracker);
@@ -94,14 +94,14 @@ public final class DocumentsViewHolder extends BaseViewHolder {
         this.itemVM = itemViewModel;
     }
 
-    public void bindData(DocumentItem data, int dataUpdateSwitch, int adapterPosition, y_2 selectionTracker) {
+    public void bindData(DocumentItem data, int dataUpdateSwitch, int adapterPosition, SelectionTracker selectionTracker) {
         ig_2.n(data, "data");
         View itemView = this.itemView;
         ViewHolderObserver observer =
                 new ViewHolderObserver(this, itemView, selectionTracker, data);
         if (selectionTracker != null) {
             // A new observer, holding this view and item, is built on every bind.
-            selectionTracker.b(observer);
+            selectionTracker.addObserver(observer);
         }
         ig_2.m(itemView, "this@apply");
         // Visibility is applied before DocUtils.bindSavedItem and the base bind run on the same

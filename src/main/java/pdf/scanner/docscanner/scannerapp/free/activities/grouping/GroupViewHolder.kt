@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
-import g2.y_2
+import androidx.recyclerview.selection.SelectionTracker
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import pdf.scanner.docscanner.scannerapp.free.R
 import app.docs.PageImage
@@ -28,7 +28,7 @@ class GroupViewHolder(view: View) : BaseViewHolder<PageImage>(view) {
             .text = if (pageNum in 0..9) ("0" + pageNum) else pageNum.toString()
     }
 
-    override fun bindData(item: PageImage, position: Int, size: Int, tracker: y_2?) {
+    override fun bindData(item: PageImage, position: Int, size: Int, tracker: SelectionTracker<Long>?) {
         Logger2.log()
 
         val activity = itemView.context as GroupActivity

@@ -22,8 +22,8 @@ import app.imagelist.ImportMeta;
 
 import app.merge.DialogClickListener;
 
-import selection.ItemDetails;
-import selection.SelectionTracker;
+import androidx.recyclerview.selection.ItemDetailsLookup.ItemDetails;
+import androidx.recyclerview.selection.SelectionTracker;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -34,7 +34,7 @@ import pdf.scanner.docscanner.scannerapp.free.R;
 import collections.CollectionUtils;
 import collections.ListUtils;
 
-import details.PositionItemDetails;
+import app.pdfimport.ItemKeyProvider;
 
 import ui.Logger2;
 
@@ -114,9 +114,9 @@ public final class StatusViewHolder extends BaseItemHolder
         this.bindData((ImportMeta) item, position, itemCount, tracker, items);
     }
 
-    public final ItemDetails getItemDetails()
+    public final ItemDetails<Long> getItemDetails()
     {
-        return new PositionItemDetails(this, 1);
+        return new ItemKeyProvider(this, 1);
     }
 
     public final void onViewerClick(View view, ImportMeta data)

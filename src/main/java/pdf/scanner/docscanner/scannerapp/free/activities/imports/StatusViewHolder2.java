@@ -26,9 +26,8 @@ import app.imagelist.ImageViewerFragment;
 import app.imagelist.ImportMeta;
 import imagelist.ImageLoadListener;
 
-import g2.d_2;
-import g2.y_2;
-import g2.l_2;
+import androidx.recyclerview.selection.ItemDetailsLookup;
+import androidx.recyclerview.selection.SelectionTracker;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -285,16 +284,16 @@ public final class StatusViewHolder2 extends BaseItemHolder<ImportMeta> {
      * card and checkBox are assigned only in bindData, so calling this before the first bind ends
      * in a NullPointerException from the throw null below.
      */
-    public final void checkForSelection(y_2 selectionTracker, int pos)
+    public final void checkForSelection(SelectionTracker selectionTracker, int pos)
     {
         if (selectionTracker == null)
             return;
 
-        if (selectionTracker.g())
+        if (selectionTracker.hasSelection())
         {
             // Selection keys are this holder's position boxed as a Long, so a key follows the row
             // position rather than the image.
-            if (selectionTracker.i(Long.valueOf(getPosition()))) {
+            if (selectionTracker.isSelected(Long.valueOf(getPosition()))) {
                 View view = this.card;
                 if (view == null) {
                     ig_2.t0("card");
@@ -311,7 +310,7 @@ public final class StatusViewHolder2 extends BaseItemHolder<ImportMeta> {
                 // The badge number is pos + 1. For example, pos 2 shows "3". Only pos -1 gives 0,
                 // which falls back to the size of the tracker's collection.
                 int i = pos + 1;
-                String.valueOf(i == 0 ? ((d_2) selectionTracker).a.size() : i);
+                String.valueOf(i == 0 ? selectionTracker.getSelection().size() : i);
                 TextView textView = this.checkBox;
                 if (textView == null) {
                     ig_2.t0("checkBox");
@@ -321,7 +320,7 @@ public final class StatusViewHolder2 extends BaseItemHolder<ImportMeta> {
 
                 // An empty badge gets the item's number in the selection
                 if (text == null || text.length() == 0) {
-                    textView.setText((CharSequence)String.valueOf(i == 0 ? ((d_2) selectionTracker).a.size() : i));
+                    textView.setText((CharSequence)String.valueOf(i == 0 ? selectionTracker.getSelection().size() : i));
                 } else if (i != 0) {
                     textView.setText((CharSequence)String.valueOf(i));
                 }
@@ -357,12 +356,12 @@ public final class StatusViewHolder2 extends BaseItemHolder<ImportMeta> {
             ig_2.t0("card");
             throw null;
         }
-        view5.setSelected(selectionTracker.i(Long.valueOf(getPosition())));
+        view5.setSelected(selectionTracker.isSelected(Long.valueOf(getPosition())));
 
         View view6 = this.checkBox;
 
         if (view6 != null) {
-            view6.setActivated(selectionTracker.i(Long.valueOf(getPosition())));
+            view6.setActivated(selectionTracker.isSelected(Long.valueOf(getPosition())));
 
             View view3 = this.checkBox;
             if (view3 != null) {
@@ -380,7 +379,7 @@ public final class StatusViewHolder2 extends BaseItemHolder<ImportMeta> {
         return this.formatter;
     }
 
-    public final l_2 getItemDetails() {
+    public final ItemDetailsLookup.ItemDetails<Long> getItemDetails() {
         return new ItemKeyProvider(this, 2);
     }
 
@@ -408,11 +407,11 @@ public final class StatusViewHolder2 extends BaseItemHolder<ImportMeta> {
     }
 
     @Override
-    public void bindData(final ImportMeta data, final int position, final int positionOfSelectedItem, y_2 selectionTracker, List<ImportMeta> list) {
+    public void bindData(final ImportMeta data, final int position, final int positionOfSelectedItem, SelectionTracker selectionTracker, List<ImportMeta> list) {
         ig_2.n(data, "data");
 
         if (selectionTracker != null) {
-            selectionTracker.b(new SelectionObserver(this,2,selectionTracker));
+            selectionTracker.addObserver(new SelectionObserver(this,2,selectionTracker));
         }
 
         final View view = this.itemView;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.activity.v_2;
 
-import g2.y_2;
+import androidx.recyclerview.selection.SelectionTracker;
 
 import text.i_2;
 
@@ -280,7 +280,7 @@ public final class CodeScannerViewHolder extends BaseViewHolder {
      * skips straight to super.bindData.
      */
     @Override
-    public void bindData(Object data1, int i, int i2, y_2 selectionTracker) {
+    public void bindData(Object data1, int i, int i2, SelectionTracker selectionTracker) {
         View itemView = this.itemView;
         ScanItemViewHolder scanItemViewHolder = new ScanItemViewHolder(itemView);
         if (data1 instanceof ScanResultModel) {

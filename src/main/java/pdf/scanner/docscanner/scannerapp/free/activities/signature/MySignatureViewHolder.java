@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.pi_2;
 
-import selection.SelectionTracker;
+import androidx.recyclerview.selection.SelectionTracker;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

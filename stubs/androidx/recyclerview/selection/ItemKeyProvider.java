@@ -1,0 +1,18 @@
+// Stand-in for androidx.recyclerview.selection.ItemKeyProvider (recyclerview-selection is not
+// served): converts between selection keys and adapter positions.
+package androidx.recyclerview.selection;
+
+public abstract class ItemKeyProvider<K> {
+    public static final int SCOPE_MAPPED = 0;
+    public static final int SCOPE_CACHED = 1;
+
+    private final int scope;
+
+    protected ItemKeyProvider(int scope) {
+        this.scope = scope;
+    }
+
+    public abstract K getKey(int position);
+
+    public abstract int getPosition(K key);
+}

@@ -58,11 +58,8 @@ public final class PageDrawing {
                 graphics.setClip(clip[0], clip[1], clip[2] - clip[0], clip[3] - clip[1]);
             }
             graphics.transform(pageToBitmap);
-            if (whiteBackground) {
-                graphics.setColor(java.awt.Color.WHITE);
-                graphics.fill(new java.awt.geom.Rectangle2D.Float(0, 0,
-                        widthPoints(document, pageIndex), heightPoints(document, pageIndex)));
-            }
+            // PDFBox clears the page area with the background colour before drawing.
+            graphics.setBackground(whiteBackground ? java.awt.Color.WHITE : new java.awt.Color(0, 0, 0, 0));
             new PDFRenderer(document).renderPageToGraphics(pageIndex, graphics, 1f, 1f);
         } finally {
             graphics.dispose();

@@ -2,7 +2,7 @@ package coroutines;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
-import app.coroutine.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.functions.Combiner;
 import app.functions.ValueSupplier;
@@ -28,7 +28,7 @@ public final class ReleaseLambda extends ActionHolder implements Combiner {
 
     @Override
     public final Object combine(Object obj, Object obj2) {
-        ReleaseLambda create = (ReleaseLambda) create((TaskScope) obj, (ImageEntity) obj2);
+        ReleaseLambda create = (ReleaseLambda) create((CoroutineScope) obj, (ImageEntity) obj2);
         Unit unit = Unit.INSTANCE;
         create.invokeSuspend(unit);
         return unit;

@@ -1,7 +1,7 @@
 package app.actions;
 
-import app.continuation.Continuation;
-import app.coroutine.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import app.functions.Combiner;
 import kotlin.Unit;
 import app.pdfimport.ItemListAdapter;

@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
-import app.continuation.Continuation;
-import app.coroutine.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import app.functions.Combiner;
 import kotlin.Unit;
 import app.suspend.SuspendLambda;

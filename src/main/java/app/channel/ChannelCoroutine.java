@@ -2,7 +2,7 @@ package app.channel;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ah_2;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import re.CoroutineContext;
 import app.coroutine.BaseCoroutine;
 import app.coroutine.FailedState;

@@ -1,9 +1,9 @@
 package app.channel;
 
-import app.coroutine.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Joins TaskScope and ChannelBase and adds no members.
+ * Joins CoroutineScope and ChannelBase and adds no members.
  */
-public interface ChannelLike extends TaskScope, ChannelBase {
+public interface ChannelLike extends CoroutineScope, ChannelBase {
 }

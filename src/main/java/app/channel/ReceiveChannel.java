@@ -1,6 +1,6 @@
 package app.channel;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.concurrent.CancellationException;
 

@@ -2,8 +2,8 @@ package app.crop;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
-import app.coroutine.t_2;
-import re.e_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import te.g_2;
 
 import pdf.scanner.docscanner.scannerapp.free.activities.cropping.CroppingActivity;
@@ -16,20 +16,20 @@ public final class ViewModelCoroutine extends g_2 implements ye.p_2 {
 
     public final CroppingActivity activity;
 
-    public ViewModelCoroutine(CroppingActivity croppingActivity, e_2 continuation) {
+    public ViewModelCoroutine(CroppingActivity croppingActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = croppingActivity;
     }
 
     @Override
-    public final e_2 b(Object obj, e_2 continuation) {
+    public final Continuation b(Object obj, Continuation continuation) {
         // Each call builds a fresh instance bound to the given continuation.
         return new ViewModelCoroutine(this.activity, continuation);
     }
 
     @Override
     public final Object i(Object scope, Object continuation) {
-        ViewModelCoroutine coroutine = (ViewModelCoroutine) b((t_2) scope, (e_2) continuation);
+        ViewModelCoroutine coroutine = (ViewModelCoroutine) b((CoroutineScope) scope, (Continuation) continuation);
         kotlin.Unit unit = pe.i_2.a;
         coroutine.k(unit);
         return unit;

@@ -13,7 +13,7 @@ public final class AddImageTask extends te.g_2 implements ye.p_2 {
     public final ItemsViewModel this$0;
     public final ye.a_2 $callback;
 
-    public AddImageTask(DocDraft v0, PageImage v1, ItemsViewModel v2, ye.a_2 v3, re.e_2 v4) {
+    public AddImageTask(DocDraft v0, PageImage v1, ItemsViewModel v2, ye.a_2 v3, kotlin.coroutines.Continuation v4) {
         super(2, v4);
         this.$doc = v0;
         this.$image = v1;
@@ -22,13 +22,13 @@ public final class AddImageTask extends te.g_2 implements ye.p_2 {
     }
 
     @Override
-    public final re.e_2 b(Object value, re.e_2 completion) {
+    public final kotlin.coroutines.Continuation b(Object value, kotlin.coroutines.Continuation completion) {
         return new AddImageTask($doc, $image, this$0, $callback, completion);
     }
 
     @Override
     public final Object i(Object p1, Object p2) {
-        return ((AddImageTask) b((hf.t_2) p1, (re.e_2) p2)).k(pe.i_2.a);
+        return ((AddImageTask) b((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).k(pe.i_2.a);
     }
 
     @Override

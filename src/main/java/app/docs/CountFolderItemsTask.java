@@ -12,20 +12,20 @@ public final class CountFolderItemsTask extends te.g_2 implements ye.p_2 {
     public final ItemsViewModel this$0;
     public final Folder $folder;
 
-    public CountFolderItemsTask(ItemsViewModel v0, Folder v1, re.e_2 v2) {
+    public CountFolderItemsTask(ItemsViewModel v0, Folder v1, kotlin.coroutines.Continuation v2) {
         super(2, v2);
         this.this$0 = v0;
         this.$folder = v1;
     }
 
     @Override
-    public final re.e_2 b(Object value, re.e_2 completion) {
+    public final kotlin.coroutines.Continuation b(Object value, kotlin.coroutines.Continuation completion) {
         return new CountFolderItemsTask(this$0, $folder, completion);
     }
 
     @Override
     public final Object i(Object p1, Object p2) {
-        return ((CountFolderItemsTask) b((hf.t_2) p1, (re.e_2) p2)).k(pe.i_2.a);
+        return ((CountFolderItemsTask) b((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).k(pe.i_2.a);
     }
 
     @Override

@@ -8,20 +8,20 @@ public final class CountImagesTask extends te.g_2 implements ye.p_2 {
     public final ItemsViewModel this$0;
     public final MySignatureModel $signatureEntity;
 
-    public CountImagesTask(ItemsViewModel v0, MySignatureModel v1, re.e_2 v2) {
+    public CountImagesTask(ItemsViewModel v0, MySignatureModel v1, kotlin.coroutines.Continuation v2) {
         super(2, v2);
         this.this$0 = v0;
         this.$signatureEntity = v1;
     }
 
     @Override
-    public final re.e_2 b(Object value, re.e_2 completion) {
+    public final kotlin.coroutines.Continuation b(Object value, kotlin.coroutines.Continuation completion) {
         return new CountImagesTask(this$0, $signatureEntity, completion);
     }
 
     @Override
     public final Object i(Object p1, Object p2) {
-        return ((CountImagesTask) b((hf.t_2) p1, (re.e_2) p2)).k(pe.i_2.a);
+        return ((CountImagesTask) b((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).k(pe.i_2.a);
     }
 
     /**

@@ -8,7 +8,7 @@ public final class CountItemTask extends te.g_2 implements ye.p_2 {
 
     public final Folder entity;
     public final ItemsViewModel viewModel;
-    public CountItemTask(ItemsViewModel model, Folder folder, re.e_2 continuation) {
+    public CountItemTask(ItemsViewModel model, Folder folder, kotlin.coroutines.Continuation continuation) {
         viewModel = model;
         entity = folder;
         super(2, continuation);
@@ -17,11 +17,11 @@ public final class CountItemTask extends te.g_2 implements ye.p_2 {
 
     @Override
     public final Object i(Object scope, Object continuation) {
-        return ((CountItemTask) b((hf.t_2) scope, (re.e_2) continuation)).k(pe.i_2.a);
+        return ((CountItemTask) b((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).k(pe.i_2.a);
     }
 
     @Override
-    public final re.e_2 b(Object value, re.e_2 continuation) {
+    public final kotlin.coroutines.Continuation b(Object value, kotlin.coroutines.Continuation continuation) {
         CountItemTask task = new CountItemTask(viewModel, entity, continuation);
         return task;
     }

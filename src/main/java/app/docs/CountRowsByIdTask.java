@@ -8,7 +8,7 @@ public final class CountRowsByIdTask extends te.g_2 implements ye.p_2 {
 
     public final int itemId;
     public final ItemsViewModel viewModel;
-    public CountRowsByIdTask(ItemsViewModel model, int id, re.e_2 continuation) {
+    public CountRowsByIdTask(ItemsViewModel model, int id, kotlin.coroutines.Continuation continuation) {
         viewModel = model;
         itemId = id;
         super(2, continuation);
@@ -20,11 +20,11 @@ public final class CountRowsByIdTask extends te.g_2 implements ye.p_2 {
      */
     @Override
     public final Object i(Object scope, Object continuation) {
-        return ((CountRowsByIdTask) b((hf.t_2) scope, (re.e_2) continuation)).k(pe.i_2.a);
+        return ((CountRowsByIdTask) b((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).k(pe.i_2.a);
     }
 
     @Override
-    public final re.e_2 b(Object value, re.e_2 continuation) {
+    public final kotlin.coroutines.Continuation b(Object value, kotlin.coroutines.Continuation continuation) {
         CountRowsByIdTask task = new CountRowsByIdTask(viewModel, itemId, continuation);
         return task;
     }

@@ -7,7 +7,7 @@ import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel;
 public final class CountRowsByKeyTask extends te.g_2 implements ye.p_2 {
     public final int itemId;
     public final ItemsViewModel viewModel;
-    public CountRowsByKeyTask(ItemsViewModel model, int id, re.e_2 continuation) {
+    public CountRowsByKeyTask(ItemsViewModel model, int id, kotlin.coroutines.Continuation continuation) {
         viewModel = model;
         itemId = id;
         super(2, continuation);
@@ -19,11 +19,11 @@ public final class CountRowsByKeyTask extends te.g_2 implements ye.p_2 {
      */
     @Override
     public final Object i(Object scope, Object continuation) {
-        return ((CountRowsByKeyTask) b((hf.t_2) scope, (re.e_2) continuation)).k(pe.i_2.a);
+        return ((CountRowsByKeyTask) b((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).k(pe.i_2.a);
     }
 
     @Override
-    public final re.e_2 b(Object value, re.e_2 continuation) {
+    public final kotlin.coroutines.Continuation b(Object value, kotlin.coroutines.Continuation continuation) {
         CountRowsByKeyTask task = new CountRowsByKeyTask(viewModel, itemId, continuation);
         return task;
     }

@@ -8,20 +8,20 @@ public final class CountSignaturesTask extends te.g_2 implements ye.p_2 {
     public final ItemsViewModel this$0;
     public final ImageEntry $ocrTextEntity;
 
-    public CountSignaturesTask(ItemsViewModel v0, ImageEntry v1, re.e_2 v2) {
+    public CountSignaturesTask(ItemsViewModel v0, ImageEntry v1, kotlin.coroutines.Continuation v2) {
         super(2, v2);
         this.this$0 = v0;
         this.$ocrTextEntity = v1;
     }
 
     @Override
-    public final re.e_2 b(Object value, re.e_2 completion) {
+    public final kotlin.coroutines.Continuation b(Object value, kotlin.coroutines.Continuation completion) {
         return new CountSignaturesTask(this$0, $ocrTextEntity, completion);
     }
 
     @Override
     public final Object i(Object p1, Object p2) {
-        return ((CountSignaturesTask) b((hf.t_2) p1, (re.e_2) p2)).k(pe.i_2.a);
+        return ((CountSignaturesTask) b((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).k(pe.i_2.a);
     }
 
     /**

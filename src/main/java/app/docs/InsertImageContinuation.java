@@ -9,7 +9,7 @@ public final class InsertImageContinuation extends te.c_2 {
     public int index;
     public final ItemsViewModel this$0;
 
-    public InsertImageContinuation(ItemsViewModel v0, re.e_2 v1) {
+    public InsertImageContinuation(ItemsViewModel v0, kotlin.coroutines.Continuation v1) {
         super(v1);
         this.this$0 = v0;
     }

@@ -8,20 +8,20 @@ public final class InsertImageTask extends te.g_2 implements ye.p_2 {
     public final ItemsViewModel this$0;
     public final PageImage $image;
 
-    public InsertImageTask(ItemsViewModel v0, PageImage v1, re.e_2 v2) {
+    public InsertImageTask(ItemsViewModel v0, PageImage v1, kotlin.coroutines.Continuation v2) {
         super(2, v2);
         this.this$0 = v0;
         this.$image = v1;
     }
 
     @Override
-    public final re.e_2 b(Object value, re.e_2 completion) {
+    public final kotlin.coroutines.Continuation b(Object value, kotlin.coroutines.Continuation completion) {
         return new InsertImageTask(this$0, $image, completion);
     }
 
     @Override
     public final Object i(Object p1, Object p2) {
-        InsertImageTask task = (InsertImageTask) b((hf.t_2) p1, (re.e_2) p2);
+        InsertImageTask task = (InsertImageTask) b((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2);
         kotlin.Unit unit = pe.i_2.a;
         // Whatever k() returns is ignored, so i() always answers pe.i_2.a.
         task.k(unit);

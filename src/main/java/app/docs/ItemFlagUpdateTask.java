@@ -12,7 +12,7 @@ public final class ItemFlagUpdateTask extends te.g_2 implements ye.p_2 {
     public final int itemId;
     public final Boolean confirmed;
     public final ItemsViewModel viewModel;
-    public ItemFlagUpdateTask(ItemsViewModel model, int id, Boolean flag, re.e_2 continuation) {
+    public ItemFlagUpdateTask(ItemsViewModel model, int id, Boolean flag, kotlin.coroutines.Continuation continuation) {
        viewModel = model;
         itemId = id;
         confirmed = flag;
@@ -22,11 +22,11 @@ public final class ItemFlagUpdateTask extends te.g_2 implements ye.p_2 {
 
     @Override
     public final Object i(Object scope, Object continuation) {
-        return ((ItemFlagUpdateTask) b((hf.t_2) scope, (re.e_2) continuation)).k(pe.i_2.a);
+        return ((ItemFlagUpdateTask) b((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).k(pe.i_2.a);
     }
 
     @Override
-    public final re.e_2 b(Object value, re.e_2 continuation) {
+    public final kotlin.coroutines.Continuation b(Object value, kotlin.coroutines.Continuation continuation) {
         return new ItemFlagUpdateTask(viewModel, itemId, confirmed, continuation);
     }
 

@@ -10,7 +10,7 @@ import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel;
 
 public final class LoadAllImagePathsTask extends te.g_2 implements ye.p_2 {
     public final ItemsViewModel viewModel;
-    public LoadAllImagePathsTask(ItemsViewModel model, re.e_2 continuation) {
+    public LoadAllImagePathsTask(ItemsViewModel model, kotlin.coroutines.Continuation continuation) {
         viewModel = model;
         super(2, continuation);
     }
@@ -18,11 +18,11 @@ public final class LoadAllImagePathsTask extends te.g_2 implements ye.p_2 {
 
     @Override
     public final Object i(Object scope, Object continuation) {
-        return ((LoadAllImagePathsTask) b((hf.t_2) scope, (re.e_2) continuation)).k(pe.i_2.a);
+        return ((LoadAllImagePathsTask) b((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).k(pe.i_2.a);
     }
 
     @Override
-    public final re.e_2 b(Object value, re.e_2 continuation) {
+    public final kotlin.coroutines.Continuation b(Object value, kotlin.coroutines.Continuation continuation) {
         return new LoadAllImagePathsTask(viewModel, continuation);
     }
 

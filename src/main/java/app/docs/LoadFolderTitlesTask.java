@@ -12,7 +12,7 @@ public final class LoadFolderTitlesTask extends te.g_2 implements ye.p_2 {
 
     public final ye.l_2 callback;
     public final ItemsViewModel viewModel;
-    public LoadFolderTitlesTask(ItemsViewModel model, ye.l_2 mapper, re.e_2 continuation) {
+    public LoadFolderTitlesTask(ItemsViewModel model, ye.l_2 mapper, kotlin.coroutines.Continuation continuation) {
         viewModel = model;
         callback = mapper;
         super(2, continuation);
@@ -22,14 +22,14 @@ public final class LoadFolderTitlesTask extends te.g_2 implements ye.p_2 {
     @Override
     public final Object i(Object scope, Object continuation) {
         // The value returned by k() is discarded, and i() always returns the unit value.
-        LoadFolderTitlesTask task = (LoadFolderTitlesTask) b((hf.t_2) scope, (re.e_2) continuation);
+        LoadFolderTitlesTask task = (LoadFolderTitlesTask) b((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
         kotlin.Unit unit = pe.i_2.a;
         task.k(unit);
         return unit;
     }
 
     @Override
-    public final re.e_2 b(Object value, re.e_2 continuation) {
+    public final kotlin.coroutines.Continuation b(Object value, kotlin.coroutines.Continuation continuation) {
         LoadFolderTitlesTask task = new LoadFolderTitlesTask(viewModel, callback, continuation);
         return task;
     }

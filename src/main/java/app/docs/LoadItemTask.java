@@ -7,7 +7,7 @@ import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel;
 public final class LoadItemTask extends te.g_2 implements ye.p_2 {
    public final ItemsViewModel viewModel;
     public final int id;
-    public LoadItemTask(ItemsViewModel model, int itemId, re.e_2 continuation) {
+    public LoadItemTask(ItemsViewModel model, int itemId, kotlin.coroutines.Continuation continuation) {
       viewModel = model;
          id = itemId;
         super(2, continuation);
@@ -16,11 +16,11 @@ public final class LoadItemTask extends te.g_2 implements ye.p_2 {
 
     @Override
     public final Object i(Object scope, Object continuation) {
-        return ((LoadItemTask) b((hf.t_2) scope, (re.e_2) continuation)).k(pe.i_2.a);
+        return ((LoadItemTask) b((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).k(pe.i_2.a);
     }
 
     @Override
-    public final re.e_2 b(Object value, re.e_2 continuation) {
+    public final kotlin.coroutines.Continuation b(Object value, kotlin.coroutines.Continuation continuation) {
         LoadItemTask task = new LoadItemTask(viewModel, id, continuation);
         return task;
     }

@@ -8,7 +8,7 @@ public final class ReorderPagesTask extends te.g_2 implements ye.p_2 {
     public final int $endPage;
     public final int $docId;
 
-    public ReorderPagesTask(DocumentDao v0, int v1, int v2, int v3, re.e_2 v4) {
+    public ReorderPagesTask(DocumentDao v0, int v1, int v2, int v3, kotlin.coroutines.Continuation v4) {
         super(2, v4);
         this.$dao = v0;
         this.$startPage = v1;
@@ -17,13 +17,13 @@ public final class ReorderPagesTask extends te.g_2 implements ye.p_2 {
     }
 
     @Override
-    public final re.e_2 b(Object value, re.e_2 completion) {
+    public final kotlin.coroutines.Continuation b(Object value, kotlin.coroutines.Continuation completion) {
         return new ReorderPagesTask($dao, $startPage, $endPage, $docId, completion);
     }
 
     @Override
     public final Object i(Object p1, Object p2) {
-        return ((ReorderPagesTask) b((hf.t_2) p1, (re.e_2) p2)).k(pe.i_2.a);
+        return ((ReorderPagesTask) b((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).k(pe.i_2.a);
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class SetRangeTask extends te.g_2 implements ye.p_2 {
      * Parameter order differs from the sibling tasks: continuation comes before the view model.
      * b() must pass arguments in that same order.
      */
-    public SetRangeTask(int start, int end, re.e_2 continuation, ItemsViewModel model) {
+    public SetRangeTask(int start, int end, kotlin.coroutines.Continuation continuation, ItemsViewModel model) {
           viewModel = model;
         startIndex = start;
         endIndex = end;
@@ -24,14 +24,14 @@ public final class SetRangeTask extends te.g_2 implements ye.p_2 {
 
     @Override
     public final Object i(Object scope, Object continuation) {
-        SetRangeTask task = (SetRangeTask) b((hf.t_2) scope, (re.e_2) continuation);
+        SetRangeTask task = (SetRangeTask) b((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
         kotlin.Unit unit = pe.i_2.a;
         task.k(unit);
         return unit;
     }
 
     @Override
-    public final re.e_2 b(Object value, re.e_2 continuation) {
+    public final kotlin.coroutines.Continuation b(Object value, kotlin.coroutines.Continuation continuation) {
         SetRangeTask task = new SetRangeTask(startIndex, endIndex, continuation, viewModel);
         return task;
     }

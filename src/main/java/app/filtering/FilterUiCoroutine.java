@@ -2,7 +2,7 @@ package app.filtering;
 
 import app.functions.Combiner;
 import kotlin.Unit;
-import app.suspend.Continuation;
+import kotlin.coroutines.Continuation;
 import app.suspend.SuspendLambdaBase;
 
 import pdf.scanner.docscanner.scannerapp.free.activities.filtering.FilterActivity;

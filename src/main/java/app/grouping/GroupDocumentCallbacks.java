@@ -16,7 +16,7 @@ import pdf.scanner.docscanner.scannerapp.free.HelperKt;
 import pdf.scanner.docscanner.scannerapp.free.activities.grouping.GroupActivity;
 import pdf.scanner.docscanner.scannerapp.free.activities.signature.SignActivity;
 
-import app.functions.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Action 0 only checks the name. Any other action takes the default branch in saveToLocal, and
@@ -58,7 +58,7 @@ public final class GroupDocumentCallbacks
    }
 
    @Override
-   public final void generateImageFromPdf(Context context, Uri uri, q_2 callback) {
+   public final void generateImageFromPdf(Context context, Uri uri, Function3 callback) {
    }
 
    @Override

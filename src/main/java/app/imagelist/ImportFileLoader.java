@@ -19,7 +19,7 @@ import java.util.Set;
 import app.media.Album;
 import app.media.MediaItem;
 import app.navigation.AppBridge;
-import app.coroutine.t_2;
+import kotlinx.coroutines.CoroutineScope;
 import pdf.scanner.docscanner.scannerapp.free.R;
 import pdf.scanner.docscanner.scannerapp.free.activities.imports.ImportActivity;
 import pe.e_2;
@@ -35,21 +35,21 @@ import app.functions.p_2;
  * skips all of this when images are already on screen.
  */
 public final class ImportFileLoader extends g_2 implements p_2 {
-    public ImportFileLoader(Cursor cursor, ImportActivity activity, re.e_2 completion) {
+    public ImportFileLoader(Cursor cursor, ImportActivity activity, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.cursor = cursor;
         this.activity = activity;
     }
 
     @Override
-    public final re.e_2 b(Object value, re.e_2 completion) {
+    public final kotlin.coroutines.Continuation b(Object value, kotlin.coroutines.Continuation completion) {
         // Each start gets a fresh instance sharing the same cursor and activity.
         return new ImportFileLoader(this.cursor, this.activity, completion);
     }
 
     @Override
     public final Object i(Object scope, Object completion) {
-        return ((ImportFileLoader) b((t_2) scope, (re.e_2) completion)).k(i_2.a);
+        return ((ImportFileLoader) b((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).k(i_2.a);
     }
 
     @Override

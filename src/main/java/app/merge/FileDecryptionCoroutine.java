@@ -6,9 +6,9 @@ import android.widget.TextView;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 import com.image.pdf.converter.MergePDF.FileSelectionActivity;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.functions.Combiner;
 import app.functions.Mapper;
 import lambdas.SuspendLambda;

@@ -2,8 +2,8 @@ package app.merge;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
-import app.continuation.Continuation;
-import app.coroutine.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import app.functions.Combiner;
 import app.functions.Mapper;
 import kotlin.Unit;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 import com.image.pdf.converter.MergePDF.FileSelectionActivity;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.DispatcherHolder;
 import app.functions.Mapper;
 import app.util.DocUtils;

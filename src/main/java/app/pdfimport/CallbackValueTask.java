@@ -5,7 +5,7 @@ import app.functions.Mapper;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 

@@ -20,7 +20,7 @@ public final class CopyFileCoroutine extends te.g_2 implements ye.p_2 {
    public final Context context;
    public final ye.l_2 callback;
 
-   public CopyFileCoroutine(File destination, File source, Context context, ye.l_2 callback, re.e_2 completion) {
+   public CopyFileCoroutine(File destination, File source, Context context, ye.l_2 callback, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.destination = destination;
       this.source = source;
@@ -29,7 +29,7 @@ public final class CopyFileCoroutine extends te.g_2 implements ye.p_2 {
    }
 
    @Override
-   public final re.e_2 b(Object value, re.e_2 completion) {
+   public final kotlin.coroutines.Continuation b(Object value, kotlin.coroutines.Continuation completion) {
       CopyFileCoroutine coroutine = new CopyFileCoroutine(this.destination, this.source, this.context, this.callback, completion);
       coroutine.scope = value;
       return coroutine;
@@ -37,7 +37,7 @@ public final class CopyFileCoroutine extends te.g_2 implements ye.p_2 {
 
    @Override
    public final Object i(Object scope, Object completion) {
-      return ((CopyFileCoroutine)this.b((hf.t_2)scope, (re.e_2)completion)).k(pe.i_2.a);
+      return ((CopyFileCoroutine)this.b((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion)).k(pe.i_2.a);
    }
 
    @Override
@@ -45,7 +45,7 @@ public final class CopyFileCoroutine extends te.g_2 implements ye.p_2 {
       try {
          // Rethrows if the previous step failed
          ig_2.s0(result);
-         hf.t_2 scope = (hf.t_2)this.scope;
+         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope)this.scope;
          // Opened before the existence check. A missing source throws out of k, so the callback is
          // never reached.
          InputStream input = new FileInputStream(this.source);

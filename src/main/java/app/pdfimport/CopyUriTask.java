@@ -14,7 +14,7 @@ import app.util.FilePathUtils;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import coroutine.AppScope;
 import app.coroutine.DispatcherHolder;
-import coroutine.WorkScope;
+import kotlinx.coroutines.CoroutineScope;
 import core.VoidResult;
 import app.dispatch3.UiRunnable;
 import app.docs.PageImage;
@@ -17,7 +17,7 @@ import app.functions.Combiner;
 import hostui.HostActivity;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import app.navigation.AppBridge;
-import resume.TaskContinuation;
+import kotlin.coroutines.Continuation;
 import saving.SaveBitmapCoroutine;
 import suspending.SuspendBlock;
 import ui.Logger2;
@@ -50,7 +50,7 @@ public final class ImportPagesLambda extends SuspendBlock implements Combiner {
         ArrayList uriList,
         Integer requestCode,
         Boolean returnResult,
-        TaskContinuation continuation) {
+        Continuation continuation) {
         super(2, continuation);
         this.activity = hostActivity;
         this.uris = uriList;
@@ -59,7 +59,7 @@ public final class ImportPagesLambda extends SuspendBlock implements Combiner {
     }
 
     @Override
-    public final TaskContinuation create(Object obj, TaskContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ImportPagesLambda lambda =
                 new ImportPagesLambda(
                         activity, uris, requestCode, returnResult, continuation);
@@ -71,7 +71,7 @@ public final class ImportPagesLambda extends SuspendBlock implements Combiner {
     public final Object combine(Object obj, Object obj2) {
         // Runs the body at once with VoidResult as the resumed value, and returns VoidResult
         // whatever invokeSuspend returns.
-        ImportPagesLambda lambda = (ImportPagesLambda) create((WorkScope) obj, (TaskContinuation) obj2);
+        ImportPagesLambda lambda = (ImportPagesLambda) create((CoroutineScope) obj, (Continuation) obj2);
         kotlin.Unit result = VoidResult.INSTANCE;
         lambda.invokeSuspend(result);
         return result;
@@ -82,7 +82,7 @@ public final class ImportPagesLambda extends SuspendBlock implements Combiner {
         // Checked exceptions (from Thread.sleep) are rethrown unchanged
         try {
             ig_2.s0(obj);
-            WorkScope coroutineScope = (WorkScope) scope;
+            CoroutineScope coroutineScope = (CoroutineScope) scope;
             // The shared list is emptied and the counter reset before any page is added, so page
             // indexes start at 0.
             ActionHolder.pages.clear();

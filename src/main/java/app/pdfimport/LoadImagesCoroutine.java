@@ -20,20 +20,20 @@ public final class LoadImagesCoroutine extends te.g_2 implements ye.p_2 {
    public final List uris;
    public final MainActivity activity;
 
-   public LoadImagesCoroutine(List uris, MainActivity activity, re.e_2 completion) {
+   public LoadImagesCoroutine(List uris, MainActivity activity, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.uris = uris;
       this.activity = activity;
    }
 
    @Override
-   public final re.e_2 b(Object value, re.e_2 completion) {
+   public final kotlin.coroutines.Continuation b(Object value, kotlin.coroutines.Continuation completion) {
       return new LoadImagesCoroutine(this.uris, this.activity, completion);
    }
 
    @Override
    public final Object i(Object scope, Object completion) {
-      LoadImagesCoroutine coroutine = (LoadImagesCoroutine)this.b((hf.t_2)scope, (re.e_2)completion);
+      LoadImagesCoroutine coroutine = (LoadImagesCoroutine)this.b((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion);
       kotlin.Unit unit = pe.i_2.a;
       coroutine.k(unit);
       return unit;

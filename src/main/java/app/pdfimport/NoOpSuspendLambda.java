@@ -3,9 +3,9 @@ package app.pdfimport;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import core.VoidResult;
-import coroutine.WorkScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.functions.Combiner;
-import resume.TaskContinuation;
+import kotlin.coroutines.Continuation;
 import suspending.SuspendBlock;
 
 /**
@@ -13,12 +13,12 @@ import suspending.SuspendBlock;
  */
 public final class NoOpSuspendLambda extends SuspendBlock implements Combiner {
 
-    public NoOpSuspendLambda(TaskContinuation continuation) {
+    public NoOpSuspendLambda(Continuation continuation) {
         super(2, continuation);
     }
 
     @Override
-    public final TaskContinuation create(Object obj, TaskContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new NoOpSuspendLambda(continuation);
     }
 
@@ -26,8 +26,8 @@ public final class NoOpSuspendLambda extends SuspendBlock implements Combiner {
     public final Object combine(Object obj, Object obj2) {
         // The scope is cast but never used. Only the continuation reaches the new instance, and
         // create ignores obj too.
-        WorkScope workScope = (WorkScope) obj;
-        TaskContinuation continuation = (TaskContinuation) obj2;
+        CoroutineScope workScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
         NoOpSuspendLambda lambda = new NoOpSuspendLambda(continuation);
         kotlin.Unit result = VoidResult.INSTANCE;
         lambda.invokeSuspend(result);

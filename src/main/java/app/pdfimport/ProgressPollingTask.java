@@ -9,7 +9,7 @@ import app.functions.Combiner;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import host.HostActivity;
 import host.ProgressDialog;

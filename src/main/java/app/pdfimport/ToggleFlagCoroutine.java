@@ -10,21 +10,21 @@ public final class ToggleFlagCoroutine extends te.g_2 implements ye.p_2 {
    public final ye.l_2 callback;
    public final boolean enabled;
 
-   public ToggleFlagCoroutine(ye.l_2 callback, boolean enabled, re.e_2 completion) {
+   public ToggleFlagCoroutine(ye.l_2 callback, boolean enabled, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.callback = callback;
       this.enabled = enabled;
    }
 
    @Override
-   public final re.e_2 b(Object value, re.e_2 completion) {
+   public final kotlin.coroutines.Continuation b(Object value, kotlin.coroutines.Continuation completion) {
       return new ToggleFlagCoroutine(this.callback, this.enabled, completion);
    }
 
    @Override
    public final Object i(Object scope, Object completion) {
       // Runs on a fresh copy built by b, not on this instance.
-      ToggleFlagCoroutine coroutine = (ToggleFlagCoroutine)this.b((hf.t_2)scope, (re.e_2)completion);
+      ToggleFlagCoroutine coroutine = (ToggleFlagCoroutine)this.b((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion);
       kotlin.Unit unit = pe.i_2.a;
       coroutine.k(unit);
       return unit;

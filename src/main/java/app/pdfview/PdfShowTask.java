@@ -2,7 +2,7 @@ package app.pdfview;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import app.functions.Combiner;
 import app.suspend.SuspendTask;

@@ -4,7 +4,7 @@ import app.billing.ProductInfoCollector;
 
 import coroutines.ContinuationBase;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended emit call on ProductInfoCollector between resumptions.

@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 import coroutines.SuspendLambda;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Shows the premium dialog when the observed value is true. False leaves visibility as it is and

@@ -20,7 +20,7 @@ import kotlin.Unit;
 
 import coroutines.SuspendLambda;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Fills the premium screen's price texts from one PriceInfo. create copies the views and stores

@@ -511,7 +511,7 @@ public final class TaskRunnable implements Runnable {
                                     // size is read before the add, so the coroutine gets the index
                                     // of the page being added, and size2 matches it.
                                     final int size = arrayList2.size();
-                                    hf.t_2 scope = CommonUtils.getViewModelScope(cameraActivity.getViewModel());
+                                    kotlinx.coroutines.CoroutineScope scope = CommonUtils.getViewModelScope(cameraActivity.getViewModel());
                                     SaveCaptureCoroutine saveCaptureCoroutine = new SaveCaptureCoroutine(cameraActivity, objectRef2, objectRef, size, null);
                                     p7_2.i(scope, null, 0, saveCaptureCoroutine, 3);
                                     final int size2 = arrayList2.size();

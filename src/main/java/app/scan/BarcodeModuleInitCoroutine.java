@@ -22,14 +22,14 @@ public final class BarcodeModuleInitCoroutine extends te.g_2 implements ye.p_2 {
     public final Activity $activity;
     public final ScannerViewModel $viewModel;
 
-    public BarcodeModuleInitCoroutine(Activity activity, ScannerViewModel scannerViewModel, re.e_2 continuation) {
+    public BarcodeModuleInitCoroutine(Activity activity, ScannerViewModel scannerViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$activity = activity;
         this.$viewModel = scannerViewModel;
     }
 
     @Override
-    public final re.e_2 b(Object obj, re.e_2 continuation) {
+    public final kotlin.coroutines.Continuation b(Object obj, kotlin.coroutines.Continuation continuation) {
         return new BarcodeModuleInitCoroutine(this.$activity, this.$viewModel, continuation);
     }
 
@@ -37,7 +37,7 @@ public final class BarcodeModuleInitCoroutine extends te.g_2 implements ye.p_2 {
     public final Object i(Object obj, Object obj2) {
         // Builds a fresh copy bound to the given continuation and runs it. The scope argument is
         // not used.
-        return ((BarcodeModuleInitCoroutine) b((hf.t_2) obj, (re.e_2) obj2)).k(pe.i_2.a);
+        return ((BarcodeModuleInitCoroutine) b((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).k(pe.i_2.a);
     }
 
     @Override

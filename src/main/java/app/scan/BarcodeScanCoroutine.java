@@ -7,8 +7,8 @@ import android.util.Log;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 import com.google.mlkit.vision.barcode.internal.zzh;
 
-import app.continuation.Continuation;
-import app.coroutine.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import app.detect.ScanContinuation;
 import app.functions.Combiner;
 import app.image.InputImage;

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import app.barcode.Barcode;
 import app.collections.ListUtils;
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.DispatcherHolder;
 import app.tasks.OnFailureListener;
 import app.tasks.OnSuccessListener;

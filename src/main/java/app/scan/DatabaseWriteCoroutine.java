@@ -11,20 +11,20 @@ public final class DatabaseWriteCoroutine extends te.g_2 implements ye.p_2 {
     public final ScanResultModel $page;
     public final ScannerViewModel $viewModel;
 
-    public DatabaseWriteCoroutine(ScannerViewModel scannerViewModel, ScanResultModel scanResultModel, re.e_2 continuation) {
+    public DatabaseWriteCoroutine(ScannerViewModel scannerViewModel, ScanResultModel scanResultModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$viewModel = scannerViewModel;
         this.$page = scanResultModel;
     }
 
     @Override
-    public final re.e_2 b(Object obj, re.e_2 continuation) {
+    public final kotlin.coroutines.Continuation b(Object obj, kotlin.coroutines.Continuation continuation) {
         return new DatabaseWriteCoroutine(this.$viewModel, this.$page, continuation);
     }
 
     @Override
     public final Object i(Object obj, Object obj2) {
-        return ((DatabaseWriteCoroutine) b((hf.t_2) obj, (re.e_2) obj2)).k(pe.i_2.a);
+        return ((DatabaseWriteCoroutine) b((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).k(pe.i_2.a);
     }
 
     @Override

@@ -8,8 +8,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import kotlin.Unit;
-import concurrency.CoroutineScope;
-import coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import app.functions.Combiner;
 import suspending.SuspendLambda;
 

@@ -2,7 +2,7 @@ package app.signature2;
 
 import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.functions.Combiner;
 

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.functions.Combiner;
 

@@ -1,6 +1,6 @@
 package app.signature2;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import model.MySignatureEntity;
 import app.docs.Signature2;

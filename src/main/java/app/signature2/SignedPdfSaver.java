@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 import app.navigation.AppBridge;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.functions.Combiner;
 

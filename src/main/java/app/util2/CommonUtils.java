@@ -22,7 +22,7 @@ import com.google.android.gms.internal.measurement.h1_2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.DispatcherHolder;
 import app.coroutine.EncoderBuilder;
 import concurrent.Job;

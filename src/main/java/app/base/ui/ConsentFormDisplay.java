@@ -23,7 +23,7 @@ import java.util.Objects;
 import pdf.scanner.docscanner.scannerapp.free.R;
 import pdf.scanner.docscanner.scannerapp.free.activities.SplashActivity;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import lambdas.SuspendLambda;
 
@@ -32,7 +32,7 @@ import kotlin.Unit;
 import logging.Logger;
 
 import app.ads.AdsInitializer;
-import adsetup.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.ads.LoadedResult;
 
 import app.functions.Combiner;

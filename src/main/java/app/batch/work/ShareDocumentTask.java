@@ -7,9 +7,9 @@ import androidx.core.content.FileProvider;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ah_2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
-import app.continuation.ResumeHandle;
+import kotlin.coroutines.Continuation;
 import app.core.NoResult;
-import app.coroutine.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.docs.DocDraft;
 import app.docs.DocResult;
 import app.functions.Combiner;
@@ -34,14 +34,14 @@ public final class ShareDocumentTask extends SuspendBlock implements Combiner {
     public final ObjectRef holder;
 
 
-    public ShareDocumentTask(BatchEditActivity activity, ObjectRef holder, ResumeHandle resumeHandle) {
+    public ShareDocumentTask(BatchEditActivity activity, ObjectRef holder, Continuation resumeHandle) {
         super(2, resumeHandle);
         this.activity = activity;
         this.holder = holder;
     }
 
     @Override
-    public final ResumeHandle create(Object obj, ResumeHandle resumeHandle) {
+    public final Continuation create(Object obj, Continuation resumeHandle) {
         return new ShareDocumentTask(activity, holder, resumeHandle);
     }
 
@@ -50,7 +50,7 @@ public final class ShareDocumentTask extends SuspendBlock implements Combiner {
     public final Object combine(Object p1, Object p2) {
         // Each call builds a fresh task bound to the given handle and runs it at once, always
         // returning NoResult.
-        ShareDocumentTask task = (ShareDocumentTask) create((TaskScope) p1, (ResumeHandle) p2);
+        ShareDocumentTask task = (ShareDocumentTask) create((CoroutineScope) p1, (Continuation) p2);
         kotlin.Unit unit = NoResult.INSTANCE;
         task.invokeSuspend(unit);
         return unit;

@@ -2,7 +2,7 @@ package app.camera.actions;
 
 import android.view.View;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.functions.Combiner;
 import kotlin.Unit;
 import app.suspend.SuspendBlock;

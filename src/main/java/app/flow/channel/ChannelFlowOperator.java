@@ -6,7 +6,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.pi_2;
 
 import app.channel.BufferOverflow;
 import kotlin.Unit;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import re.CoroutineContext;
 import app.interceptor.InterceptorKey;
 import app.intrinsics.CoroutineSingletons;

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ah_2;
 
 import app.channel.BufferOverflow;
 import kotlin.Unit;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import re.CoroutineContext;
 import app.functions.Reducer;
 import app.intrinsics.CoroutineSingletons;

@@ -1,7 +1,7 @@
 package app.flow.channel;
 
 import app.continuation.ContinuationBase;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class CollectContinuation extends ContinuationBase {
     public final FlowOwner outer;

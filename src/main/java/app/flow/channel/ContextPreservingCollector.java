@@ -3,7 +3,7 @@ package app.flow.channel;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.pi_2;
 
 import kotlin.Unit;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import re.CoroutineContext;
 import app.intrinsics.CoroutineSingletons;
 import app.util.ThreadContextUtils;

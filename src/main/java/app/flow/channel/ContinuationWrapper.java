@@ -1,7 +1,7 @@
 package app.flow.channel;
 
 import app.continuation.CoroutineStackFrame;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import re.CoroutineContext;
 
 /**

@@ -1,7 +1,7 @@
 package app.flow.channel;
 
 import kotlin.Unit;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.b_2;
 

@@ -3,7 +3,7 @@ package app.flow.channel;
 import app.channel.ChannelLike;
 import app.channel.SendChannel;
 import kotlin.Unit;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.b_2;

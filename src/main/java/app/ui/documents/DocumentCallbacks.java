@@ -3,13 +3,13 @@ package app.ui.documents;
 import android.content.Context;
 import android.net.Uri;
 
-import app.functions.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
- * Callback set for document screens; generateImageFromPdf takes a q_2 callback.
+ * Callback set for document screens; generateImageFromPdf takes a Function3 callback.
  */
 public interface DocumentCallbacks {
-    void generateImageFromPdf(Context context, Uri uri, q_2 callback);
+    void generateImageFromPdf(Context context, Uri uri, Function3 callback);
 
     void onClick(Integer num);
 

@@ -52,7 +52,7 @@ import pdf.scanner.docscanner.scannerapp.free.utils.EmptyRecyclerView;
 
 import ui.Logger;
 
-import app.functions.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Ref.ObjectRef;
 
@@ -129,7 +129,7 @@ public final class DocumentsFragment extends Fragment implements DocumentCallbac
     }
 
     @Override
-    public final void generateImageFromPdf(final Context context, final Uri pdfUri, final q_2 update) {
+    public final void generateImageFromPdf(final Context context, final Uri pdfUri, final Function3 update) {
     }
 
     @Override

@@ -1,0 +1,15 @@
+package app.functions;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * kotlin.jvm.functions.Function2 with invoke under its short name i.
+ */
+public interface p_2 extends Function2 {
+    Object i(Object p1, Object p2);
+
+    @Override
+    default Object invoke(Object p1, Object p2) {
+        return i(p1, p2);
+    }
+}

@@ -1,0 +1,14 @@
+package app.suspend;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+/**
+ * kotlin.coroutines.jvm.internal.SuspendLambda, the base of a compiled suspend lambda, under the
+ * name its subclasses use.
+ */
+public abstract class SuspendLambdaBase extends SuspendLambda {
+    public SuspendLambdaBase(int arity, Continuation completion) {
+        super(arity, completion);
+    }
+}

@@ -1,0 +1,6 @@
+package continuations
+
+/**
+ * kotlin.coroutines.Continuation under the name its Kotlin callers use.
+ */
+typealias Resumable = kotlin.coroutines.Continuation<Any?>

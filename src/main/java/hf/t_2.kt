@@ -1,0 +1,6 @@
+package hf
+
+/**
+ * kotlinx.coroutines.CoroutineScope under the name its Kotlin callers use.
+ */
+typealias t_2 = kotlinx.coroutines.CoroutineScope

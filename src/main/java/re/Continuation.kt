@@ -1,0 +1,6 @@
+package re
+
+/**
+ * kotlin.coroutines.Continuation under the name its Kotlin callers use.
+ */
+typealias Continuation = kotlin.coroutines.Continuation<Any?>

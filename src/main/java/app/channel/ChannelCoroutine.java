@@ -3,7 +3,7 @@ package app.channel;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ah_2;
 
 import kotlin.coroutines.Continuation;
-import re.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import app.coroutine.BaseCoroutine;
 import app.coroutine.FailedState;
 import app.coroutine.JobCancelledException;

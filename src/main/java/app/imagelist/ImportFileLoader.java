@@ -22,7 +22,7 @@ import app.navigation.AppBridge;
 import kotlinx.coroutines.CoroutineScope;
 import pdf.scanner.docscanner.scannerapp.free.R;
 import pdf.scanner.docscanner.scannerapp.free.activities.imports.ImportActivity;
-import pe.e_2;
+import kotlin.Result;
 import pe.f_2;
 import pe.i_2;
 import qe.h_2;
@@ -165,7 +165,7 @@ public final class ImportFileLoader extends g_2 implements p_2 {
                         coverItem = ig_2.v(t);
                     }
 
-                    MediaItem cover = coverItem instanceof e_2 ? null : (MediaItem) coverItem;
+                    MediaItem cover = coverItem instanceof Result.Failure ? null : (MediaItem) coverItem;
                     Uri contentUri = cover != null ? cover.contentUri : null;
 
                     additions.add(Boolean.valueOf(albums.add(new Album(albumName, size, contentUri))));
@@ -182,7 +182,7 @@ public final class ImportFileLoader extends g_2 implements p_2 {
                     allFilesCover = ig_2.v(t);
                 }
 
-                allFilesCover = allFilesCover instanceof e_2 ? null : (MediaItem) allFilesCover;
+                allFilesCover = allFilesCover instanceof Result.Failure ? null : (MediaItem) allFilesCover;
                 Uri allFilesUri = allFilesCover != null ? ((MediaItem) allFilesCover).contentUri : null;
                 int totalCount = mediaList.size();
                 // The All files entry goes first. For example, three items in albums A (2) and B

@@ -110,14 +110,14 @@ public final class FileListAdapter2 extends i0_2 implements ItemTouchCallback {
                 if (filename != null) {
                     String query = this.searchQuery;
                     int color = itemView.getContext().getColor(R.color.app_color01);
-                    gf.d_2 diacriticsRegex = HighlightUtils.diacriticsRegex;
+                    kotlin.text.Regex diacriticsRegex = HighlightUtils.diacriticsRegex;
                     ig_2.n(query, "textToHighlight");
                     SpannableString highlighted = new SpannableString(filename);
                     if (query.length() != 0) {
                         // The query is looked up in the name with its diacritics stripped
                         String normalized = Normalizer.normalize(filename, Normalizer.Form.NFD);
                         ig_2.m(normalized, "normalize(this, Normalizer.Form.NFD)");
-                        String stripped = diacriticsRegex.T.matcher(normalized).replaceAll("");
+                        String stripped = diacriticsRegex.getNativePattern().matcher(normalized).replaceAll("");
                         ig_2.m(stripped, "nativePattern.matcher(in…).replaceAll(replacement)");
                         // Only this first index goes into matches, so at most one span is set per
                         // name.
@@ -130,7 +130,7 @@ public final class FileListAdapter2 extends i0_2 implements ItemTouchCallback {
 
                             String normalizedName = Normalizer.normalize(filename, Normalizer.Form.NFD);
                             ig_2.m(normalizedName, "normalize(this, Normalizer.Form.NFD)");
-                            String strippedName = diacriticsRegex.T.matcher(normalizedName).replaceAll("");
+                            String strippedName = diacriticsRegex.getNativePattern().matcher(normalizedName).replaceAll("");
                             ig_2.m(strippedName, "nativePattern.matcher(in…).replaceAll(replacement)");
                             gf.i_2.n(query.length() + firstIndex, strippedName, query, true);
                         }

@@ -15,7 +15,7 @@ import app.functions.Combiner;
 import app.functions.Mapper;
 import app.util.DocUtils;
 import app.compat.HostActivity;
-import app.results.Failure;
+import kotlin.Result.Failure;
 import app.results.Result;
 import kotlin.Unit;
 import app.suspending.SuspendTask;
@@ -102,13 +102,13 @@ public final class LoadPdfFilesCoroutine extends SuspendTask implements Combiner
         if (isSuccess) {
             ArrayList foundPdfItems = (ArrayList) outcome;
             Log.e("TAG", "getAllFilesList: onFailure" + foundPdfItems.size());
-            kotlinx.coroutines.scheduling.d_2 dispatcherTemp = DispatcherHolder.defaultDispatcher;
+            kotlinx.coroutines.CoroutineDispatcher dispatcherTemp = DispatcherHolder.defaultDispatcher;
             DocUtils.launch(scope, kotlinx.coroutines.internal.m_2.a, 0, new FileListCallbackCoroutine(callback, foundPdfItems, null), 2);
         }
         Throwable throwable = Result.exceptionOrNull(outcome);
         if (throwable != null) {
             Log.e("TAG", "getAllFilesList: onFailure" + throwable.getMessage());
-            kotlinx.coroutines.scheduling.d_2 dispatcherTemp2 = DispatcherHolder.defaultDispatcher;
+            kotlinx.coroutines.CoroutineDispatcher dispatcherTemp2 = DispatcherHolder.defaultDispatcher;
             DocUtils.launch(scope, kotlinx.coroutines.internal.m_2.a, 0, new NullCallbackCoroutine(callback, null), 2);
         }
         // The same outcome is returned, wrapped in Result, as it was handed to the callback.

@@ -14,7 +14,7 @@ import app.functions.Mapper;
 import app.util.DocUtils;
 import bytebuffer.LifecycleScopeProvider;
 import app.compat.ProgressDialog;
-import text.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import text.StringsKt;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Ref.IntRef;

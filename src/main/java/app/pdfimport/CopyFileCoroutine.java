@@ -73,7 +73,7 @@ public final class CopyFileCoroutine extends te.g_2 implements ye.p_2 {
             }
 
             // A failed copy counts as not copied
-            Boolean success = (Boolean)(outcome instanceof pe.e_2 ? null : outcome);
+            Boolean success = (Boolean)(outcome instanceof kotlin.Result.Failure ? null : outcome);
             if (success != null) {
                copied = success;
             }

@@ -23,7 +23,7 @@ import java.io.OutputStream;
 
 import logging.Logger2;
 
-import runtime.Failure;
+import kotlin.Result.Failure;
 import runtime.Results;
 import kotlin.Unit;
 
@@ -93,7 +93,7 @@ public final class CopyUriTask extends SuspendLambda implements Combiner {
             // The follow-up coroutine launches only when the context is an Activity and
             // $notifyOnFinish is set.
             if (this.$context instanceof Activity && this.$notifyOnFinish) {
-                final kotlinx.coroutines.scheduling.d_2 io = DispatcherHolder.io;
+                final kotlinx.coroutines.CoroutineDispatcher io = DispatcherHolder.io;
                 DocUtils.launchWithDefaults(scope, kotlinx.coroutines.internal.m_2.a, 0, new NoOpSuspendLambda(null), 2);
             }
             outcome = Boolean.TRUE;

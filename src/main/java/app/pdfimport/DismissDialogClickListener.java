@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import a8.g_2;
-import text.d_2;
+import kotlin.text.Regex;
 import pdf.scanner.docscanner.scannerapp.free.HelperKt;
 
 /**
@@ -31,7 +31,7 @@ public final class DismissDialogClickListener implements View.OnClickListener {
                 bottomSheetDialog.cancel();
                 return;
             case 1:
-                d_2 accentRegex = HelperKt.accentRegex;
+                Regex accentRegex = HelperKt.accentRegex;
                 ig_2.n(bottomSheetDialog, "$bottomSheetDialog");
                 bottomSheetDialog.cancel();
                 return;

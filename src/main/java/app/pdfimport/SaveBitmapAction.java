@@ -15,7 +15,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import lambdas.LambdaBase;
 
-import runtime.Options;
+import kotlin.Lazy;
 import kotlin.Unit;
 
 /**
@@ -26,10 +26,10 @@ public final class SaveBitmapAction extends LambdaBase implements Mapper {
     public final PasswordBaseActivity $scope;
     public final Mapper $callback;
     public final DocDraft $photo;
-    public final Options $options;
+    public final Lazy $options;
     public final int $quality;
 
-    public SaveBitmapAction(PageImage $item, PasswordBaseActivity $scope, Mapper $callback, DocDraft $photo, Options $options, int $quality) {
+    public SaveBitmapAction(PageImage $item, PasswordBaseActivity $scope, Mapper $callback, DocDraft $photo, Lazy $options, int $quality) {
         this.$item = $item;
         this.$scope = $scope;
         this.$callback = $callback;

@@ -24,7 +24,7 @@ import java.io.OutputStream;
 
 import pdf.scanner.docscanner.scannerapp.free.R;
 
-import runtime.Failure;
+import kotlin.Result.Failure;
 import kotlin.Unit;
 
 import suspending.SuspendLambda;
@@ -80,7 +80,7 @@ public final class SaveToDirectoryTask extends SuspendLambda implements Combiner
             final boolean exists = dce.exists();
             final Unit unit = Unit.INSTANCE;
             if (!exists) {
-                final kotlinx.coroutines.scheduling.d_2 io = DispatcherHolder.io;
+                final kotlinx.coroutines.CoroutineDispatcher io = DispatcherHolder.io;
                 DocUtils.launchWithDefaults(scope, kotlinx.coroutines.internal.m_2.a, 0, new CallbackFalseTask(this.$callback, null), 2);
                 return unit;
             }
@@ -120,7 +120,7 @@ public final class SaveToDirectoryTask extends SuspendLambda implements Combiner
             else {
                 saved = false;
             }
-            final kotlinx.coroutines.scheduling.d_2 io2 = DispatcherHolder.io;
+            final kotlinx.coroutines.CoroutineDispatcher io2 = DispatcherHolder.io;
             DocUtils.launchWithDefaults(scope, kotlinx.coroutines.internal.m_2.a, 0, new CallbackValueTask(this.$callback, saved, null), 2);
             return unit;
         }

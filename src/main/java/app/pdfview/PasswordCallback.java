@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
-import app.core.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 import app.functions.Mapper;
 import app.lambda.LambdaBase;

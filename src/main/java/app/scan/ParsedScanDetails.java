@@ -10,7 +10,7 @@ import java.util.List;
 import app.barcode.DataItem;
 import app.barcode.TextEntry;
 import app.barcode.ValuesEntry;
-import app.result.Failure;
+import kotlin.Result.Failure;
 
 /**
  * Serializable snapshot of parsed barcode info, flattened into strings and string arrays for

@@ -6,7 +6,7 @@ import android.os.Looper;
 import app.navigation.AppBridge;
 import concurrency.ExceptionHandler;
 import coroutines.AbstractContextElement;
-import re.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import pdf.scanner.docscanner.scannerapp.free.activities.signature.SignaturePadActivity;
 

@@ -33,8 +33,8 @@ public abstract class RemoteConfigInitializer {
             // A failure is kept as a value here instead of being thrown.
             instance = ig_2.v(throwable);
         }
-        // A result of type pe.e_2 becomes null, so both later blocks are skipped.
-        za.b_2 remoteConfig = (za.b_2) (instance instanceof pe.e_2 ? null : instance);
+        // A Result.Failure becomes null, so both later blocks are skipped.
+        za.b_2 remoteConfig = (za.b_2) (instance instanceof kotlin.Result.Failure ? null : instance);
         androidx.lifecycle.t0_2 settingsBlock = androidx.lifecycle.t0_2.h0;
         za.g_2 settingsBuilder = new za.g_2();
         settingsBlock.j(settingsBuilder);

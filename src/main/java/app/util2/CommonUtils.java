@@ -25,10 +25,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.DispatcherHolder;
 import app.coroutine.EncoderBuilder;
-import concurrent.Job;
+import kotlinx.coroutines.Job;
 import concurrent.JobImpl;
 
-import re.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import dispatch.MainDispatcher;
 
@@ -38,7 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import kotlinx.coroutines.internal.m_2;
-import kotlinx.coroutines.scheduling.d_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import logging.Logger;
 
@@ -136,7 +136,7 @@ public abstract class CommonUtils {
             return scope;
         }
         Job job = new JobImpl(null);
-        d_2 defaultDispatcher = DispatcherHolder.defaultDispatcher;
+        CoroutineDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
         // A new scope pairs a fresh job with the immediate main dispatcher.
         CoroutineContext coroutineContext = job.plus(((MainDispatcher) m_2.a).immediate);
         return (CoroutineScope) viewModel.c(new e_2(coroutineContext), "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");

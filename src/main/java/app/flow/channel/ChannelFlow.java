@@ -7,8 +7,8 @@ import java.util.List;
 
 import app.channel.BufferOverflow;
 import app.collections.ListUtils;
-import re.CoroutineContext;
-import app.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.flow.a_2;
 

@@ -7,9 +7,9 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.pi_2;
 import app.channel.BufferOverflow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import re.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import app.interceptor.InterceptorKey;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.util.ThreadContextUtils;
 
 import kotlinx.coroutines.flow.a_2;

@@ -5,9 +5,9 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ah_2;
 import app.channel.BufferOverflow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import re.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import app.functions.Reducer;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.a_2;
 import kotlinx.coroutines.flow.b_2;

@@ -4,8 +4,8 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.pi_2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import re.CoroutineContext;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.util.ThreadContextUtils;
 
 import kotlinx.coroutines.flow.b_2;

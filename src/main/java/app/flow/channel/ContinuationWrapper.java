@@ -1,8 +1,8 @@
 package app.flow.channel;
 
-import app.continuation.CoroutineStackFrame;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 import kotlin.coroutines.Continuation;
-import re.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Resumes the delegate but reports its own context, so the context seen through this wrapper can

@@ -4,7 +4,7 @@ import app.channel.ChannelLike;
 import app.channel.SendChannel;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.b_2;
 

@@ -1,0 +1,16 @@
+package app.reflect;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+/**
+ * Kotlin's Reflection.getOrCreateKotlinClass under the name its callers use.
+ */
+public final class KotlinClasses {
+    private KotlinClasses() {
+    }
+
+    public static <T> KClass<T> of(Class<T> javaClass) {
+        return Reflection.getOrCreateKotlinClass(javaClass);
+    }
+}

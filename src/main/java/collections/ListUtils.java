@@ -1,0 +1,24 @@
+package collections;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Kotlin's list helpers under the names their callers use.
+ */
+public final class ListUtils {
+    private ListUtils() {
+    }
+
+    /** joinToString with the given transform; bit 0 of defaultsMask asks for the ", " separator. */
+    public static <T> String join(Iterable<? extends T> items, CharSequence separator, Function1<? super T, ? extends CharSequence> transform, int defaultsMask) {
+        CharSequence sep = (defaultsMask & 1) != 0 ? ", " : separator;
+        return CollectionsKt.joinToString(items, sep, "", "", -1, "...", transform);
+    }
+
+    public static <T> T last(List<? extends T> list) {
+        return CollectionsKt.last(list);
+    }
+}

@@ -1,0 +1,7 @@
+package pe;
+
+/**
+ * kotlin.Lazy under the name its callers use.
+ */
+public interface c_2<T> extends kotlin.Lazy<T> {
+}

@@ -1,0 +1,15 @@
+package results;
+
+import kotlin.Result;
+
+/**
+ * Result.exceptionOrNull for a Result value held as a plain object.
+ */
+public final class ResultUtils {
+    private ResultUtils() {
+    }
+
+    public static Throwable exceptionOrNull(Object result) {
+        return result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
+    }
+}

@@ -1,14 +1,8 @@
 package app.coroutine;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Dispatchers;
 
-/**
- * kotlinx.coroutines.Dispatchers under its short name: b is Dispatchers.IO.
- */
+/** The IO dispatcher under this name: see DispatcherHolder. */
 public final class d0_2 {
-    public static final CoroutineDispatcher b = Dispatchers.getIO();
-
-    private d0_2() {
-    }
+    public static final CoroutineDispatcher b = DispatcherHolder.io;
 }

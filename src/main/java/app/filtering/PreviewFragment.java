@@ -20,17 +20,16 @@ import app.pdfimport.PageRegistry;
 import app.premium.ProviderLambda;
 import app.util.ScanUtils;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.m_2;
-import com.bumptech.glide.n_2;
-import com.bumptech.glide.o_2;
-import com.google.android.gms.internal.measurement.p3_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
-import app.cache.DiskStrategy;
 
-import app.transform.ImageTransform;
-import app.transform.NoOpTransform;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
 
 import app.state.AppState;
 
@@ -77,14 +76,14 @@ public final class PreviewFragment extends Fragment {
     public final ParamFilter bwTransform = new ParamFilter(0);
     public final DefaultFilter polishTransform = new DefaultFilter();
     public final ParamFilter greyTransform = new ParamFilter(1);
-    public final NoOpTransform origTransform = new NoOpTransform();
+    public final CenterInside origTransform = new CenterInside();
 
     public PreviewFragment() {
         super();
         this._$_findViewCache = new LinkedHashMap<>();
         this.position = new AppState(new ProviderLambda(this, 7));
         o1_2 ownerProducer = new o1_2(this, 2);
-        p3_2.a(this, ClassRefs.forClass(ItemsViewModel.class), new ViewModelStoreLambda(ownerProducer, 1));
+        FragmentViewModelLazyKt.createViewModelLazy(this, ClassRefs.forClass(ItemsViewModel.class), new ViewModelStoreLambda(ownerProducer, 1), this::getDefaultViewModelCreationExtras, null);
     }
 
     /**
@@ -230,28 +229,28 @@ public final class PreviewFragment extends Fragment {
      * Always loads previewUri, so set it before calling. The main preview takes the
      * single-transform path, while thumbnails pair their transform with origTransform.
      */
-    public final void load(ImageView imageView, ImageTransform imageTransform) {
+    public final void load(ImageView imageView, BitmapTransformation imageTransform) {
         imageView.toString();
         Objects.toString(imageTransform);
         Logger2.log();
         // requireActivity throws IllegalStateException when the fragment is not attached.
-        o_2 requestManager = b_2.g(requireActivity());
-        n_2 target = new n_2(imageView);
-        requestManager.c(target);
+        RequestManager requestManager = Glide.with(requireActivity());
+        ImageView target = imageView;
+        requestManager.clear(target);
 
-        m_2 inline = b_2.g(requireActivity()).n(this.previewUri).d(DiskStrategy.PREVIEW);
+        RequestBuilder inline = Glide.with(requireActivity()).load(this.previewUri).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
         if (imageTransform != null) {
             ImageView compView = (ImageView) _$_findCachedViewById(R.id.prevImage);
             // Identity check against the cached main preview view.
             if (imageView == compView) {
-                inline.p(imageTransform, true);
+                inline.transform(imageTransform);
             } else {
-                inline.r(imageTransform, origTransform);
+                inline.transform(imageTransform, origTransform);
             }
         }
 
-        inline.y(imageView);
+        inline.into(imageView);
     }
 
     // Only the main preview image is ever looked up, so it is the single cached entry.

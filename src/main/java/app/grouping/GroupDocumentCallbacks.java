@@ -16,6 +16,7 @@ import pdf.scanner.docscanner.scannerapp.free.HelperKt;
 import pdf.scanner.docscanner.scannerapp.free.activities.grouping.GroupActivity;
 import pdf.scanner.docscanner.scannerapp.free.activities.signature.SignActivity;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -58,7 +59,7 @@ public final class GroupDocumentCallbacks
    }
 
    @Override
-   public final void generateImageFromPdf(Context context, Uri uri, Function3 callback) {
+   public final void generateImageFromPdf(Context context, Uri uri, Function3<Object, Object, Object, Unit> callback) {
    }
 
    @Override

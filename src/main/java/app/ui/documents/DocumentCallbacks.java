@@ -3,13 +3,14 @@ package app.ui.documents;
 import android.content.Context;
 import android.net.Uri;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Callback set for document screens; generateImageFromPdf takes a Function3 callback.
+ * Callback set for document screens; generateImageFromPdf takes a three-argument callback.
  */
 public interface DocumentCallbacks {
-    void generateImageFromPdf(Context context, Uri uri, Function3 callback);
+    void generateImageFromPdf(Context context, Uri uri, Function3<Object, Object, Object, Unit> callback);
 
     void onClick(Integer num);
 

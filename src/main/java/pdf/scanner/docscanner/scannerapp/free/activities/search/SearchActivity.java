@@ -28,11 +28,11 @@ import app.docs.QueryCallable;
 
 import app.dispatch.DispatchRunnable;
 
-import documents.DocumentItem;
+import ti.DocumentItem;
 
-import e.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import f.f_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import text.i_2;
 
@@ -72,8 +72,8 @@ public final class SearchActivity extends BaseActivity2 implements AOAListener {
     public ItemListAdapter adapter;
     public String searchQuery = "";
     public Uri outputUri;
-    public final c_2 resultLauncher =
-        registerForActivityResult(new f_2(), new SearchResultCallback(this, 0));
+    public final ActivityResultLauncher resultLauncher =
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SearchResultCallback(this, 0));
 
     public final g_2 items = new g_2(ListProviders.LIST_PROVIDER);
 
@@ -139,7 +139,7 @@ public final class SearchActivity extends BaseActivity2 implements AOAListener {
                 }
             }
             if (obj instanceof DocumentItem) {
-                String title = ((DocumentItem) obj).title;
+                String title = ((DocumentItem) obj).getTitle();
                 boolean matches = false;
                 if (title != null) {
                     String lowerCase3 = title.toLowerCase();

@@ -15,6 +15,7 @@ import app.util2.CommonUtils;
  */
 public final class DocumentDao {
     public final h2.c0_2 database;
+    public final h2.c0_2 db;
     public final PageRenumberQueryAdapter clearAllStatement;
     public final PageRenumberQueryAdapter countPagesStatement;
     public final PageRenumberQueryAdapter deleteSignaturesByPageStatement;
@@ -51,6 +52,7 @@ public final class DocumentDao {
      */
     public DocumentDao(AppDatabase appDatabase) {
         this.database = appDatabase;
+        this.db = appDatabase;
         this.pageInsertStatement = new EntityInsertAdapter(appDatabase, 0);
         this.itemInsertStatement = new EntityInsertAdapter(appDatabase, 1);
         this.folderInsertStatement = new EntityInsertAdapter(appDatabase, 2);

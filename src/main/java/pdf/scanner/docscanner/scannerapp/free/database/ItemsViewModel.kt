@@ -15,7 +15,7 @@ import listeners.ImageAddedCallback
 import pdf.scanner.docscanner.scannerapp.free.AppDelegate
 import app.docs.DocDraft
 import app.docs.DocumentDao
-import storage.DocumentEntity
+import app.docs.PageImage as DocumentEntity
 import app.docs.Folder
 import app.docs.PageImage
 import app.docs.QueryCallable
@@ -43,7 +43,7 @@ class ItemsViewModel(private val application1: Application) : AndroidViewModel(a
     val pendingItems = ArrayList<DocumentEntity>()
     val selectedItems = ArrayList<DocumentEntity>()
     var isReady = false
-    private var pendingCount = 0
+    var pendingCount = 0
 
     suspend fun insertDocument(doc: DocDraft): Long = withContext(Dispatchers.IO) {
         itemDao.insertDocument(doc)
@@ -201,9 +201,9 @@ class ItemsViewModel(private val application1: Application) : AndroidViewModel(a
 
     }
 
-    suspend fun getPageCount(parentId: Int): Int {
+    suspend fun getPageCount(parentId: Int): List<PageImage> {
         return withContext(Dispatchers.IO) {
-            itemDao.countPages(parentId, 0)
+            itemDao.getImages(parentId) as List<PageImage>
         }
     }
 

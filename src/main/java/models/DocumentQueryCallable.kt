@@ -1,0 +1,3 @@
+package models
+
+typealias DocumentQueryCallable = app.docs.QueryCallable

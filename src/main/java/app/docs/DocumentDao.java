@@ -190,7 +190,7 @@ public final class DocumentDao {
      * Returns rows with the given doc_id, newest timestamp first, or an empty list. The query is
      * built anew on each call. It gets B() in finally, after the cursor is closed.
      */
-    public final ArrayList getDocuments(int docId) {
+    public final ArrayList<DocDraft> getDocuments(int docId) {
         h2.g0_2 query = h2.g0_2.d(1, "SELECT * FROM table_document WHERE doc_id=? ORDER BY TIMESTAMP DESC");
         query.N(1, docId);
         h2.c0_2 db = this.database;
@@ -401,7 +401,7 @@ public final class DocumentDao {
     /**
      * The document's pages in page order.
      */
-    public final ArrayList getImages(int docId) {
+    public final ArrayList<PageImage> getImages(int docId) {
         h2.g0_2 query = h2.g0_2.d(1, "SELECT * FROM table_images WHERE doc_id=? ORDER BY page_num");
         query.N(1, docId);
         h2.c0_2 db = this.database;

@@ -16,6 +16,17 @@ public final class LoadAllImagePathsTask extends te.g_2 implements ye.p_2 {
     }
 
 
+    public LoadAllImagePathsTask(ItemsViewModel model) {
+        this(model, null);
+    }
+
+    /**
+     * Collects the paths here and now, on the calling thread.
+     */
+    public final ArrayList<String> invoke() {
+        return (ArrayList<String>) k(pe.i_2.a);
+    }
+
     @Override
     public final Object i(Object scope, Object continuation) {
         return ((LoadAllImagePathsTask) b((hf.t_2) scope, (re.e_2) continuation)).k(pe.i_2.a);

@@ -16,6 +16,17 @@ public final class ReorderPagesTask extends te.g_2 implements ye.p_2 {
         this.$docId = v3;
     }
 
+    public ReorderPagesTask(DocumentDao dao, int startPage, int endPage, int docId) {
+        this(dao, startPage, endPage, docId, null);
+    }
+
+    /**
+     * Runs the swap here and now, on the calling thread.
+     */
+    public final Object invoke() {
+        return k(pe.i_2.a);
+    }
+
     @Override
     public final re.e_2 b(Object value, re.e_2 completion) {
         return new ReorderPagesTask($dao, $startPage, $endPage, $docId, completion);

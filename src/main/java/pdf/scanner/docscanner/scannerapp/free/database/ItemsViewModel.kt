@@ -14,6 +14,8 @@ import kotlinx.coroutines.withContext
 import listeners.ImageAddedCallback
 import pdf.scanner.docscanner.scannerapp.free.AppDelegate
 import app.docs.DocDraft
+import app.docs.DocResult
+import app.docs.FolderRow
 import app.docs.DocumentDao
 import app.docs.PageImage as DocumentEntity
 import app.docs.Folder
@@ -149,7 +151,7 @@ class ItemsViewModel(private val application1: Application) : AndroidViewModel(a
 
 
     // DATA RETRIEVAL
-    fun getAllDocuments(): LiveData<List<DocDraft>> {
+    fun getAllDocuments(): LiveData<List<DocResult>> {
         // Only documents with at least one page are listed. page_num is the page count and
         // final_img comes from page 0. This list sorts by title descending, while the other
         // document queries sort by timestamp.
@@ -160,10 +162,10 @@ class ItemsViewModel(private val application1: Application) : AndroidViewModel(a
         // The returned LiveData re-runs the query whenever either listed table changes.
         return itemDao.database.invalidationTracker.createLiveData(
             arrayOf("TABLE_IMAGES", "table_document"), false, QueryCallable(itemDao, query, 1)
-        )
+        ) as LiveData<List<DocResult>>
     }
 
-    fun getDocumentsByFolder(folderId: Int): LiveData<List<DocDraft>> {
+    fun getDocumentsByFolder(folderId: Int): LiveData<List<DocResult>> {
         val query = RoomSQLiteQuery.acquire(
             "SELECT DISTINCT table_document.doc_id,table_document.capture_mode,table_document.title,table_document.timestamp,table_document.path,(SELECT  COUNT(*) from TABLE_IMAGES where TABLE_IMAGES.doc_id=TABLE_DOCUMENT.doc_id) AS page_num,(SELECT final_img  from TABLE_IMAGES where TABLE_IMAGES.doc_id=TABLE_DOCUMENT.doc_id AND page_num=0) AS final_img,table_document.parent_id  FROM table_document WHERE TABLE_DOCUMENT.parent_id=? AND (SELECT  COUNT(*) from TABLE_IMAGES where TABLE_IMAGES.doc_id=TABLE_DOCUMENT.doc_id)>0  ORDER BY TIMESTAMP DESC",
             1
@@ -171,10 +173,10 @@ class ItemsViewModel(private val application1: Application) : AndroidViewModel(a
         query.bindLong(1, folderId.toLong())
         return itemDao.database.invalidationTracker.createLiveData(
             arrayOf("TABLE_IMAGES", "table_document"), false, QueryCallable(itemDao, query, 3)
-        )
+        ) as LiveData<List<DocResult>>
     }
 
-    fun getDocumentById(docId: Long): LiveData<List<DocDraft>> {
+    fun getDocumentById(docId: Long): LiveData<List<DocResult>> {
         val query = RoomSQLiteQuery.acquire(
             "SELECT DISTINCT table_document.doc_id,table_document.capture_mode,table_document.title,table_document.timestamp,table_document.path,(SELECT  COUNT(*) from TABLE_IMAGES where TABLE_IMAGES.doc_id=TABLE_DOCUMENT.doc_id) AS page_num,(SELECT final_img  from TABLE_IMAGES where TABLE_IMAGES.doc_id=TABLE_DOCUMENT.doc_id AND page_num=0) AS final_img,table_document.parent_id FROM table_document WHERE doc_id=? AND (SELECT  COUNT(*) from TABLE_IMAGES where TABLE_IMAGES.doc_id=TABLE_DOCUMENT.doc_id)>0   ORDER BY TIMESTAMP DESC ",
             1
@@ -182,12 +184,12 @@ class ItemsViewModel(private val application1: Application) : AndroidViewModel(a
         query.bindLong(1, docId)
         return itemDao.database.invalidationTracker.createLiveData(
             arrayOf("TABLE_IMAGES", "table_document"), false, QueryCallable(itemDao, query, 4)
-        )
+        ) as LiveData<List<DocResult>>
     }
 
 
 
-    fun getFoldersByParent(parentId: Int): LiveData<List<Folder>> {
+    fun getFoldersByParent(parentId: Int): LiveData<List<FolderRow>> {
         // Each folder row also counts the documents and subfolders whose parent_id is that folder.
         val query = RoomSQLiteQuery.acquire(
             "SELECT table_folder.title,table_folder.timestamp,table_folder.folder_id,table_folder.parent_id,(SELECT COUNT(*) FROM table_document WHERE table_document.parent_id=table_folder.folder_id) as child_count_document,(SELECT COUNT(*) FROM table_folder as a  WHERE a.parent_id=table_folder.folder_id) as child_count_folder FROM table_folder WHERE parent_id=?",
@@ -197,13 +199,13 @@ class ItemsViewModel(private val application1: Application) : AndroidViewModel(a
         // Only document and folder changes trigger a refresh here; changes to images do not.
         return itemDao.database.invalidationTracker.createLiveData(
             arrayOf("table_document", "table_folder"), false, QueryCallable(itemDao, query, 5)
-        )
+        ) as LiveData<List<FolderRow>>
 
     }
 
     suspend fun getPageCount(parentId: Int): List<PageImage> {
         return withContext(Dispatchers.IO) {
-            itemDao.getImages(parentId) as List<PageImage>
+            itemDao.getImages(parentId)
         }
     }
 
@@ -288,14 +290,15 @@ class ItemsViewModel(private val application1: Application) : AndroidViewModel(a
 
     suspend fun savePage(page: SignatureTable) = insertPage(page)
 
-    fun getDocumentById(docId: Int): LiveData<List<DocDraft>> = getDocumentById(docId.toLong())
+    fun getDocumentById(docId: Int): LiveData<List<DocResult>> = getDocumentById(docId.toLong())
 
-    fun getDocById(docId: Int): LiveData<List<DocDraft>> = getDocumentById(docId.toLong())
+    fun getDocById(docId: Int): LiveData<List<DocResult>> = getDocumentById(docId.toLong())
 
-    val allDocuments: LiveData<List<DocDraft>> get() = getAllDocuments()
+    @get:JvmName("allDocuments")
+    val allDocuments: LiveData<List<DocResult>> get() = getAllDocuments()
 
     suspend fun getImagesByIdForCrop(docId: Int): List<PageImage> = withContext(Dispatchers.IO) {
-        itemDao.getImages(docId) as List<PageImage>
+        itemDao.getImages(docId)
     }
 
     suspend fun insertFolder(folder: Folder): Int = withContext(Dispatchers.IO) {

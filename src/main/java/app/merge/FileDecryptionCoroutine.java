@@ -7,13 +7,13 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 import com.image.pdf.converter.MergePDF.FileSelectionActivity;
 
 import continuation.Continuation;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineScope;
 import app.functions.Combiner;
 import app.functions.Mapper;
 import lambdas.SuspendLambda;
-import runtime.BooleanRef;
-import runtime.IntRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.IntRef;
 import ui.ProgressDialog;
 
 import java.util.ArrayList;

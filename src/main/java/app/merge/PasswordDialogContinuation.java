@@ -9,12 +9,12 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 import com.image.pdf.converter.MergePDF.FileSelectionActivity;
 
 import app.ui.tasks.ActionRunnable;
-import core.Unit;
+import kotlin.Unit;
 import app.dispatch.DispatchRunnable;
 import app.functions.Mapper;
 import app.functions.Reducer;
-import runtime.BooleanRef;
-import runtime.IntRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.IntRef;
 import runtime.LambdaBase;
 import tasks.TaskRunnable;
 import ui.ProgressDialog;

@@ -1,6 +1,7 @@
 package pdf.scanner.docscanner.scannerapp.free.activities.settings;
 
-import a8.g_2;
+import androidx.core.content.ContextCompat;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.os.Bundle;
 import android.view.View;
@@ -37,10 +38,8 @@ import app.pdfimport.PageSizeAdapter;
 
 import ui.Logger2;
 
-import z0.b_2;
-import z0.f_2;
 
-import ze.m_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Settings screen for the PDF page orientation and page size. Each one opens a picker when tapped.
@@ -71,8 +70,7 @@ public final class PdfDisplaySettingsActivity extends BaseActivity2 implements A
         edgeToEdge(findViewById(R.id.outerLayout), findViewById(R.id.innerLayout));
         Window window = getWindow();
         if (window != null) {
-            Object ch = f_2.a;
-            window.setStatusBarColor(b_2.a(this, R.color.white1));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.white1));
         }
         ((MaterialToolbar) _$_findCachedViewById(R.id.pdfDisplaySettingsAppbar)).setNavigationOnClickListener(new l_2(this, 14));
     }
@@ -115,14 +113,14 @@ public final class PdfDisplaySettingsActivity extends BaseActivity2 implements A
         FileDialogs fileDialogs = new FileDialogs(this);
         ActionCallback actionCallback = new ActionCallback(this, 12, view);
         ig_2.n(text, "default");
-        g_2 dialog = new g_2(fileDialogs.context);
+        BottomSheetDialog dialog = new BottomSheetDialog(fileDialogs.context);
         dialog.setContentView(R.layout.default_page_size_dialog_layout);
         ListView listView = (ListView) dialog.findViewById(R.id.default_page_size_list_view);
         Button button = (Button) dialog.findViewById(R.id.default_page_size_confirm);
         // The adapter and the confirm listener share this one holder, so confirming acts on the
         // row picked in the list. It starts at the tapped view's text.
-        m_2 selection = new m_2();
-        selection.T = text;
+        ObjectRef selection = new ObjectRef();
+        selection.element = text;
         listView.setAdapter(new PageSizeAdapter(PaperSize.values(), fileDialogs, selection));
         // If the layout has no confirm button, no confirm listener is attached.
         if (button != null) {

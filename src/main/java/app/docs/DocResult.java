@@ -27,6 +27,14 @@ public final class DocResult implements Serializable {
         this.captureMode = captureMode;
     }
 
+    /**
+     * The Kotlin default-arguments form its Java callers use; defaults is the mask of the
+     * arguments left at their defaults.
+     */
+    public DocResult(int docId, String title, long timestamp, String path, String pageNum, int defaults) {
+        this(docId, title, timestamp, path, pageNum, null, null, null);
+    }
+
     public DocResult(int docId, String title, long timestamp, String path, int captureMode) {
         this(docId, title, timestamp, path, null, null, null, captureMode);
     }

@@ -36,6 +36,20 @@ public final class PageImage implements Serializable {
         this.croppedImg = croppedImg;
     }
 
+    /**
+     * The Kotlin default-arguments form its Java callers use; defaults is the mask of the
+     * arguments left at their defaults.
+     */
+    public PageImage(int pageNum, int docId, String originalImg, Bitmap originalBitmap, Bitmap croppedBitmap, int defaults) {
+        this(pageNum, docId, null, originalImg, null);
+        this.originalBitmap = originalBitmap;
+        this.croppedBitmap = croppedBitmap;
+    }
+
+    public PageImage(int pageNum, int docId, String vertices, String originalImg, String croppedImg, int defaults) {
+        this(pageNum, docId, vertices, originalImg, croppedImg);
+    }
+
     public PageImage(PageImage other) {
         this(other.pageNum, other.docId, other.vertices, other.originalImg, other.croppedImg);
         this.finalImg = other.finalImg;

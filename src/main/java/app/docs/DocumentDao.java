@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import pdf.scanner.docscanner.scannerapp.free.database.AppDatabase;
-import app.util2.CommonUtils;
+import androidx.room.util.CursorUtil;
 
 /**
  * Every write follows the same order: b(), then c(), the statement, and l(). i() runs in finally.
@@ -197,12 +197,12 @@ public final class DocumentDao {
         db.b();
         Cursor cursor = db.k(query);
         try {
-            int titleIndex = CommonUtils.getColumnIndexOrThrow(cursor, "title");
-            int timestampIndex = CommonUtils.getColumnIndexOrThrow(cursor, "timestamp");
-            int pathIndex = CommonUtils.getColumnIndexOrThrow(cursor, "path");
-            int parentIdIndex = CommonUtils.getColumnIndexOrThrow(cursor, "parent_id");
-            int captureModeIndex = CommonUtils.getColumnIndexOrThrow(cursor, "capture_mode");
-            int docIdIndex = CommonUtils.getColumnIndexOrThrow(cursor, "doc_id");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+            int parentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parent_id");
+            int captureModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "capture_mode");
+            int docIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "doc_id");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 DocDraft docDraft = new DocDraft(cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex), cursor.getLong(timestampIndex), cursor.isNull(pathIndex) ? null : cursor.getString(pathIndex), cursor.isNull(parentIdIndex) ? null : Integer.valueOf(cursor.getInt(parentIdIndex)), cursor.getInt(captureModeIndex));
@@ -229,10 +229,10 @@ public final class DocumentDao {
         db.b();
         Cursor cursor = db.k(query);
         try {
-            int titleIndex = CommonUtils.getColumnIndexOrThrow(cursor, "title");
-            int timestampIndex = CommonUtils.getColumnIndexOrThrow(cursor, "timestamp");
-            int parentIdIndex = CommonUtils.getColumnIndexOrThrow(cursor, "parent_id");
-            int folderIdIndex = CommonUtils.getColumnIndexOrThrow(cursor, "folder_id");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            int parentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parent_id");
+            int folderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folder_id");
             if (cursor.moveToFirst()) {
                 String title = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
                 long timestamp = cursor.getLong(timestampIndex);

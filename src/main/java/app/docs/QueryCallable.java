@@ -5,7 +5,7 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import app.util2.CommonUtils;
+import androidx.room.util.CursorUtil;
 
 /**
  * Runs one prepared query against the DAO's database and maps its rows. classId picks the row
@@ -149,8 +149,8 @@ public final class QueryCallable implements Callable {
                 Cursor cursor = documentDao.database.k(statement);
                 try {
                     // Both indexes are looked up once, before the loop.
-                    int uriIndex = CommonUtils.getColumnIndexOrThrow(cursor, "uri");
-                    int mySignIdIndex = CommonUtils.getColumnIndexOrThrow(cursor, "mySignId");
+                    int uriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uri");
+                    int mySignIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mySignId");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         // The path passed here is overwritten just below. pageNumber is filled
@@ -170,20 +170,20 @@ public final class QueryCallable implements Callable {
             default: {
                 Cursor cursor = documentDao.database.k(statement);
                 try {
-                    int sNoIndex = CommonUtils.getColumnIndexOrThrow(cursor, "s_no");
-                    int pageNumIndex = CommonUtils.getColumnIndexOrThrow(cursor, "page_num");
-                    int docIdIndex = CommonUtils.getColumnIndexOrThrow(cursor, "doc_id");
-                    int psXIndex = CommonUtils.getColumnIndexOrThrow(cursor, "psX");
-                    int psYIndex = CommonUtils.getColumnIndexOrThrow(cursor, "psY");
-                    int widthIndex = CommonUtils.getColumnIndexOrThrow(cursor, "width");
-                    int heightIndex = CommonUtils.getColumnIndexOrThrow(cursor, "height");
-                    int drawingIndex = CommonUtils.getColumnIndexOrThrow(cursor, "isDrawingEnable");
-                    int pageWidthIndex = CommonUtils.getColumnIndexOrThrow(cursor, "pageWidth");
-                    int pageHeightIndex = CommonUtils.getColumnIndexOrThrow(cursor, "pageHeight");
-                    int signatureIdIndex = CommonUtils.getColumnIndexOrThrow(cursor, "signature_id");
-                    int widthPerIndex = CommonUtils.getColumnIndexOrThrow(cursor, "widthPer");
-                    int heightPerIndex = CommonUtils.getColumnIndexOrThrow(cursor, "heightPer");
-                    int idIndex = CommonUtils.getColumnIndexOrThrow(cursor, "id");
+                    int sNoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "s_no");
+                    int pageNumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "page_num");
+                    int docIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "doc_id");
+                    int psXIndex = CursorUtil.getColumnIndexOrThrow(cursor, "psX");
+                    int psYIndex = CursorUtil.getColumnIndexOrThrow(cursor, "psY");
+                    int widthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "width");
+                    int heightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "height");
+                    int drawingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDrawingEnable");
+                    int pageWidthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pageWidth");
+                    int pageHeightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pageHeight");
+                    int signatureIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "signature_id");
+                    int widthPerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "widthPer");
+                    int heightPerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "heightPer");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         int sNo = cursor.getInt(sNoIndex);

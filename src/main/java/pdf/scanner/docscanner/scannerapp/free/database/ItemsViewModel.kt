@@ -143,9 +143,13 @@ class ItemsViewModel(private val application1: Application) : AndroidViewModel(a
         }
     }
 
+    /**
+     * Seeds the root folder (folder_id 0) that documents without a folder belong to, once: its
+     * INSERT has no conflict clause, so a second run would fail on the existing row.
+     */
     fun clearDatabase() {
         GlobalScope.launch(Dispatchers.IO) {
-            itemDao.clearAll()
+            if (itemDao.getFolder(0) == null) itemDao.clearAll()
         }
     }
 

@@ -38,4 +38,23 @@ public final class DocResult implements Serializable {
     public DocResult(int docId, String title, long timestamp, String path, int captureMode) {
         this(docId, title, timestamp, path, null, null, null, captureMode);
     }
+    public final int getId() {
+        return docId;
+    }
+
+    public final String getName() {
+        return title;
+    }
+
+    public final Long getDate() {
+        return timestamp;
+    }
+
+    public final DocResult copy() {
+        return new DocResult(docId, title, timestamp, path, pageNum, finalImg, parentId, captureMode);
+    }
+
+    public static DocResult copyOf(DocResult result) {
+        return result.copy();
+    }
 }

@@ -316,4 +316,9 @@ class ItemsViewModel(private val application1: Application) : AndroidViewModel(a
     suspend fun getFolderById(id: Int): Folder? = withContext(Dispatchers.IO) {
         itemDao.getFolder(id)
     }
+    /**
+     * Writes a page back: its row is replaced, found by its id.
+     */
+    suspend fun updateImage(page: PageImage, processSync: Boolean?, onComplete: (() -> Unit)?) =
+        addImageOrSuspend(page, processSync, null, onComplete)
 }

@@ -1,6 +1,7 @@
 package dialogs
 
-import a8.g_2
+import android.content.Intent
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import acom.scanner.pdf.billingf.subscription.Premium_1_Activity
 import android.app.Dialog
 import android.util.Log
@@ -22,10 +23,10 @@ import app.coroutine.PremiumChecker
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2
 import com.google.android.material.tabs.TabLayout
 import com.image.pdf.converter.SplitPDF.SplitPDFActivity
-import e.c_2
+import androidx.activity.result.ActivityResultLauncher
 import app.util.p7_2
-import h.n_2
-import h.q_2
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import helpers.DialogHelper
 import app.coroutine.d0_2
 import pdf.scanner.docscanner.scannerapp.free.AppDelegate
@@ -37,8 +38,7 @@ import pdf.scanner.docscanner.scannerapp.free.tintHintText
 import pdf.scanner.docscanner.scannerapp.free.activities.signature.SignActivity
 import ui.Logger2
 import bytebuffer.r_2
-import app.functions.l_2
-import ze.m_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Shared click handler. Type decides how the six untyped arguments are cast, so callers must pass
@@ -64,7 +64,7 @@ class DialogClickListener(
                 val hintImageView = third as TextView?
                 val statusLayout = fourth as ConstraintLayout?
                 val errorLayout = fifth as ConstraintLayout?
-                val progressDialog = sixth as n_2
+                val progressDialog = sixth as AlertDialog
 
                 val password = passwordEditText?.text.toString()
                 // An empty password only tints the hint and shakes the field; nothing is checked.
@@ -99,15 +99,15 @@ class DialogClickListener(
 
             // Type 1 applies the quality picked in the share sheet.
             1 -> {
-                val selectedQuality = first as m_2
+                val selectedQuality = first as Ref.ObjectRef<*>
                 val fileDialogs = second as FileDialogs
-                val launcher = third as c_2?
-                val bottomSheetDialog = fourth as g_2
-                val shareTopTab = fifth as l_2
-                val shareBottomTab = sixth as l_2
+                val launcher = third as ActivityResultLauncher<Intent>?
+                val bottomSheetDialog = fourth as BottomSheetDialog
+                val shareTopTab = fifth as (Any?) -> Unit
+                val shareBottomTab = sixth as (Any?) -> Unit
 
 
-                if (selectedQuality.T == ScanQuality.MAX) { // Max Quality selected
+                if (selectedQuality.element == ScanQuality.MAX) { // Max Quality selected
                     val context = fileDialogs.context
                     // MAX quality with the flag on and no premium opens the subscription screen.
                     // ShareTabAction on AppDelegate keeps the sheet, both tabs and the quality so
@@ -131,13 +131,13 @@ class DialogClickListener(
                             bottomSheetDialog.findViewById<TabLayout>(R.id.tabLayShareAs)
                         // Position 0 goes to shareTopTab. Any other position, or a missing
                         // TabLayout, goes to shareBottomTab.
-                        if (tabLayout?.selectedTabPosition == 0) shareTopTab.j(selectedQuality.T)
-                        else shareBottomTab.j(selectedQuality.T)
+                        if (tabLayout?.selectedTabPosition == 0) shareTopTab(selectedQuality.element)
+                        else shareBottomTab(selectedQuality.element)
                     }
                 } else {
                     val tabLayout = bottomSheetDialog.findViewById<TabLayout>(R.id.tabLayShareAs)
-                    if (tabLayout?.selectedTabPosition == 0) shareTopTab.j(selectedQuality.T)
-                    else shareBottomTab.j(selectedQuality.T)
+                    if (tabLayout?.selectedTabPosition == 0) shareTopTab(selectedQuality.element)
+                    else shareBottomTab(selectedQuality.element)
                 }
                 // The sheet is dismissed on every path, including when the subscription screen
                 // opens.
@@ -147,10 +147,10 @@ class DialogClickListener(
             // Type 2 confirms a rename.
             2 -> {
                 val editText = first as EditText
-                val namesList = second as m_2
-                val activity = third as q_2
+                val namesList = second as Ref.ObjectRef<*>
+                val activity = third as AppCompatActivity
                 val alertDialog = fourth as Dialog
-                val callBack = fifth as l_2
+                val callBack = fifth as (Any?) -> Unit
                 val requestCode = sixth as Int?
 
                 val re = accentRegex
@@ -166,13 +166,13 @@ class DialogClickListener(
                     editText.setHint(R.string.please_enter_file_name)
                     activity.tintHintText(editText)
                     shakeView(editText)
-                } else if ((namesList.T as List<*>?)?.contains(mName) == true) {
+                } else if ((namesList.element as List<*>?)?.contains(mName) == true) {
                     editText.error = activity.getString(R.string.already_in_use)
                 } else {
                     ig_2.R(activity)
                     alertDialog.dismiss()
                     // The callback receives the text as typed, without trimming.
-                    callBack.j(editText.text.toString())
+                    callBack(editText.text.toString())
                     // The toast shows unless requestCode is 1; null counts as not 1.
                     if (requestCode == null || requestCode != 1) {
                         Toast.makeText(

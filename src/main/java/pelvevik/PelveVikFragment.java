@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.util.ImageUtils;
 import app.util.ScannerHelpers;
@@ -20,14 +20,13 @@ import app.util.ScannerHelpers;
 import filter.DefaultFilter;
 import filter.ParamFilter;
 import state.AppState;
-import transform.ImageTransform;
-import transform.NoOpTransform;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
 import app.premium.ProviderLambda;
 import app.pdfimport.PageRegistry;
 import app.docs.PageImage;
 import crop.CropQuad;
 import logging.Logger2;
-import cache.DiskStrategy;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -61,7 +60,7 @@ public final class PelveVikFragment extends Fragment {
 
     public final ParamFilter greyTransform = new ParamFilter(1);
 
-    public final NoOpTransform origTransform = new NoOpTransform();
+    public final CenterInside origTransform = new CenterInside();
 
     public Uri lastUri;
 
@@ -113,7 +112,7 @@ public final class PelveVikFragment extends Fragment {
         // instead.
         if (!isValidIndex) {
             // Index out-of-bounds fallback
-            c0_2 act = getActivity();
+            FragmentActivity act = getActivity();
             PelveVikActivity svActivity = act instanceof PelveVikActivity
                     ? (PelveVikActivity) act
                     : null;
@@ -183,7 +182,7 @@ public final class PelveVikFragment extends Fragment {
                 cropView.setCropPoints(pts);
             }
 
-            c0_2 ctx = requireActivity();
+            FragmentActivity ctx = requireActivity();
             Bitmap croppedBmp = cropView.crop();
             // The crop is saved as a file, and its URI becomes the page's croppedImg.
             Uri fileUri = Uri.fromFile(ImageUtils.saveBitmap(ctx, croppedBmp));
@@ -202,7 +201,7 @@ public final class PelveVikFragment extends Fragment {
 
             ImageView prevImageView = (ImageView) _$_findCachedViewById(R.id.prevImage);
 
-            c0_2 host = getActivity();
+            FragmentActivity host = getActivity();
             PelveVikActivity selectedImageCacheKey;
             if (host instanceof PelveVikActivity) {
                 selectedImageCacheKey = (PelveVikActivity) host;
@@ -212,7 +211,7 @@ public final class PelveVikFragment extends Fragment {
 
             // The host picks the filter for this position. Without a PelveVikActivity host, the
             // transform is null and the image loads unfiltered.
-            ImageTransform selectedCache = selectedImageCacheKey != null ? selectedImageCacheKey.getFilterForPosition(getPosition()) : null;
+            BitmapTransformation selectedCache = selectedImageCacheKey != null ? selectedImageCacheKey.getFilterForPosition(getPosition()) : null;
             loadInto(prevImageView, selectedCache);
         }
 
@@ -228,7 +227,7 @@ public final class PelveVikFragment extends Fragment {
         PelveVikActivity previewHost;
 
         // Auto preview
-        c0_2 ctx1 = getActivity();
+        FragmentActivity ctx1 = getActivity();
         if (ctx1 instanceof PelveVikActivity) {
             previewHost = (PelveVikActivity) ctx1;
         } else {
@@ -240,7 +239,7 @@ public final class PelveVikFragment extends Fragment {
         }
 
         // Orig
-        c0_2 ctx2 = getActivity();
+        FragmentActivity ctx2 = getActivity();
         PelveVikActivity origHost;
         if (ctx2 instanceof PelveVikActivity) {
             origHost = (PelveVikActivity) ctx2;
@@ -251,7 +250,7 @@ public final class PelveVikFragment extends Fragment {
         this.origPreview = origImageView;
 
         // Lighten
-        c0_2 ctx3 = getActivity();
+        FragmentActivity ctx3 = getActivity();
         PelveVikActivity lightenHost;
         if (ctx3 instanceof PelveVikActivity) {
             lightenHost = (PelveVikActivity) ctx3;
@@ -262,7 +261,7 @@ public final class PelveVikFragment extends Fragment {
         this.lightenPreview = lightenImageView;
 
         // Grey
-        c0_2 ctx4 = getActivity();
+        FragmentActivity ctx4 = getActivity();
         PelveVikActivity greyHost;
         if (ctx4 instanceof PelveVikActivity) {
             greyHost = (PelveVikActivity) ctx4;
@@ -273,7 +272,7 @@ public final class PelveVikFragment extends Fragment {
         this.greyPreview = greyImageView;
 
         // Polish
-        c0_2 ctx5 = getActivity();
+        FragmentActivity ctx5 = getActivity();
         PelveVikActivity polishHost;
         if (ctx5 instanceof PelveVikActivity) {
             polishHost = (PelveVikActivity) ctx5;
@@ -284,7 +283,7 @@ public final class PelveVikFragment extends Fragment {
         this.polishPreview = polishImageView;
 
         // B&W
-        c0_2 ctx6 = getActivity();
+        FragmentActivity ctx6 = getActivity();
         PelveVikActivity bAndWHost;
         if (ctx6 instanceof PelveVikActivity) {
             bAndWHost = (PelveVikActivity) ctx6;
@@ -295,7 +294,7 @@ public final class PelveVikFragment extends Fragment {
         this.bAndWPreview = bAndWImageView;
 
         // No Shadow
-        c0_2 ctx7 = getActivity();
+        FragmentActivity ctx7 = getActivity();
         PelveVikActivity noShadowHost;
         if (ctx7 instanceof PelveVikActivity) {
             noShadowHost = (PelveVikActivity) ctx7;
@@ -308,7 +307,7 @@ public final class PelveVikFragment extends Fragment {
         }
 
         // Magic
-        c0_2 ctx8 = getActivity();
+        FragmentActivity ctx8 = getActivity();
         PelveVikActivity magicHost;
         if (ctx8 instanceof PelveVikActivity) {
             magicHost = (PelveVikActivity) ctx8;
@@ -319,7 +318,7 @@ public final class PelveVikFragment extends Fragment {
         this.magicPreview = magicImageView;
 
         // Fetch current index
-        c0_2 ctx9 = getActivity();
+        FragmentActivity ctx9 = getActivity();
         PelveVikActivity viewerActivity;
         if (ctx9 instanceof PelveVikActivity) {
             viewerActivity = (PelveVikActivity) ctx9;
@@ -375,28 +374,28 @@ public final class PelveVikFragment extends Fragment {
     }
 
     // Clears any pending load on the view, then loads the current image with the given transformation
-    public final void loadInto(ImageView view, ImageTransform transform) {
+    public final void loadInto(ImageView view, BitmapTransformation transform) {
         view.toString();
         Objects.toString(transform);
         Logger2.log();
 
-        com.bumptech.glide.o_2 imgTarget = com.bumptech.glide.b_2.g(requireActivity());
-        imgTarget.c(new com.bumptech.glide.n_2(view));
+        com.bumptech.glide.RequestManager imgTarget = com.bumptech.glide.Glide.with(requireActivity());
+        imgTarget.clear(view);
 
-        com.bumptech.glide.m_2 req = (com.bumptech.glide.m_2) com.bumptech.glide.b_2.g(requireActivity()).n(lastUri)
-                .d(DiskStrategy.DEFAULT);
+        com.bumptech.glide.RequestBuilder req = com.bumptech.glide.Glide.with(requireActivity()).load(lastUri)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC);
 
         // A null transform loads the image as is. The main preview and the thumbnails apply the
         // transform through different request calls.
         if (transform != null) {
             if (view == (ImageView) _$_findCachedViewById(R.id.prevImage)) {
-                req.p(transform, true);
+                req.transform(transform);
             } else {
-                req.r(transform, origTransform);
+                req.transform(transform, origTransform);
             }
         }
 
-        req.y(view);
+        req.into(view);
     }
 
     @Override

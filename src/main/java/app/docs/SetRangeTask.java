@@ -15,17 +15,17 @@ public final class SetRangeTask extends te.g_2 implements ye.p_2 {
      * b() must pass arguments in that same order.
      */
     public SetRangeTask(int start, int end, re.e_2 continuation, ItemsViewModel model) {
+        super(2, continuation);
           viewModel = model;
         startIndex = start;
         endIndex = end;
-        super(2, continuation);
     }
 
 
     @Override
     public final Object i(Object scope, Object continuation) {
         SetRangeTask task = (SetRangeTask) b((hf.t_2) scope, (re.e_2) continuation);
-        pe.i_2 unit = pe.i_2.a;
+        kotlin.Unit unit = pe.i_2.a;
         task.k(unit);
         return unit;
     }

@@ -588,6 +588,14 @@ public class AppContextUtils {
         return Bitmap.createBitmap(width, height, config);
     }
 
+    /**
+     * A null or empty entry shows the not_set string.
+     */
+    public CharSequence q(Preference preference) {
+        ListPreference listPreference = (ListPreference) preference;
+        return TextUtils.isEmpty(listPreference.getEntry()) ? listPreference.getContext().getString(R.string.not_set) : listPreference.getEntry();
+    }
+
     public void r(int value) {
     }
 

@@ -8,7 +8,6 @@ import android.preference.PreferenceManager
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
-import app.callbacks2.CallbackDispatcher
 import app.insets.RootInsetsListener
 import java.util.Locale
 
@@ -36,7 +35,7 @@ abstract class BaseActivity2 : AppCompatActivity() {
             root?.let { fullRoot ->
                 ViewCompat.setOnApplyWindowInsetsListener(fullRoot, RootInsetsListener(dockView))
             }
-            dockView?.let { ViewCompat.setOnApplyWindowInsetsListener(it, CallbackDispatcher(24)) }
+            dockView?.let { ViewCompat.setOnApplyWindowInsetsListener(it, RootInsetsListener.DockInsetsListener) }
         }
     }
 

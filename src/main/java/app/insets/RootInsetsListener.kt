@@ -14,4 +14,12 @@ class RootInsetsListener(private val dockView: View?) : OnApplyWindowInsetsListe
         v.setPadding(bars.left, bars.top, bars.right, if (dockView == null) bars.bottom else 0)
         return insets
     }
+
+    /** The dock view takes only the bottom (navigation bar) inset as its bottom padding. */
+    object DockInsetsListener : OnApplyWindowInsetsListener {
+        override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+            v.setPadding(0, 0, 0, insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom)
+            return insets
+        }
+    }
 }

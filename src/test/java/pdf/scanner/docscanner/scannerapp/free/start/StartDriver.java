@@ -1,0 +1,203 @@
+package pdf.scanner.docscanner.scannerapp.free.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Runs the app in Robolectric the way the host does: the manifest's Application, the launcher
+ * activity from its launcher intent, the main looper through the splash; every activity the app
+ * starts is created with the intent the app sent. Each screen reached is drawn to
+ * target/screens/NN-Name.png and its visible texts are printed and written to
+ * target/screens/texts.txt.
+ */
+public final class StartDriver {
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final Map<Activity, ActivityController<? extends Activity>> controllers = new LinkedHashMap<>();
+    public final List<String> screens = new ArrayList<>();
+    private final File dir = new File("target/screens");
+    private final PrintStream out;
+    private Activity current;
+
+    public StartDriver() throws IOException {
+        dir.mkdirs();
+        out = new PrintStream(new FileOutputStream(new File(dir, "texts.txt"), true), true, "UTF-8");
+    }
+
+    /** "first": a fresh install; "later": a user who went through the first start before. */
+    public void prepareRun(String run) {
+        if ("later".equals(run)) {
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("isFirstTime", false).commit();
+        }
+    }
+
+    public Activity launch() {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (launcher == null) {
+            throw new IllegalStateException("no launcher activity in the manifest");
+        }
+        return start(launcher);
+    }
+
+    /** Creates, starts and resumes the activity that intent names, as the system would. */
+    public Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            Activity activity = controller.get();
+            controllers.put(activity, controller);
+            current = activity;
+            ShadowLooper.idleMainLooper();
+            record(activity);
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Runs the main looper for up to maxMillis, in steps, starting every activity the app asks
+     * for; returns the last activity started, or the current one.
+     */
+    public Activity follow(long maxMillis) {
+        long spent = 0;
+        while (spent < maxMillis) {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next == null && current != null) {
+                next = shadowOf(current).getNextStartedActivity();
+            }
+            if (next != null && next.getComponent() != null) {
+                start(next);
+                continue;
+            }
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            spent += 100;
+        }
+        return current;
+    }
+
+    /** Runs the looper until an activity of className is current, or fails after maxMillis. */
+    public Activity followTo(String className, long maxMillis) {
+        long spent = 0;
+        while (current == null || !current.getClass().getName().equals(className)) {
+            if (spent > maxMillis) {
+                throw new AssertionError("did not reach " + className + "; screens: " + screens);
+            }
+            follow(200);
+            spent += 200;
+        }
+        return current;
+    }
+
+    public Activity current() {
+        return current;
+    }
+
+    /** Finishes activity and hands its result to the activity below it, as the system does. */
+    public void finishWithResult(Activity finished, Activity below) {
+        if (!finished.isFinishing()) {
+            finished.finish();
+        }
+        ShadowLooper.idleMainLooper();
+        org.robolectric.shadows.ShadowActivity shadow = shadowOf(finished);
+        shadowOf(below).receiveResult(finished.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        ActivityController<? extends Activity> controller = controllers.get(finished);
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        current = below;
+        ShadowLooper.idleMainLooper();
+    }
+
+    public void record(Activity activity) {
+        ShadowLooper.idleMainLooper();
+        String name = activity.getClass().getSimpleName();
+        screens.add(name);
+        View decor = activity.getWindow().getDecorView();
+        int w = decor.getWidth() > 0 ? decor.getWidth() : 1080;
+        int h = decor.getHeight() > 0 ? decor.getHeight() : 1920;
+        if (decor.getWidth() == 0) {
+            decor.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, w, h);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File png = new File(dir, String.format("%02d-%s.png", screens.size(), name));
+        try (FileOutputStream stream = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        List<String> texts = visibleTexts(decor);
+        String line = "== " + name + " (" + png.getPath() + ")\n   " + String.join("\n   ", texts);
+        System.out.println(line);
+        out.println(line);
+    }
+
+    public static List<String> visibleTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** The view of the app's id name in activity, or null. */
+    public static View find(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        return id == 0 ? null : activity.findViewById(id);
+    }
+
+    public static void click(Activity activity, String idName) {
+        View view = find(activity, idName);
+        if (view == null) {
+            throw new AssertionError("no view " + idName + " on " + activity.getClass().getSimpleName());
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static Duration seconds(long s) {
+        return Duration.ofSeconds(s);
+    }
+}

@@ -11,31 +11,31 @@ import app.pdfimport.ScanQuality;
 import app.ui.documents.DocumentCallbacks;
 import app.dispatch3.StringUtils;
 
-import h.n_2;
-import h.o0_2;
-import h.q_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import pdf.scanner.docscanner.scannerapp.free.R;
 import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel;
 
 /**
  * The constructor chooses action, and data holds whatever that action reads. Action 0 needs a
- * ze.m_2 holding the dialog, and action 1 needs an ItemsViewModel. The wrong pairing throws
+ * Ref.ObjectRef holding the dialog, and action 1 needs an ItemsViewModel. The wrong pairing throws
  * ClassCastException in j.
  */
 public final class ShareOrSaveMapper extends ze.h_2 implements ye.l_2 {
 
     public final int action;
 
-    public final q_2 activity;
+    public final AppCompatActivity activity;
     public final DocumentCallbacks callback;
     public final DocResult docResult;
     public final Boolean useCache;
     public final Object data;
 
     public ShareOrSaveMapper(
-            q_2 activity,
-            ze.m_2 dialogRef,
+            AppCompatActivity activity,
+            kotlin.jvm.internal.Ref.ObjectRef dialogRef,
             Boolean useCache,
             DocumentCallbacks callback,
             DocResult docResult
@@ -52,24 +52,24 @@ public final class ShareOrSaveMapper extends ze.h_2 implements ye.l_2 {
 
     @Override
     public final Object j(Object value) {
-        pe.i_2 unit = pe.i_2.a;
+        kotlin.Unit unit = pe.i_2.a;
         switch (action) {
             case 0: {
                 Uri photoUri = (Uri) value;
                 ig_2.n(photoUri, "photoURI");
-                q_2 host = activity;
+                AppCompatActivity host = activity;
                 dismissDialog: {
                     // The dialog is left alone only when the activity is both finishing and
                     // destroyed and the dialog is null or not showing. In every other case a
                     // present dialog is dismissed.
                     if (host.isFinishing() && host.isDestroyed()) {
-                        Dialog dialog = (n_2) ((ze.m_2) data).T;
+                        Dialog dialog = (AlertDialog) ((kotlin.jvm.internal.Ref.ObjectRef) data).element;
                         if (!(dialog != null && dialog.isShowing())) {
                             break dismissDialog;
                         }
                     }
 
-                    o0_2 progressDialog = (n_2) ((ze.m_2) data).T;
+                    AppCompatDialog progressDialog = (AlertDialog) ((kotlin.jvm.internal.Ref.ObjectRef) data).element;
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
@@ -101,7 +101,7 @@ public final class ShareOrSaveMapper extends ze.h_2 implements ye.l_2 {
                 ig_2.n(quality, "quality");
                 // Each call builds a fresh dialog holder, so this run does not reuse dialog state
                 // from an earlier call.
-                ze.m_2 dialogRef = new ze.m_2();
+                kotlin.jvm.internal.Ref.ObjectRef dialogRef = new kotlin.jvm.internal.Ref.ObjectRef();
                 ItemsViewModel viewModel = (ItemsViewModel) data;
                 g7.p7_2.i(
                         yh.a_2.c(viewModel),
@@ -132,7 +132,7 @@ public final class ShareOrSaveMapper extends ze.h_2 implements ye.l_2 {
     public ShareOrSaveMapper(
             ItemsViewModel model,
             DocResult docResult,
-            q_2 activity,
+            AppCompatActivity activity,
             Boolean useCache,
             DocumentCallbacks callback
     ) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.actions.HistoryFragment;
 import app.actions.ImportCoroutine;
@@ -16,9 +16,9 @@ import app.docs.DocDraft;
 import app.docs.DocResult;
 import app.functions.Mapper;
 import app.grouping.SaveImagesTask;
-import app.lambdas.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import app.lambdas.LambdaBase;
-import app.lambdas.SelectionState;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.navigation.AppBridge;
 import app.pdfimport.PageRegistry;
 import app.pdfimport.ScanQuality;
@@ -90,7 +90,7 @@ public final class SearchCallback extends LambdaBase implements Mapper {
      * Always case 3. The activity goes in fourthArg, the selection state in firstArg, the file in
      * secondArg and the mapper in thirdArg.
      */
-    public SearchCallback(PasswordBaseActivity passwordBaseActivity, SelectionState selectionState, File file, Mapper mapper) {
+    public SearchCallback(PasswordBaseActivity passwordBaseActivity, ObjectRef selectionState, File file, Mapper mapper) {
         super(1);
         this.caseId = 3;
         this.fourthArg = passwordBaseActivity;
@@ -112,7 +112,7 @@ public final class SearchCallback extends LambdaBase implements Mapper {
             case 3:
                 ig_2.n(str, "it");
                 PasswordBaseActivity passwordBaseActivity = (PasswordBaseActivity) obj4;
-                SelectionState selectionState = (SelectionState) obj3;
+                ObjectRef selectionState = (ObjectRef) obj3;
                 // runOnUiThread runs immediately only when already on the UI thread. Otherwise it
                 // is queued and may run after the import below is scheduled.
                 passwordBaseActivity.runOnUiThread(new DispatchRunnable(selectionState, 10));
@@ -193,18 +193,18 @@ public final class SearchCallback extends LambdaBase implements Mapper {
                 }
                 return;
             case 2:
-                ((BooleanRef) obj3).value = true;
+                ((BooleanRef) obj3).element = true;
                 if (z) {
                     int i4 = CameraActivity.initialZero;
                     HistoryFragment historyFragment = (HistoryFragment) obj2;
-                    c0_2 activity = historyFragment.requireActivity();
+                    FragmentActivity activity = historyFragment.requireActivity();
                     ig_2.m(activity, "requireActivity()");
                     // Camera launches first; cropping and filter or viewer screens follow only
                     // when their lists are non-empty.
                     AppBridge.launchCamera$default(activity, i2);
                     if (!((List) obj).isEmpty()) {
                         boolean isActive = CroppingActivity.isActive;
-                        c0_2 cropActivity = historyFragment.requireActivity();
+                        FragmentActivity cropActivity = historyFragment.requireActivity();
                         ig_2.m(cropActivity, "requireActivity()");
                         DocResult docResult = historyFragment.selectedItem;
                         Integer parentId = docResult != null ? docResult.parentId : null;
@@ -231,7 +231,7 @@ public final class SearchCallback extends LambdaBase implements Mapper {
                             // including a missing one, opens in the filter screen.
                             if (docType != DocumentType.PASSPORT && docType != DocumentType.IDCARD) {
                                 CounterPref companion = FilterActivity.Companion;
-                                c0_2 filterActivity = historyFragment.requireActivity();
+                                FragmentActivity filterActivity = historyFragment.requireActivity();
                                 ig_2.m(filterActivity, "requireActivity()");
                                 CounterPref.openFilter(filterActivity, null, null, docResult2.parentId, docType, null, 38);
                                 return;
@@ -239,7 +239,7 @@ public final class SearchCallback extends LambdaBase implements Mapper {
                             Objects.toString(docType);
                             Logger2.debug();
                             CounterPref companion2 = PelveVikActivity.Companion;
-                            c0_2 viewerActivity = historyFragment.requireActivity();
+                            FragmentActivity viewerActivity = historyFragment.requireActivity();
                             ig_2.m(viewerActivity, "requireActivity()");
                             CounterPref.openViewer(viewerActivity, null, docResult2.parentId, docType, null, 38);
                             return;
@@ -262,7 +262,7 @@ public final class SearchCallback extends LambdaBase implements Mapper {
      */
     @Override // app.functions.Mapper
     public final Object apply(Object obj) {
-        UnitResult unit = UnitResult.INSTANCE;
+        kotlin.Unit unit = UnitResult.INSTANCE;
         int i = this.caseId;
         Object obj2 = this.thirdArg;
         Object obj3 = this.secondArg;

@@ -33,9 +33,9 @@ import app.util.ScannerHelpers;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import e.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import f.f_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import g2.d_2;
 import g2.y_2;
@@ -52,9 +52,10 @@ import pdf.scanner.docscanner.scannerapp.free.utils.EmptyRecyclerView;
 
 import ui.Logger;
 
-import app.functions.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-import ze.m_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Fragment that is added inside {@link pdf.scanner.docscanner.scannerapp.free.MainActivity} and
@@ -65,7 +66,7 @@ public final class DocumentsFragment extends Fragment implements DocumentCallbac
      * Matches case 0 in sortDocuments.
      */
     public static final int defaultSortOrder = 0;
-    public final c_2 activityLauncher;
+    public final ActivityResultLauncher activityLauncher;
     public ItemListAdapter adapter;
     public List selectedDocs;
     public Uri selectedFileUri;
@@ -77,7 +78,7 @@ public final class DocumentsFragment extends Fragment implements DocumentCallbac
         DocumentsCallbacks resultCallback = new DocumentsCallbacks(this);
         // AndroidX only accepts this registration before the fragment is created, which is why it
         // runs in the constructor and not in onCreateView or onResume.
-        c_2 launcher = this.registerForActivityResult(new f_2(), resultCallback);
+        ActivityResultLauncher launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), resultCallback);
         ig_2.m(launcher, "registerForActivityResul\u2026        }\n        }\n    }");
         this.activityLauncher = launcher;
         // Starts as an empty list, so callers never see null here.
@@ -129,7 +130,7 @@ public final class DocumentsFragment extends Fragment implements DocumentCallbac
     }
 
     @Override
-    public final void generateImageFromPdf(final Context context, final Uri pdfUri, final q_2 update) {
+    public final void generateImageFromPdf(final Context context, final Uri pdfUri, final Function3<Object, Object, Object, Unit> update) {
     }
 
     @Override
@@ -317,7 +318,7 @@ public final class DocumentsFragment extends Fragment implements DocumentCallbac
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         ig_2.n(view, "view");
-        m_2 ref = new m_2();
+        ObjectRef ref = new ObjectRef();
         EmptyRecyclerView documentsView = (EmptyRecyclerView) view.findViewById(R.id.documents_RV);
         d_2 tracker = null;
         RecyclerView recyclerView = documentsView != null ? documentsView.getRecyclerView() : null;
@@ -329,7 +330,7 @@ public final class DocumentsFragment extends Fragment implements DocumentCallbac
 
         // The same holder is passed to the selection observer and read back when the adapter is
         // given its tracker.
-        ref.T = tracker;
+        ref.element = tracker;
         if (tracker != null) {
             SelectionObserver selectionObserver = new SelectionObserver(this, 0, ref);
             tracker.b(selectionObserver);
@@ -339,7 +340,7 @@ public final class DocumentsFragment extends Fragment implements DocumentCallbac
         if (itemListAdapter != null) {
             // This relies on onCreateView having already created the adapter. The tracker is only
             // handed over if that has happened.
-            itemListAdapter.selectionTracker = (y_2) ref.T;
+            itemListAdapter.selectionTracker = (y_2) ref.element;
         }
 
         EmptyRecyclerView scrollView = (EmptyRecyclerView) view.findViewById(R.id.documents_RV);

@@ -30,7 +30,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ah_2
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.switchmaterial.SwitchMaterial
 
-import g4.p_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import app.util.ImageUtils
 import app.util.ScannerHelpers
@@ -48,7 +48,7 @@ import app.navigation.AppBridge
 
 import me.pqpo.smartcropperlib.view.CropImageView
 
-import n4.h_2
+import com.bumptech.glide.load.resource.bitmap.CenterInside
 
 import app.docs.DocDraft
 import app.docs.DocResult
@@ -123,7 +123,7 @@ class PelveVikActivity : BaseActivity2(), AOAListener {
 
     val sketchFilter: DefaultFilter = DefaultFilter()
     val greyFilter: ParamFilter = ParamFilter(1)
-    val noOpTransform: h_2 = h_2()
+    val noOpTransform: CenterInside = CenterInside()
     var position: Int = 0
     var imageUri: Uri? = null
     var openGroupOnResume: Boolean = false
@@ -492,7 +492,7 @@ class PelveVikActivity : BaseActivity2(), AOAListener {
         Glide.with(this).asBitmap()
             .load(Uri.parse(item.croppedImg))
             .transform(getFilterForPosition(DataSaver.imagesList.indexOf(item)))
-            .diskCacheStrategy(p_2.b)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .into(BitmapLoadTarget(callback, 3))
     }
 
@@ -698,7 +698,7 @@ class PelveVikActivity : BaseActivity2(), AOAListener {
             // load cannot overwrite the new image.
             Glide.with(this).clear(imageView)
 
-            val requestBuilder = Glide.with(this).load(uri).diskCacheStrategy(p_2.b)
+            val requestBuilder = Glide.with(this).load(uri).diskCacheStrategy(DiskCacheStrategy.NONE)
 
             // Apply filter if provided
             if (filter != null) {

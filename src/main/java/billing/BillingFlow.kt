@@ -13,8 +13,10 @@ import products.PurchaseParams
  */
 class BillingFlow(private val client: BillingClient, private val products: StateFlow<List<ProductDetails>>) {
 
+    @JvmField
     val monthlyParams: Lazy<PurchaseParams?> = lazy { paramsFor(BillingManager.MONTHLY_ID) }
 
+    @JvmField
     val yearlyParams: Lazy<PurchaseParams?> = lazy { paramsFor(BillingManager.YEARLY_ID) }
 
     private fun paramsFor(productId: String): PurchaseParams? {

@@ -35,8 +35,10 @@ class BillingManager(private val application: Application) : PurchasesUpdatedLis
             context.getSharedPreferences(PREFS, 0).getBoolean(KEY_PREMIUM, false)
     }
 
+    @JvmField
     val state = MutableStateFlow(isPremium(application))
 
+    @JvmField
     val flow: StateFlow<Boolean> = state.asStateFlow()
 
     /** Billing responses other than OK, for the screen to report. */
@@ -49,6 +51,7 @@ class BillingManager(private val application: Application) : PurchasesUpdatedLis
         .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
         .build()
 
+    @JvmField
     val billingFlow = BillingFlow(client, products)
 
     init {

@@ -27,7 +27,7 @@ class ProductInfoCollector(
                 // null offer emits the fixed fallback.
                 val activity = context as Premium_1_Activity
                 val skuDetails = value as ProductOffer?
-                val product = if (skuDetails != null) ig_2.d(skuDetails) else null
+                val product = if (skuDetails != null) OfferInfo(skuDetails) else null
 
                 val productInfo = if (product != null) {
                     val price = product.durationWithPrice(activity)

@@ -1,5 +1,6 @@
 package pdf.scanner.docscanner.scannerapp.free
 
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
@@ -13,7 +14,10 @@ import androidx.activity.v_2
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.cardview.widget.CardView
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import core.AppState
+import ti.DocumentItem
 import androidx.viewpager2.widget.ViewPager2
 import callbacks.CommonListener
 import app.camera.actions.DocumentType
@@ -56,12 +60,28 @@ class MainActivity : PasswordBaseActivity(), AOAListener {
         val sharedPrimaryValue = lazy(v_2.b0)
         val sharedSecondaryValue = lazy(v_2.a0)
 
+        /** Folders picked for a move (AppBridge.getFolderList). */
+        @JvmField
+        val pickerModeSingle = sharedPrimaryValue
+
+        /** Documents picked for a move (AppBridge.getDocumentList). */
+        @JvmField
+        val pickerModeMultiple = sharedSecondaryValue
+
+        @JvmField
+        val appState = AppState(v_2.c0)
+
+        @JvmStatic
+        fun start(activity: Activity, options: Bundle?) {
+            activity.startActivity(Intent(activity, MainActivity::class.java), options)
+        }
+
         @JvmStatic
         fun openScanner(activity: MainActivity) {
             activity.startActivity(
                 AppBridge.createCameraIntent(
                     activity,
-                    docType = activity.pendingDocType
+                    docType = activity.selectionMode
                 )
             )
         }
@@ -90,11 +110,37 @@ class MainActivity : PasswordBaseActivity(), AOAListener {
 
     val openPdfLegacy = registerForActivityResult(StartForResultContract(), MainActivityCallback(this, 4))
 
+    /** ImportActivity, then cropping of what was imported. */
+    @JvmField
+    val scanLauncher = requestScanner
+
+    @JvmField
+    val importLauncher = requestScanner
+
+    /** The storage permission request. */
+    @JvmField
+    val mediaLauncher = requestCamera
+
+    @JvmField
+    val permissionLauncher = requestCamera
+
+    /** The app's settings page, then the import once storage access is granted. */
+    @JvmField
+    val settingsLauncher = requestGallery
+
+    /** Device PDFs for the documents page. */
+    @JvmField
+    val cameraModeLazy = lazy { MutableLiveData<ArrayList<DocumentItem>>() }
+
+    /** The home list's items as last sorted. */
+    val galleryModeLazy = lazy { MutableLiveData<ArrayList<Any?>>() }
+
     /**
      * openScanner reads this when it builds the camera intent, so set it before calling
      * openScanner.
      */
-    var pendingDocType = DocumentType.MULTIPLE
+    @JvmField
+    var selectionMode = DocumentType.MULTIPLE
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

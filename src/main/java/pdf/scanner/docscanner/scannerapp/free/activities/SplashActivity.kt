@@ -10,6 +10,7 @@ import callbacks.CommonListener
 import com.airbnb.lottie.LottieAnimationView
 import contracts.StartForResultContract
 import app.base2.BaseActivity2
+import core.AppState
 import install.XmpValidator
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.launch
@@ -35,9 +36,12 @@ import ui.Logger2
  * module.
  */
 class SplashActivity : BaseActivity2() {
-    var adDisplayed = false
+    // Set while a full-screen ad or the consent form covers the splash.
+    @JvmField
+    var isAdShown = false
 
-    var isRunning: Boolean = false
+    @JvmField
+    var isResumed: Boolean = false
 
     private val itemsViewModel: ItemsViewModel by viewModels()
 
@@ -50,6 +54,10 @@ class SplashActivity : BaseActivity2() {
      */
     val isSubscribedLazy = lazy(SplashSpeedAction(this, 3))
     val shouldShowAdLazy = lazy(SplashSpeedAction(this, 2))
+
+    /** The next screen of a first start (SplashHelper), read by SplashAnimatorListener. */
+    @JvmField
+    val adFlagLazy = AppState(SplashSpeedAction(this, 2))
 
     // True until the first onResume has been handled.
     var isFirstResume: Boolean = true
@@ -143,8 +151,8 @@ class SplashActivity : BaseActivity2() {
     override fun onPause() {
         super.onPause()
 
-        findViewById<LottieAnimationView?>(R.id.animationView)?.e()
-        isRunning = false
+        findViewById<LottieAnimationView?>(R.id.animationView)?.pauseAnimation()
+        isResumed = false
     }
 
     override fun onResume() {
@@ -154,15 +162,17 @@ class SplashActivity : BaseActivity2() {
         // resumes repeat f() only when no ad has been displayed.
         if (isFirstResume) {
             isFirstResume = false
-        } else if (!adDisplayed) {
+        } else if (!isAdShown) {
             findViewById<LottieAnimationView?>(R.id.animationView)?.playAnimation()
         }
-        isRunning = true
+        isResumed = true
         Logger2.log()
     }
 
     companion object {
         const val defaultMode = 0
+
+        const val initialValue = 0
     }
 
 }

@@ -18,7 +18,7 @@ import androidx.activity.v_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.o1_2;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 import kotlin.Lazy;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -100,7 +100,7 @@ public final class CropFragment extends Fragment {
     public boolean shouldRefreshPoints = true;
 
     {
-        new g0_2();
+        new MutableLiveData();
     }
 
     public final AppState executorLazy = new AppState(v_2.m0);

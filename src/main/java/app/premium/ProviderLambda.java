@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradetro.line.adsmanager.aoa.AppOpenManager;
@@ -82,7 +82,7 @@ public final class ProviderLambda extends LambdaBase implements ValueSupplier {
                 return new BillingManager(((MainViewModel) this.target).application);
 
             case 1:
-                return Preconditions.from((e1_2) this.target);
+                return Preconditions.from((ViewModelStoreOwner) this.target);
 
             case 2:
                 // Kinds 2, 3, 4, 6 and 9 run through runAction, which switches on the same kind.

@@ -103,7 +103,7 @@ public final class SignActivityCallback implements Observer, LauncherResultCallb
             query.bindLong(1, docId);
             // The returned live data re-runs the query whenever table_signature changes.
             dao.db.tracker.createLiveData(new String[]{"table_signature"}, new QueryCallable(dao, query, 7))
-                .e(this$0, new MultiTargetHandler(value, 23, this$0));
+                .observe(this$0, new MultiTargetHandler(value, 23, this$0));
             this$0.getPagerAdapter().setPages(PageRegistry.pages);
           }
           View recycler = (RecyclerView) this$0._$_findCachedViewById(R.id.signRecyclerview);

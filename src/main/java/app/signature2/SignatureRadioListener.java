@@ -32,23 +32,23 @@ public final class SignatureRadioListener implements RadioGroup.OnCheckedChangeL
                 SignaturePadActivity padActivity = this.activity;
                 int colorMode = SignaturePadActivity.DEFAULT_MODE2;
                 ig_2.n(padActivity, "this$0");
-                androidx.lifecycle.g0_2 penColor = padActivity.penColor;
+                androidx.lifecycle.MutableLiveData penColor = padActivity.penColor;
                 MaterialRadioButton signature2Button = ((MaterialRadioButton) padActivity._$_findCachedViewById(R.id.signature2));
 
                 // Ids are compared in order from signature2 to signature6. Any other id falls back
                 // to signature_color_1, including signature1 and the -1 a cleared group reports.
-                penColor.k(checkedId == signature2Button.getId() ? ColorCompat.getColor(padActivity, R.color.signature_color_2) : (checkedId == ((MaterialRadioButton) padActivity._$_findCachedViewById(R.id.signature3)).getId() ? ColorCompat.getColor(padActivity, R.color.signature_color_3) : (checkedId == ((MaterialRadioButton) padActivity._$_findCachedViewById(R.id.signature4)).getId() ? ColorCompat.getColor(padActivity, R.color.signature_color_4) : (checkedId == ((MaterialRadioButton) padActivity._$_findCachedViewById(R.id.signature5)).getId() ? ColorCompat.getColor(padActivity, R.color.signature_color_5) : (checkedId == ((MaterialRadioButton) padActivity._$_findCachedViewById(R.id.signature6)).getId() ? ColorCompat.getColor(padActivity, R.color.signature_color_6) : ColorCompat.getColor(padActivity, R.color.signature_color_1))))));
+                penColor.setValue(checkedId == signature2Button.getId() ? ColorCompat.getColor(padActivity, R.color.signature_color_2) : (checkedId == ((MaterialRadioButton) padActivity._$_findCachedViewById(R.id.signature3)).getId() ? ColorCompat.getColor(padActivity, R.color.signature_color_3) : (checkedId == ((MaterialRadioButton) padActivity._$_findCachedViewById(R.id.signature4)).getId() ? ColorCompat.getColor(padActivity, R.color.signature_color_4) : (checkedId == ((MaterialRadioButton) padActivity._$_findCachedViewById(R.id.signature5)).getId() ? ColorCompat.getColor(padActivity, R.color.signature_color_5) : (checkedId == ((MaterialRadioButton) padActivity._$_findCachedViewById(R.id.signature6)).getId() ? ColorCompat.getColor(padActivity, R.color.signature_color_6) : ColorCompat.getColor(padActivity, R.color.signature_color_1))))));
                 return;
 
             default:
                 SignaturePadActivity signaturePadActivity = this.activity;
                 int widthMode = SignaturePadActivity.DEFAULT_MODE2;
                 ig_2.n(signaturePadActivity, "this$0");
-                androidx.lifecycle.g0_2 penWidth = signaturePadActivity.penWidth;
+                androidx.lifecycle.MutableLiveData penWidth = signaturePadActivity.penWidth;
                 MaterialRadioButton brushLargeButton = ((MaterialRadioButton) signaturePadActivity._$_findCachedViewById(R.id.brushLarge));
                 // brushLarge gives 10 and brushMedium gives 6. Every other id gives 3, so the
                 // small width is also the fallback for an unknown or cleared selection.
-                penWidth.k(checkedId == brushLargeButton.getId() ? Float.valueOf(10.0f) : (checkedId == ((MaterialRadioButton) signaturePadActivity._$_findCachedViewById(R.id.brushMedium)).getId() ? Float.valueOf(6.0f) : Float.valueOf(3.0f)));
+                penWidth.setValue(checkedId == brushLargeButton.getId() ? Float.valueOf(10.0f) : (checkedId == ((MaterialRadioButton) signaturePadActivity._$_findCachedViewById(R.id.brushMedium)).getId() ? Float.valueOf(6.0f) : Float.valueOf(3.0f)));
         }
     }
 }

@@ -11,7 +11,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatButton
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.viewpager2.widget.ViewPager2
 import com.bradetro.line.adsmanager.aoa.base.AOAListener
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ah_2
@@ -69,7 +69,7 @@ class CroppingActivity : BaseActivity2(), AOAListener {
         CroppingResultCallback(this, 0)
     )
 
-    private val backDispatcher = g0_2()
+    private val backDispatcher = MutableLiveData<Any?>()
 
     override fun onBackPressed() {
         val list = PageRegistry.pages
@@ -153,13 +153,13 @@ class CroppingActivity : BaseActivity2(), AOAListener {
         }
 
         ah_2.g(this, CroppingLambda(this, 0))
-        backDispatcher.e(this, SwitchingCallback(4))
+        backDispatcher.observe(this, SwitchingCallback(4))
 
         viewPager = findViewById(R.id.viewPager)
         mAdapter = CropPagerAdapter(this)
 
         val isNewDocCreated = Ref.BooleanRef()
-        viewModel.getDocumentById(-5).e(this, MultiTargetHandler(this, 17, isNewDocCreated))
+        viewModel.getDocumentById(-5).observe(this, MultiTargetHandler(this, 17, isNewDocCreated))
 
         // With a parent id, only one page is edited. Page navigation, the delete menu item and
         // swiping are all turned off.

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.o0_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -361,7 +361,7 @@ public final class DocumentsFragment extends Fragment implements DocumentCallbac
             }
 
             if (mainActivity != null) {
-                LiveData liveData = (g0_2) mainActivity.cameraModeLazy.getValue();
+                LiveData liveData = (MutableLiveData) mainActivity.cameraModeLazy.getValue();
                 if (liveData != null) {
                     // The activity is used as the lifecycle owner, so updates keep arriving for as
                     // long as the activity lives, not just while this view exists.

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.base2.BaseActivity2;
@@ -36,7 +36,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import text.i_2;
 
-import h.e_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import h2.g0_2;
 
@@ -165,7 +165,7 @@ public final class SearchActivity extends BaseActivity2 implements AOAListener {
         super.onCreate(bundle);
         setContentView(R.layout.activity_search2);
         edgeToEdge(findViewById(R.id.outerLayout), findViewById(R.id.innerLayout));
-        this.itemViewModel = (ItemsViewModel) new e_2((e1_2) this).p(ItemsViewModel.class);
+        this.itemViewModel = (ItemsViewModel) new ViewModelProvider((ViewModelStoreOwner) this).get(ItemsViewModel.class);
         // Starts from an empty list before the query results and the shared items below are added.
         getItems().clear();
         ItemsViewModel itemsViewModel = this.itemViewModel;
@@ -179,10 +179,10 @@ public final class SearchActivity extends BaseActivity2 implements AOAListener {
                 "SELECT table_folder.title,table_folder.timestamp,table_folder.folder_id,table_folder.parent_id,(SELECT COUNT(*) FROM table_document WHERE table_document.parent_id=table_folder.folder_id) as child_count_document,(SELECT COUNT(*) FROM table_folder as a  WHERE a.parent_id=table_folder.folder_id) as child_count_folder FROM table_folder WHERE parent_id>=0 ORDER BY TITLE DESC");
         // Both tables are listed because the child counts read table_document as well as
         // table_folder. Only folders with parent_id >= 0 are returned, sorted by title descending.
-        dao.database.e.b(new String[]{"table_document", "table_folder"}, new QueryCallable(dao, folderQuery, 2)).e(this, new SearchResultCallback(this, 1));
+        dao.database.e.b(new String[]{"table_document", "table_folder"}, new QueryCallable(dao, folderQuery, 2)).observe(this, new SearchResultCallback(this, 1));
         ItemsViewModel itemsViewModel2 = this.itemViewModel;
         if (itemsViewModel2 != null) {
-            itemsViewModel2.getAllDocuments().e(this, new SearchResultCallback(this, 2));
+            itemsViewModel2.getAllDocuments().observe(this, new SearchResultCallback(this, 2));
             // The items in Globals.sharedItems are appended as well, after the clear above.
             getItems().addAll((ArrayList) Globals.sharedItems.getValue());
             getCurrentFocus();

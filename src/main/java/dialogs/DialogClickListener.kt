@@ -1,6 +1,5 @@
 package dialogs
 
-import android.content.Intent
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import acom.scanner.pdf.billingf.subscription.Premium_1_Activity
 import android.app.Dialog
@@ -23,6 +22,7 @@ import app.coroutine.PremiumChecker
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2
 import com.google.android.material.tabs.TabLayout
 import com.image.pdf.converter.SplitPDF.SplitPDFActivity
+import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import app.util.p7_2
 import androidx.appcompat.app.AlertDialog
@@ -38,7 +38,7 @@ import pdf.scanner.docscanner.scannerapp.free.tintHintText
 import pdf.scanner.docscanner.scannerapp.free.activities.signature.SignActivity
 import ui.Logger2
 import bytebuffer.r_2
-import ze.m_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Shared click handler. Type decides how the six untyped arguments are cast, so callers must pass
@@ -99,7 +99,7 @@ class DialogClickListener(
 
             // Type 1 applies the quality picked in the share sheet.
             1 -> {
-                val selectedQuality = first as m_2
+                val selectedQuality = first as Ref.ObjectRef<*>
                 val fileDialogs = second as FileDialogs
                 val launcher = third as ActivityResultLauncher<Intent>?
                 val bottomSheetDialog = fourth as BottomSheetDialog
@@ -107,7 +107,7 @@ class DialogClickListener(
                 val shareBottomTab = sixth as (Any?) -> Unit
 
 
-                if (selectedQuality.T == ScanQuality.MAX) { // Max Quality selected
+                if (selectedQuality.element == ScanQuality.MAX) { // Max Quality selected
                     val context = fileDialogs.context
                     // MAX quality with the flag on and no premium opens the subscription screen.
                     // ShareTabAction on AppDelegate keeps the sheet, both tabs and the quality so
@@ -131,13 +131,13 @@ class DialogClickListener(
                             bottomSheetDialog.findViewById<TabLayout>(R.id.tabLayShareAs)
                         // Position 0 goes to shareTopTab. Any other position, or a missing
                         // TabLayout, goes to shareBottomTab.
-                        if (tabLayout?.selectedTabPosition == 0) shareTopTab(selectedQuality.T)
-                        else shareBottomTab(selectedQuality.T)
+                        if (tabLayout?.selectedTabPosition == 0) shareTopTab(selectedQuality.element)
+                        else shareBottomTab(selectedQuality.element)
                     }
                 } else {
                     val tabLayout = bottomSheetDialog.findViewById<TabLayout>(R.id.tabLayShareAs)
-                    if (tabLayout?.selectedTabPosition == 0) shareTopTab(selectedQuality.T)
-                    else shareBottomTab(selectedQuality.T)
+                    if (tabLayout?.selectedTabPosition == 0) shareTopTab(selectedQuality.element)
+                    else shareBottomTab(selectedQuality.element)
                 }
                 // The sheet is dismissed on every path, including when the subscription screen
                 // opens.
@@ -147,7 +147,7 @@ class DialogClickListener(
             // Type 2 confirms a rename.
             2 -> {
                 val editText = first as EditText
-                val namesList = second as m_2
+                val namesList = second as Ref.ObjectRef<*>
                 val activity = third as AppCompatActivity
                 val alertDialog = fourth as Dialog
                 val callBack = fifth as (Any?) -> Unit
@@ -166,7 +166,7 @@ class DialogClickListener(
                     editText.setHint(R.string.please_enter_file_name)
                     activity.tintHintText(editText)
                     shakeView(editText)
-                } else if ((namesList.T as List<*>?)?.contains(mName) == true) {
+                } else if ((namesList.element as List<*>?)?.contains(mName) == true) {
                     editText.error = activity.getString(R.string.already_in_use)
                 } else {
                     ig_2.R(activity)

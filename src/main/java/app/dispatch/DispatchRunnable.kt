@@ -46,7 +46,8 @@ import ads.NativeAds
 
 import mlkit.ComponentLoader
 
-import ze.m_2
+
+import kotlin.jvm.internal.Ref
 
 import pdf.scanner.docscanner.scannerapp.free.AppDelegate
 import pdf.scanner.docscanner.scannerapp.free.R
@@ -104,8 +105,8 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 view.requestFocus()
             }
             10 -> {
-                val callbackRef = target as m_2
-                (callbackRef.T as Function1<Boolean, Unit>?)?.invoke(true)
+                val callbackRef = target as Ref.ObjectRef<*>
+                (callbackRef.element as Function1<Boolean, Unit>?)?.invoke(true)
             }
             9 -> {
                 val folders = target as FolderFragment

@@ -15,9 +15,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 public final class QualityClickListener implements View.OnClickListener {
    public final int action;
    public final BottomSheetDialog bottomSheetDialog;
-   public final ze.m_2 selectedQuality;
+   public final kotlin.jvm.internal.Ref.ObjectRef selectedQuality;
 
-   public QualityClickListener(BottomSheetDialog bottomSheetDialog, ze.m_2 selectedQuality, int action) {
+   public QualityClickListener(BottomSheetDialog bottomSheetDialog, kotlin.jvm.internal.Ref.ObjectRef selectedQuality, int action) {
       this.action = action;
       this.bottomSheetDialog = bottomSheetDialog;
       this.selectedQuality = selectedQuality;
@@ -53,7 +53,7 @@ public final class QualityClickListener implements View.OnClickListener {
             }
 
             // Written after the views change, and written even when none of the views was found.
-            this.selectedQuality.T = ScanQuality.LOW;
+            this.selectedQuality.element = ScanQuality.LOW;
             return;
          case 1:
             ig_2.n(this.bottomSheetDialog, "$bottomSheetDialog");
@@ -78,7 +78,7 @@ public final class QualityClickListener implements View.OnClickListener {
                mediumOption.setSelected(true);
             }
 
-            this.selectedQuality.T = ScanQuality.MEDIUM;
+            this.selectedQuality.element = ScanQuality.MEDIUM;
             return;
          case 2:
             ig_2.n(this.bottomSheetDialog, "$bottomSheetDialog");
@@ -103,7 +103,7 @@ public final class QualityClickListener implements View.OnClickListener {
                regularOption.setSelected(false);
             }
 
-            this.selectedQuality.T = ScanQuality.REGULAR;
+            this.selectedQuality.element = ScanQuality.REGULAR;
             return;
          default:
             ig_2.n(this.bottomSheetDialog, "$bottomSheetDialog");
@@ -128,7 +128,7 @@ public final class QualityClickListener implements View.OnClickListener {
                maxOption.setSelected(false);
             }
 
-            this.selectedQuality.T = ScanQuality.MAX;
+            this.selectedQuality.element = ScanQuality.MAX;
       }
    }
 }

@@ -11,7 +11,7 @@ import app.crop.CropFragment;
 import app.crop.CropViewUpdater;
 import app.docs.PageImage;
 import app.functions.ValueSupplier;
-import app.items.DocumentItem;
+import ti.DocumentItem;
 import app.ui.documents.DocumentCallbacks;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -33,7 +33,7 @@ import pdf.scanner.docscanner.scannerapp.free.activities.batch_edit.BatchEditAct
 import pdf.scanner.docscanner.scannerapp.free.activities.cropping.CroppingActivity;
 import pdf.scanner.docscanner.scannerapp.free.activities.scansViewer.PelveVikActivity;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import v4.RequestOptionsBase;
 

@@ -5,9 +5,9 @@ import android.net.Uri;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.pi_2;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.merge.Dispatchers;
-import app.document.DocumentItem;
+import ti.DocumentItem;
 import app.functions.ValueSupplier;
 import app.lambda.LambdaBase;
 import app.log.Logger2;

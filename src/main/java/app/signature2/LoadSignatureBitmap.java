@@ -3,7 +3,7 @@ package app.signature2;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import base.Unit;
+import kotlin.Unit;
 
 import continuation.Continuation;
 

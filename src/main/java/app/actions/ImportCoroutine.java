@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import app.bitmap.SaveBitmapCoroutine;
-import app.compat.ProgressDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.coroutine.DispatcherHolder;
 import app.coroutine.IoDispatcher;
 import app.docs.DocDraft;
@@ -142,7 +142,7 @@ public final class ImportCoroutine extends LambdaBase implements ValueSupplier {
                         // The dialog callback is a kind 1 instance that shares draftHolder with
                         // ImportFlow. A draft stored during the import is therefore what it reads
                         // later.
-                        ProgressDialog hVar = ScannerHelpers.showProgressDialogWithCallback(context, new ImportCoroutine(context, importFun, uriHolder, appDelegate, draftHolder));
+                        AlertDialog hVar = ScannerHelpers.showProgressDialogWithCallback(context, new ImportCoroutine(context, importFun, uriHolder, appDelegate, draftHolder));
                         Uri uri = (Uri) uriHolder.element;
                         ImportFlow importFlow = new ImportFlow(loader, context, uriHolder, draftHolder, hVar, resultHolder, importFun, appDelegate);
                         ig_2.n(uri, "uri");

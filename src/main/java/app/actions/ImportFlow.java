@@ -1,7 +1,7 @@
 package app.actions;
 
 import app.batch.work.ActionDispatch;
-import app.compat.ProgressDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.functions.Reducer;
 import app.functions.ValueSupplier;
 import app.grouping.PdfImportTask;
@@ -24,12 +24,12 @@ public final class ImportFlow extends LambdaBase implements Reducer {
     public final PasswordBaseActivity activity;
     public final ObjectRef uriHolder;
     public final ObjectRef stateHolder;
-    public final ProgressDialog handle;
+    public final AlertDialog handle;
     public final ObjectRef resultHolder;
     public final ValueSupplier importFun;
     public final AppDelegate appDelegate;
 
-    public ImportFlow(PdfFileItem pdfFileItem, PasswordBaseActivity passwordBaseActivity, ObjectRef selectionState, ObjectRef selectionState2, ProgressDialog hVar, ObjectRef selectionState3, ValueSupplier valueSupplier, AppDelegate appDelegate) {
+    public ImportFlow(PdfFileItem pdfFileItem, PasswordBaseActivity passwordBaseActivity, ObjectRef selectionState, ObjectRef selectionState2, AlertDialog hVar, ObjectRef selectionState3, ValueSupplier valueSupplier, AppDelegate appDelegate) {
         super(3);
         this.loader = pdfFileItem;
         this.activity = passwordBaseActivity;

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
-import app.compat.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.functions.Mapper;
 import kotlin.Unit;
 import app.base.ui.PasswordBaseActivity;
@@ -65,7 +65,7 @@ public final class UriCallback extends LambdaBase implements Mapper {
                 Uri result2 = Uri.fromFile(result != null ? result : this.fallbackFile);
                 ig_2.m(result2, "fromFile(file ?: b)");
                 uriHolder.element = result2;
-                if ((appCompatActivity instanceof HostActivity) == false) {
+                if ((appCompatActivity instanceof AppCompatActivity) == false) {
                     appCompatActivity = null;
                 }
                 if (appCompatActivity != null) {
@@ -74,7 +74,7 @@ public final class UriCallback extends LambdaBase implements Mapper {
                     Object obj2 = uriHolder.element;
                     if (obj2 != null) {
                         PasswordBaseActivity pdfActivity = this.activity;
-                        // Page import runs only when the activity is a HostActivity. The list
+                        // Page import runs only when the activity is a AppCompatActivity. The list
                         // callback gets code 3 here and code 4 below.
                         ScannerHelpers.importPdfPages(pdfActivity, appCompatActivity, (Uri) obj2, new ListAssignCallback(uriHolder2, 3));
                     }
@@ -83,7 +83,7 @@ public final class UriCallback extends LambdaBase implements Mapper {
                 Object obj3 = uriHolder.element;
                 if (obj3 != null) {
                     PasswordBaseActivity pdfActivity = this.activity;
-                    if ((appCompatActivity instanceof HostActivity) != false) {
+                    if ((appCompatActivity instanceof AppCompatActivity) != false) {
                         hostActivity = appCompatActivity;
                     }
                     if (hostActivity != null) {

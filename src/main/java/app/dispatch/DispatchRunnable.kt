@@ -21,7 +21,7 @@ import com.google.mlkit.vision.text.internal.TextRegistrar
 import app.util.LanguageUtils
 import app.util.MiscUtils
 
-import dialog.ProgressDialog
+import androidx.appcompat.app.AlertDialog
 
 import app.codec.ObjectPoolAlt
 
@@ -190,7 +190,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 ah_2.n(activity)
 
             }
-            5 -> (target as ProgressDialog).dismiss()
+            5 -> (target as AlertDialog).dismiss()
             4 -> {
                 // A null dialog is allowed and ignored.
                 val dialog = target as Dialog?

@@ -1,7 +1,5 @@
 package app.dispatch3;
 
-import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -16,13 +14,6 @@ import app.util.ScannerHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
-import java.util.concurrent.Executor;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.regex.Pattern;
-
-import org.json.JSONObject;
 
 import pdf.scanner.docscanner.scannerapp.free.R;
 import pdf.scanner.docscanner.scannerapp.free.activities.batch_edit.BatchEditActivity;
@@ -30,30 +21,13 @@ import pdf.scanner.docscanner.scannerapp.free.activities.filtering.FilterActivit
 import pdf.scanner.docscanner.scannerapp.free.activities.scansViewer.PelveVikActivity;
 import pdf.scanner.docscanner.scannerapp.free.activities.signature.SignActivity;
 
-import app.adapter.Completer;
 import app.ads.NativeAdCallback;
-import app.analytics.AnalyticsLogger;
-import app.analytics.AnalyticsProvider;
 import app.functions.ValueSupplier;
-import app.camera3.CameraNotActiveException;
-import app.camera3.CaptureResult;
-import app.capture.CaptureCallbackBase;
-import app.compat.EncoderBuilder;
-import app.compat.HostActivity;
-import app.compat.ProgressDialog;
-import app.config.ArmPatterns;
-import app.config.ConfigPayload;
-import app.config.XmpPropertyRecord;
-import app.deferred.DeferredAction;
-import app.compat.EmojiCompatInitializer;
-import app.experiments.ExperimentHost;
-import app.exposure.ExposureResult;
-import app.inject.LazyProvider;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
 import app.pdfimport.DismissCallbackListener;
 import app.pdfimport.PageRegistry;
 import app.prefs.CounterPref;
-import app.results.ResultCallback;
-import app.service.BackgroundService;
 import app.signature2.DraggableSignView;
 import app.signature2.SignatureFragment;
 import app.docs.Signature2;
@@ -85,61 +59,8 @@ public final class DispatchTask implements Runnable {
         int i = this.kind;
         SignActivity signActivity = null;
         switch (i) {
-            case 0:
-                ImportViewModelState camera = (ImportViewModelState) this.target;
-                Executor executor = (Executor) this.arg1;
-                CaptureCallbackBase stateCallback = (CaptureCallbackBase) this.arg2;
-                ListenerRegistry listenerRegistry = camera.listeners;
-                ((Set) listenerRegistry.callbacks).add(stateCallback);
-                ((Map) listenerRegistry.executors).put(stateCallback, executor);
-                return;
-            case 1:
-                CameraController cameraController = (CameraController) this.target;
-                Completer completer = (Completer) this.arg1;
-                CaptureResult captureResult = (CaptureResult) this.arg2;
-                // When inactive, captureResult is ignored. The device value is reset to 1.0 and
-                // snapshotted under the same lock, so the snapshot always shows the reset.
-                // Observers get that state before the completer fails.
-                if (!cameraController.active) {
-                    ExposureResult e;
-                    synchronized ((Camera2Device) cameraController.state) {
-                        ((Camera2Device) cameraController.state).setValue(1.0f);
-                        e = ExposureResult.from((Camera2Device) cameraController.state);
-                    }
-                    cameraController.updateState(e);
-                    completer.setException(new CameraNotActiveException("Camera is not active."));
-                    return;
-                }
-                // The state is updated before the value is applied and the camera refreshed, so
-                // those steps see the new result.
-                cameraController.updateState(captureResult);
-                ((ValueApplier) cameraController.applier).apply(captureResult.getValue(), completer);
-                ((ImportViewModelState) cameraController.camera).refresh();
-                return;
-            case 2:
-                initEmojiCompat();
-                return;
-            case 3:
-                ((DeferredAction) this.target).getClass();
-                throw null;
             case 4:
                 NativeAdPair.populateLayout((FrameLayout) this.target, (NativeAdPair) this.arg1, (NativeAdCallback) this.arg2);
-                return;
-            case 5:
-                BackgroundService backgroundService = (BackgroundService) this.target;
-                Intent intent = (Intent) this.arg1;
-                ResultCallback resultCallback = (ResultCallback) this.arg2;
-                int i3 = BackgroundService.instanceCount;
-                // The finally block calls onResult(null) even when handleIntent throws. The
-                // exception still propagates afterwards.
-                try {
-                    backgroundService.handleIntent(intent);
-                    return;
-                } finally {
-                    resultCallback.onResult(null);
-                }
-            case 6:
-                sendPersonalization();
                 return;
             case 7:
                 TextView textView = (TextView) this.target;
@@ -157,7 +78,7 @@ public final class DispatchTask implements Runnable {
                 // This is the only variant that shows the dialog without checking the activity's
                 // lifecycle.
                 final BatchEditActivity batchActivity = (BatchEditActivity) this.target;
-                final EncoderBuilder encoderBuilder = (EncoderBuilder) this.arg1;
+                final AlertDialog.Builder encoderBuilder = (AlertDialog.Builder) this.arg1;
                 final ValueSupplier a = (ValueSupplier) this.arg2;
                 int i4 = BatchEditActivity.instanceCount;
                 ig_2.n(batchActivity, "this$0");
@@ -166,7 +87,7 @@ public final class DispatchTask implements Runnable {
                 final ArrayList arrayList = PageRegistry.pages;
                 View inflate = batchActivity.getLayoutInflater().inflate(R.layout.progress_dialog, null);
                 encoderBuilder.setView(inflate);
-                final ProgressDialog dialog = encoderBuilder.create();
+                final AlertDialog dialog = encoderBuilder.create();
                 ig_2.m(dialog, "builder.create()");
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
@@ -180,7 +101,7 @@ public final class DispatchTask implements Runnable {
                 return;
             case 9:
                 final FilterActivity filterActivity = (FilterActivity) this.target;
-                final EncoderBuilder encoderBuilder2 = (EncoderBuilder) this.arg1;
+                final AlertDialog.Builder encoderBuilder2 = (AlertDialog.Builder) this.arg1;
                 final ValueSupplier a2 = (ValueSupplier) this.arg2;
                 CounterPref counterPref2 = FilterActivity.counter;
                 ig_2.n(filterActivity, "this$0");
@@ -189,7 +110,7 @@ public final class DispatchTask implements Runnable {
                 final ArrayList arrayList2 = PageRegistry.pages;
                 final View inflate2 = filterActivity.getLayoutInflater().inflate(R.layout.progress_dialog, null);
                 encoderBuilder2.setView(inflate2);
-                final ProgressDialog dialog2 = encoderBuilder2.create();
+                final AlertDialog dialog2 = encoderBuilder2.create();
                 ig_2.m(dialog2, "builder.create()");
                 dialog2.setCancelable(false);
                 dialog2.setCanceledOnTouchOutside(false);
@@ -210,14 +131,14 @@ public final class DispatchTask implements Runnable {
                 return;
             case 10:
                 ObjectRef selectionState = (ObjectRef) this.target;
-                HostActivity hostActivity = (HostActivity) this.arg1;
+                AppCompatActivity hostActivity = (AppCompatActivity) this.arg1;
                 // The maximum is one less than the list size. For example, 5 entries give 4, and
                 // an empty list gives -1.
-                selectionState.progressDialog = ScannerHelpers.showProgressDialog(hostActivity, ((List) this.arg2).size() - 1, androidx.activity.v_2.u0);
+                selectionState.element = ScannerHelpers.showProgressDialog(hostActivity, ((List) this.arg2).size() - 1, androidx.activity.v_2.u0);
                 return;
             case 11:
                 final PelveVikActivity viewerActivity = (PelveVikActivity) this.target;
-                final EncoderBuilder encoderBuilder3 = (EncoderBuilder) this.arg1;
+                final AlertDialog.Builder encoderBuilder3 = (AlertDialog.Builder) this.arg1;
                 final ValueSupplier a3 = (ValueSupplier) this.arg2;
                 CounterPref counterPref3 = PelveVikActivity.counter;
                 ig_2.n(viewerActivity, "this$0");
@@ -226,7 +147,7 @@ public final class DispatchTask implements Runnable {
                 final ArrayList arrayList3 = PageRegistry.pages;
                 final View inflate3 = viewerActivity.getLayoutInflater().inflate(R.layout.progress_dialog, null);
                 encoderBuilder3.setView(inflate3);
-                final ProgressDialog dialog3 = encoderBuilder3.create();
+                final AlertDialog dialog3 = encoderBuilder3.create();
                 ig_2.m(dialog3, "builder.create()");
                 dialog3.setCancelable(false);
                 dialog3.setCanceledOnTouchOutside(false);
@@ -276,82 +197,6 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
                 return;
-        }
-    }
-
-    /**
-     * On any failure, including a missing font provider config, initCallback receives the
-     * throwable and the executor is shut down. The executor is not shut down on the success path.
-     */
-    private final void initEmojiCompat() {
-        EmojiCompatInitializer emojiCompatInitializer = (EmojiCompatInitializer) this.target;
-        com.bumptech.glide.d_2 initCallback = (com.bumptech.glide.d_2) this.arg1;
-        ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.arg2;
-        emojiCompatInitializer.getClass();
-        try {
-            androidx.emoji2.text.h_2 config = com.bumptech.glide.e_2.a(emojiCompatInitializer.context);
-            if (config == null) {
-                throw new RuntimeException("EmojiCompat font provider not available on this device.");
-            }
-            androidx.emoji2.text.v_2 emojiCompatImpl = (androidx.emoji2.text.v_2) config.a;
-            // The executor is stored under the lock before loading starts, and is passed with
-            // initCallback to the load request.
-            synchronized (emojiCompatImpl.d) {
-                emojiCompatImpl.f = threadPoolExecutor;
-            }
-            config.a.a(new androidx.emoji2.text.n_2(initCallback, threadPoolExecutor));
-        } catch (Throwable th) {
-            initCallback.i(th);
-            threadPoolExecutor.shutdown();
-        }
-    }
-
-    /**
-     * Logs a personalization assignment only once per distinct choice for an arm. Nothing is
-     * logged if the provider is absent, if choices or arms is empty, if armKey has no entry, or if
-     * choiceId is empty.
-     */
-    private final void sendPersonalization() {
-        ExperimentHost experimentHost = (ExperimentHost) this.target;
-        String armKey = (String) this.arg1;
-        ConfigPayload payload = (ConfigPayload) this.arg2;
-        Pattern pattern = ArmPatterns.keyPattern;
-        Object obj = experimentHost.state.provider;
-        AnalyticsProvider analyticsProvider = (AnalyticsProvider) ((LazyProvider) obj).get();
-        if (analyticsProvider != null) {
-            JSONObject jSONObject = payload.choices;
-            if (jSONObject.length() < 1 || payload.arms.length() < 1) {
-                return;
-            }
-            JSONObject optJSONObject = jSONObject.optJSONObject(armKey);
-            if (optJSONObject == null) {
-                return;
-            }
-            String optString = optJSONObject.optString("choiceId");
-            if (optString.isEmpty()) {
-                return;
-            }
-            XmpPropertyRecord xmpPropertyRecord = experimentHost.state;
-            // The check and the put happen under one lock, so concurrent calls with the same key
-            // and choice log only once. A new choiceId for the key replaces the recorded one and
-            // is logged again.
-            synchronized ((Map) xmpPropertyRecord.assignments) {
-                if (optString.equals(((Map) xmpPropertyRecord.assignments).get(armKey))) {
-                    return;
-                }
-                ((Map) xmpPropertyRecord.assignments).put(armKey, optString);
-            }
-            Bundle bundle = new Bundle();
-            bundle.putString("arm_key", armKey);
-            bundle.putString("arm_value", payload.arms.optString(armKey));
-            bundle.putString("personalization_id", optJSONObject.optString("personalizationId"));
-            // A missing armIndex is sent as -1.
-            bundle.putInt("arm_index", optJSONObject.optInt("armIndex", -1));
-            bundle.putString("group", optJSONObject.optString("group"));
-            ((AnalyticsLogger) analyticsProvider).logEvent("fp", "personalization_assignment", bundle);
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("_fpid", optString);
-            ((AnalyticsLogger) analyticsProvider).logEvent("fp", "_fpc", bundle2);
         }
     }
 }

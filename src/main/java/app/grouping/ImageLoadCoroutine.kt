@@ -9,7 +9,7 @@ import app.docs.DocResult
 import app.docs.PageImage
 import app.ui.documents.DocumentCallbacks
 import app.functions.Combiner
-import host.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import pdf.scanner.docscanner.scannerapp.free.activities.filtering.FilterActivity
 import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel
 import app.pdfimport.PageRegistry
@@ -28,7 +28,7 @@ import java.util.ArrayList
 class ImageLoadCoroutine(
     val viewModel: ItemsViewModel,
     val document: DocResult,
-    val activity: HostActivity,
+    val activity: AppCompatActivity,
     val uri: SelectionState,
     val quality: ScanQuality,
     val flag: Boolean?,

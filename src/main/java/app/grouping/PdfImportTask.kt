@@ -7,7 +7,7 @@ import app.docs.PageImage
 import app.ui.documents.DocumentCallbacks
 import functions.LambdaBase
 import app.functions.ValueSupplier
-import host.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import host.HostDialog
 import importing.ImportPdfFunction
 import pdf.scanner.docscanner.scannerapp.free.AppDelegate
@@ -29,7 +29,7 @@ import java.util.ArrayList
 class PdfImportTask : Runnable {
     // 0 adds the loaded images to the document, 1 asks for the password of an imported PDF
     val kind: Int
-    val activity: HostActivity
+    val activity: AppCompatActivity
     val source: Any?
     val items: Any?
     val owner: Any?
@@ -39,7 +39,7 @@ class PdfImportTask : Runnable {
     val handler: Any?
 
     constructor(
-        activity: HostActivity,
+        activity: AppCompatActivity,
         document: DocResult,
         images: ArrayList<PageImage>,
         viewModel: ItemsViewModel,

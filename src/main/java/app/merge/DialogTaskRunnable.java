@@ -19,8 +19,8 @@ import app.pdfimport.ProgressPollingTask;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Ref.IntRef;
 import ui.BaseDialog;
-import ui.HostActivity;
-import ui.ProgressDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
 import app.util.DocUtils;
 import v2.ProgressCounter;
 
@@ -39,7 +39,7 @@ public final class DialogTaskRunnable implements Runnable {
 
     public final int mode;
 
-    public final ProgressDialog dialog;
+    public final AlertDialog dialog;
 
     public final Object fourthArg;
 
@@ -49,9 +49,9 @@ public final class DialogTaskRunnable implements Runnable {
 
     /**
      * Used for modes 0 and 1. Mode 0 needs a BooleanRef first and an ArrayList third. Mode 1 needs
-     * a View first and a HostActivity third.
+     * a View first and a AppCompatActivity third.
      */
-    public DialogTaskRunnable(Object firstArg, IntRef secondArg, Object thirdArg, ProgressDialog progressDialog, Callback fourthArg, int mode) {
+    public DialogTaskRunnable(Object firstArg, IntRef secondArg, Object thirdArg, AlertDialog progressDialog, Callback fourthArg, int mode) {
         this.mode = mode;
         this.firstArg = firstArg;
         this.secondArg = secondArg;
@@ -64,7 +64,7 @@ public final class DialogTaskRunnable implements Runnable {
      * Used for modes 2 and up. The activity type must match the branch: BatchEditActivity for 2,
      * FilterActivity for 3, PelveVikActivity otherwise.
      */
-    public DialogTaskRunnable(BaseActivity2 baseActivity2, ArrayList targetList, ProgressDialog progressDialog, TextView textView, View view, int mode) {
+    public DialogTaskRunnable(BaseActivity2 baseActivity2, ArrayList targetList, AlertDialog progressDialog, TextView textView, View view, int mode) {
         this.mode = mode;
         this.firstArg = baseActivity2;
         this.thirdArg = targetList;
@@ -76,7 +76,7 @@ public final class DialogTaskRunnable implements Runnable {
     @Override
     public final void run() {
         int mode = this.mode;
-        ProgressDialog progressDialog = this.dialog;
+        AlertDialog progressDialog = this.dialog;
         Object fourth = this.fourthArg;
         Object third = this.thirdArg;
         Object second = this.secondArg;
@@ -104,7 +104,7 @@ public final class DialogTaskRunnable implements Runnable {
             case 1: {
                 View view = (View) first;
                 IntRef totalCount = (IntRef) second;
-                HostActivity hostActivity = (HostActivity) third;
+                AppCompatActivity hostActivity = (AppCompatActivity) third;
                 ValueSupplier valueSupplier = (ValueSupplier) fourth;
                 ig_2.n(totalCount, "$totalCount");
                 ig_2.n(hostActivity, "$this_showProgressDialog2");

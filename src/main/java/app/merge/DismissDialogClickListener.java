@@ -6,7 +6,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 import com.image.pdf.converter.MergePDF.FileSelectionActivity;
 import com.image.pdf.converter.SplitPDF.SplitPDFActivity;
 
-import app.compat.ProgressDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Every action dismisses the same dialog. The action value only tells the call sites apart.
@@ -14,9 +14,9 @@ import app.compat.ProgressDialog;
 public final class DismissDialogClickListener implements View.OnClickListener {
 
     public final int action;
-    public final ProgressDialog dialog;
+    public final AlertDialog dialog;
 
-    public DismissDialogClickListener(ProgressDialog progressDialog, int action) {
+    public DismissDialogClickListener(AlertDialog progressDialog, int action) {
         this.action = action;
         this.dialog = progressDialog;
     }

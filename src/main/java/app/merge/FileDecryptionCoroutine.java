@@ -14,7 +14,7 @@ import app.functions.Mapper;
 import lambdas.SuspendLambda;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Ref.IntRef;
-import ui.ProgressDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 
@@ -31,12 +31,12 @@ public final class FileDecryptionCoroutine extends SuspendLambda implements Comb
     public final String ownerPassword;
     public final EditText passwordField;
     public final TextView statusView;
-    public final ProgressDialog dialog;
+    public final AlertDialog dialog;
     public final TextView progressView;
     public final BooleanRef isCancelled;
     public final Mapper callback;
 
-    public FileDecryptionCoroutine(FileSelectionActivity fileSelectionActivity, ArrayList documents, IntRef intRef, String password, String ownerPassword, EditText editText, TextView statusView, ProgressDialog progressDialog, TextView progressView, BooleanRef booleanRef, Mapper mapper, Continuation completion) {
+    public FileDecryptionCoroutine(FileSelectionActivity fileSelectionActivity, ArrayList documents, IntRef intRef, String password, String ownerPassword, EditText editText, TextView statusView, AlertDialog progressDialog, TextView progressView, BooleanRef booleanRef, Mapper mapper, Continuation completion) {
         super(2, completion);
         this.activity = fileSelectionActivity;
         this.documents = documents;

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.gms.internal.measurement.o1_2
 import com.image.pdf.converter.MergePDF.FileSelectionActivity
-import dialog.DialogBuilder
+import androidx.appcompat.app.AlertDialog
 import kotlin.jvm.internal.Ref
 import pdf.scanner.docscanner.scannerapp.free.R
 
@@ -117,7 +117,7 @@ class FileListCallback(val activity: FileSelectionActivity, val mode: Int) : (An
                     val heading1 = view.findViewById<TextView?>(R.id.clear_all_heading1)
                     val parent = view.findViewById<ConstraintLayout>(R.id.idPasswordParent)
                     val processing = view.findViewById<ConstraintLayout?>(R.id.idProcessingAnim)
-                    val builder = DialogBuilder(activity, R.style.MyAlertDialogStyle1)
+                    val builder = AlertDialog.Builder(activity, R.style.MyAlertDialogStyle1)
                     builder.setView(view)
                     builder.setCancelable()
                     val mAlertDialog = builder.create()

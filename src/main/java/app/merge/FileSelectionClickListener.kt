@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.image.pdf.converter.MergePDF.FileSelectionActivity
-import dialog.DialogBuilder
+import androidx.appcompat.app.AlertDialog
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -50,7 +50,7 @@ class FileSelectionClickListener(val activity: FileSelectionActivity, val mode: 
                         return
                     }
 
-                    val builder = DialogBuilder(this, R.style.MyAlertDialogStyle1)
+                    val builder = AlertDialog.Builder(this, R.style.MyAlertDialogStyle1)
                     val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                     val dialogView = inflater.inflate(R.layout.merging_file_dialog, null)
                     builder.setView(dialogView)

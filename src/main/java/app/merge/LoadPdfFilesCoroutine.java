@@ -14,7 +14,7 @@ import app.coroutine.DispatcherHolder;
 import app.functions.Combiner;
 import app.functions.Mapper;
 import app.util.DocUtils;
-import app.compat.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.results.Failure;
 import app.results.Result;
 import kotlin.Unit;
@@ -29,11 +29,11 @@ import java.util.ArrayList;
  * in, as a list on success or null on error.
  */
 public final class LoadPdfFilesCoroutine extends SuspendTask implements Combiner {
-    public final HostActivity context;
+    public final AppCompatActivity context;
     public final Mapper callback;
     public Object scope;
 
-    public LoadPdfFilesCoroutine(HostActivity context, Mapper callback, Continuation continuation) {
+    public LoadPdfFilesCoroutine(AppCompatActivity context, Mapper callback, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.callback = callback;

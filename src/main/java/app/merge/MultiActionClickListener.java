@@ -27,7 +27,7 @@ import app.pdfimport.ScanQuality;
 import app.util2.CommonUtils;
 import app.base.ui.PasswordBaseActivity;
 import app.result.ActivityResultHolder;
-import app.compat.ProgressDialog;
+import androidx.appcompat.app.AlertDialog;
 import media.holder.PdfTask;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Ref.ObjectRef;
@@ -72,7 +72,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 TextView textView = (TextView) target;
                 BooleanRef passwordDialogCancelled = (BooleanRef) secondary;
                 Mapper passwordDialogCallback = (Mapper) tertiary;
-                ProgressDialog passwordDialog = (ProgressDialog) dialog;
+                AlertDialog passwordDialog = (AlertDialog) dialog;
                 int i = FileSelectionActivity.INITIAL_INDEX;
                 ig_2.n(passwordDialogCancelled, "$isCancelled");
                 ig_2.n(passwordDialogCallback, "$callback");
@@ -120,7 +120,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 EditText editTextLocal = (EditText) target;
                 EditText editText2 = (EditText) secondary;
                 FileSelectionActivity activity2 = (FileSelectionActivity) tertiary;
-                ProgressDialog progressDialog2 = (ProgressDialog) dialog;
+                AlertDialog progressDialog2 = (AlertDialog) dialog;
                 int i3 = FileSelectionActivity.INITIAL_INDEX;
                 ig_2.n(activity2, "this$0");
                 ig_2.n(progressDialog2, "$b");
@@ -156,7 +156,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 EditText editTextLocal2 = (EditText) target;
                 EditText editText3 = (EditText) secondary;
                 SplitPDFActivity activity3 = (SplitPDFActivity) tertiary;
-                ProgressDialog progressDialog3 = (ProgressDialog) dialog;
+                AlertDialog progressDialog3 = (AlertDialog) dialog;
                 int i4 = SplitPDFActivity.INITIAL_INDEX;
                 ig_2.n(activity3, "this$0");
                 ig_2.n(progressDialog3, "$b");

@@ -13,7 +13,7 @@ import app.coroutine.DispatcherHolder;
 import app.functions.Mapper;
 import app.util.DocUtils;
 import bytebuffer.LifecycleScopeProvider;
-import app.compat.ProgressDialog;
+import androidx.appcompat.app.AlertDialog;
 import text.CoroutineDispatcher;
 import text.StringsKt;
 import kotlin.jvm.internal.Ref.BooleanRef;
@@ -33,7 +33,7 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
     public final IntRef counter;
     public final TextView invalidPassTV;
     public final TextView inputPassTV;
-    public final ProgressDialog passwordDialog;
+    public final AlertDialog passwordDialog;
     public final BooleanRef isCancelled;
     public final Mapper callback;
 
@@ -41,7 +41,7 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
      * Parameter order differs from field order: the first TextView becomes invalidPassTV and the
      * second inputPassTV.
      */
-    public PasswordDialogClickListener(EditText editText, TextView textView, TextView textView2, ProgressDialog progressDialog, FileSelectionActivity activity, ArrayList pdfDocumentArrayList, Mapper callback, BooleanRef isCancelled, IntRef counter) {
+    public PasswordDialogClickListener(EditText editText, TextView textView, TextView textView2, AlertDialog progressDialog, FileSelectionActivity activity, ArrayList pdfDocumentArrayList, Mapper callback, BooleanRef isCancelled, IntRef counter) {
         this.editText = editText;
         this.activity = activity;
         this.pdfDocumentArrayList = pdfDocumentArrayList;
@@ -61,7 +61,7 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
         ig_2.n(pdfDocumentArrayList, "$pdfDocumentArrayList");
         IntRef counter = this.counter;
         ig_2.n(counter, "$counter");
-        ProgressDialog passwordDialog = this.passwordDialog;
+        AlertDialog passwordDialog = this.passwordDialog;
         ig_2.n(passwordDialog, "$passwordDialog");
         BooleanRef isCancelled = this.isCancelled;
         ig_2.n(isCancelled, "$isCancelled");

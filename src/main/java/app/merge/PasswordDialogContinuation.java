@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Ref.IntRef;
 import runtime.LambdaBase;
 import tasks.TaskRunnable;
-import ui.ProgressDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,12 +33,12 @@ public final class PasswordDialogContinuation extends LambdaBase implements Redu
     public final EditText passwordField;
     public final ArrayList documents;
     public final TextView statusView;
-    public final ProgressDialog passwordDialog;
+    public final AlertDialog passwordDialog;
     public final TextView progressView;
     public final BooleanRef isCancelled;
     public final Mapper callback;
 
-    public PasswordDialogContinuation(EditText editText, TextView statusView, TextView progressView, ProgressDialog progressDialog, FileSelectionActivity fileSelectionActivity, ArrayList documents, Mapper mapper, BooleanRef booleanRef, IntRef intRef) {
+    public PasswordDialogContinuation(EditText editText, TextView statusView, TextView progressView, AlertDialog progressDialog, FileSelectionActivity fileSelectionActivity, ArrayList documents, Mapper mapper, BooleanRef booleanRef, IntRef intRef) {
         super(3);
         this.activity = fileSelectionActivity;
         this.counter = intRef;

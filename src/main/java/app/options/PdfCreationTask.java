@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
-import app.dialogs.ProgressDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -144,7 +144,7 @@ public final class PdfCreationTask extends AsyncTask<Void, Void, Void> {
         // If the activity is both finishing and destroyed, the dialog is dismissed only while it
         // is still showing. Otherwise it is dismissed whenever one exists.
         if (((Activity) host.activity).isFinishing() && ((Activity) host.activity).isDestroyed()) {
-            ProgressDialog progressDialog = (ProgressDialog) host.progressDialog;
+            AlertDialog progressDialog = (AlertDialog) host.progressDialog;
             boolean z = false;
             if (progressDialog != null && progressDialog.isShowing()) {
                 z = true;
@@ -153,7 +153,7 @@ public final class PdfCreationTask extends AsyncTask<Void, Void, Void> {
                 return;
             }
         }
-        ProgressDialog dialog = (ProgressDialog) host.progressDialog;
+        AlertDialog dialog = (AlertDialog) host.progressDialog;
         if (dialog != null) {
             dialog.dismiss();
         }

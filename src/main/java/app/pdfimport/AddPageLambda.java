@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import core.VoidResult;
 import app.docs.PageImage;
 import app.functions.Reducer;
-import hostui.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import lambdas.LambdaBase;
 import ui.Logger2;
 import util.DbFileHelper;
@@ -21,9 +21,9 @@ import pdf.scanner.docscanner.scannerapp.free.activities.filtering.FilterActivit
  * Saves the bitmap at a given list index to a file and appends a page that points to that file.
  */
 public final class AddPageLambda extends LambdaBase implements Reducer {
-    public final HostActivity activity;
+    public final AppCompatActivity activity;
 
-    public AddPageLambda(HostActivity hostActivity) {
+    public AddPageLambda(AppCompatActivity hostActivity) {
         super(3);
         this.activity = hostActivity;
     }
@@ -45,7 +45,7 @@ public final class AddPageLambda extends LambdaBase implements Reducer {
         Object obj = list.get(page);
         ig_2.m(obj, "list[page]");
         Bitmap bitmap = (Bitmap) obj;
-        HostActivity activity = this.activity;
+        AppCompatActivity activity = this.activity;
         // The page refers to the newly stored file, not to any source URI.
         String uriString = Uri.fromFile(DbFileHelper.getFileToStoreInDB(activity, bitmap)).toString();
         ig_2.m(uriString, "fromFile(getFileToStoreInDB(bmp)).toString()");

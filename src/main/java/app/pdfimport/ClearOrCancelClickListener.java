@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
-import hostui.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import text.TextPattern;
 import pdf.scanner.docscanner.scannerapp.free.HelperKt;
 
@@ -16,9 +16,9 @@ import pdf.scanner.docscanner.scannerapp.free.HelperKt;
 public final class ClearOrCancelClickListener implements View.OnClickListener {
     public final int mode;
     public final EditText renameEdit;
-    public final HostActivity activity;
+    public final AppCompatActivity activity;
 
-    public ClearOrCancelClickListener(EditText clearEditText, HostActivity activity, int mode) {
+    public ClearOrCancelClickListener(EditText clearEditText, AppCompatActivity activity, int mode) {
         this.mode = mode;
         this.renameEdit = clearEditText;
         this.activity = activity;

@@ -14,7 +14,7 @@ import app.dispatch3.UiRunnable;
 import app.docs.PageImage;
 import files.FileUtils;
 import app.functions.Combiner;
-import hostui.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import app.navigation.AppBridge;
 import resume.TaskContinuation;
@@ -40,13 +40,13 @@ import pdf.scanner.docscanner.scannerapp.free.activities.filtering.FilterActivit
  */
 public final class ImportPagesLambda extends SuspendBlock implements Combiner {
     public Object scope;
-    public final HostActivity activity;
+    public final AppCompatActivity activity;
     public final ArrayList uris;
     public final Integer requestCode;
     public final Boolean returnResult;
 
     public ImportPagesLambda(
-        HostActivity hostActivity,
+        AppCompatActivity hostActivity,
         ArrayList uriList,
         Integer requestCode,
         Boolean returnResult,
@@ -102,7 +102,7 @@ public final class ImportPagesLambda extends SuspendBlock implements Combiner {
                         // The size is read before adding, so it equals the new page's index.
                         int size = pageList.size();
                         ObjectRef uriHolder = new ObjectRef();
-                        HostActivity hostActivity = activity;
+                        AppCompatActivity hostActivity = activity;
                         OpenWithActivity openWithActivity = null;
                         if (hostActivity instanceof OpenWithActivity) {
                             openWithActivity = (OpenWithActivity) hostActivity;

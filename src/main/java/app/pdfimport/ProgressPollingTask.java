@@ -11,8 +11,8 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import continuations.Continuation;
 
-import host.HostActivity;
-import host.ProgressDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
 
 import kotlin.jvm.internal.Ref.IntRef;
 
@@ -33,13 +33,13 @@ import v2.CounterPref;
 public final class ProgressPollingTask extends SuspendLambda implements Combiner
 {
     public final IntRef $cnt;
-    public final HostActivity $context;
-    public final ProgressDialog $dialog;
+    public final AppCompatActivity $context;
+    public final AlertDialog $dialog;
     public final View $rootView;
     public final TextView $progressText;
     public final TextView $counterText;
 
-    public ProgressPollingTask(IntRef cnt, HostActivity context, ProgressDialog $dialog, View rootView, TextView $progressText, TextView $counterText, Continuation $completion) {
+    public ProgressPollingTask(IntRef cnt, AppCompatActivity context, AlertDialog $dialog, View rootView, TextView $progressText, TextView $counterText, Continuation $completion) {
         this.$cnt = cnt;
         this.$context = context;
         this.$dialog = $dialog;
@@ -65,7 +65,7 @@ public final class ProgressPollingTask extends SuspendLambda implements Combiner
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        final ProgressDialog dialog = this.$dialog;
+        final AlertDialog dialog = this.$dialog;
         final IntRef cnt = this.$cnt;
         ig_2.s0($result);
         // Polls the filter progress until all items are processed
@@ -81,7 +81,7 @@ public final class ProgressPollingTask extends SuspendLambda implements Combiner
                 Thread.sleep(50L);
                 final int count = cnt.element;
                 final View rootView = this.$rootView;
-                final HostActivity context = this.$context;
+                final AppCompatActivity context = this.$context;
                 // Both values in range: show the counter. Otherwise hide it and animate before
                 // polling again.
                 if (count >= 0 && counterPref.getValue() >= -1) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import pdf.scanner.docscanner.scannerapp.free.R;
 
@@ -15,7 +15,7 @@ import pdf.scanner.docscanner.scannerapp.free.R;
  */
 public final class ProgressViewUpdater implements Runnable {
 
-    public ProgressViewUpdater(View rootView, HostActivity context, int n) {
+    public ProgressViewUpdater(View rootView, AppCompatActivity context, int n) {
         this.kind = n;
         this.rootView = rootView;
         this.context = context;
@@ -66,6 +66,6 @@ public final class ProgressViewUpdater implements Runnable {
     }
 
     public final View rootView;
-    public final HostActivity context;
+    public final AppCompatActivity context;
     public final int kind;
 }

@@ -3,7 +3,7 @@ package app.pdfview;
 import android.view.View;
 
 import app.dialog.BaseDialog;
-import app.dialog.ProgressDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.functions.ValueSupplier;
 import app.premium.BottomSheetDialog;
 
@@ -24,14 +24,14 @@ public final class ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Kind 0 needs a ProgressDialog owner and a ValueSupplier payload. Any other kind needs a
+        // Kind 0 needs a AlertDialog owner and a ValueSupplier payload. Any other kind needs a
         // BottomSheetDialog and a PdfActivity. Other types throw ClassCastException on click.
         int kind = this.kind;
         Object payload = this.payload;
         BaseDialog owner = this.owner;
         switch (kind) {
             case 0:
-                BaseActivity.onOkClicked((ProgressDialog) owner, (ValueSupplier) payload, view);
+                BaseActivity.onOkClicked((AlertDialog) owner, (ValueSupplier) payload, view);
                 return;
             default:
                 PdfActivity.dispatchSheetCancelClick((BottomSheetDialog) owner, (PdfActivity) payload, view);

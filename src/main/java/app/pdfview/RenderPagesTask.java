@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import pdf.github.barteksc.pdfviewer.BaseActivity;
 
-import app.base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ze.LambdaBase;
 import kotlin.jvm.internal.Ref.IntRef;
@@ -28,7 +28,7 @@ import app.logging.Logger2;
  */
 public final class RenderPagesTask extends LambdaBase implements ValueSupplier {
     public final IntRef pageCount;
-    public final HostActivity host;
+    public final AppCompatActivity host;
     public final IntRef currentPage;
     public final PdfiumCore core;
     public final PdfDocument document;
@@ -36,9 +36,9 @@ public final class RenderPagesTask extends LambdaBase implements ValueSupplier {
     public final ArrayList pageBitmaps;
     public final Reducer progressListener;
     public final BaseActivity baseActivity;
-    public final HostActivity context;
+    public final AppCompatActivity context;
 
-    public RenderPagesTask(IntRef pageCount, HostActivity host, IntRef currentPage, PdfiumCore core, PdfDocument document, ObjectRef bitmapRef, ArrayList pageBitmaps, Reducer progressListener, BaseActivity baseActivity, HostActivity context) {
+    public RenderPagesTask(IntRef pageCount, AppCompatActivity host, IntRef currentPage, PdfiumCore core, PdfDocument document, ObjectRef bitmapRef, ArrayList pageBitmaps, Reducer progressListener, BaseActivity baseActivity, AppCompatActivity context) {
         super(0);
         this.pageCount = pageCount;
         this.host = host;
@@ -55,7 +55,7 @@ public final class RenderPagesTask extends LambdaBase implements ValueSupplier {
     @Override // app.functions.ValueSupplier
     public final Object getValue() {
         ArrayList bitmaps = pageBitmaps;
-        HostActivity hostActivity = host;
+        AppCompatActivity hostActivity = host;
         ObjectRef bitmapHolder = bitmapRef;
         PdfDocument pdfDocument = document;
         PdfiumCore pdfiumCore = core;
@@ -70,7 +70,7 @@ public final class RenderPagesTask extends LambdaBase implements ValueSupplier {
                     Objects.toString(hostActivity);
                     Logger2.log();
                     BaseActivity baseActivity = this.baseActivity;
-                    HostActivity contextActivity = context;
+                    AppCompatActivity contextActivity = context;
                     hostActivity.runOnUiThread(new ShowDialogTask(baseActivity, hostActivity, pageCountRef, contextActivity));
                 }
                 // currentPage is set before rendering, so after a failure it still holds the page

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import app.util.ScannerHelpers;
 
-import app.base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.jvm.internal.Ref.IntRef;
 
@@ -16,11 +16,11 @@ import pdf.github.barteksc.pdfviewer.BaseActivity;
  */
 public final class ShowDialogTask implements Runnable {
     public final BaseActivity activity;
-    public final HostActivity host;
+    public final AppCompatActivity host;
     public final IntRef pageCount;
-    public final HostActivity context;
+    public final AppCompatActivity context;
 
-    public ShowDialogTask(BaseActivity activity, HostActivity host, IntRef pageCount, HostActivity context) {
+    public ShowDialogTask(BaseActivity activity, AppCompatActivity host, IntRef pageCount, AppCompatActivity context) {
         this.activity = activity;
         this.host = host;
         this.pageCount = pageCount;
@@ -31,11 +31,11 @@ public final class ShowDialogTask implements Runnable {
     public final void run() {
         BaseActivity baseActivity = this.activity;
         ig_2.n(baseActivity, "this$0");
-        HostActivity hostActivity = this.host;
+        AppCompatActivity hostActivity = this.host;
         ig_2.n(hostActivity, "$this_generateImageFromPdf1");
         IntRef pageCountRef = this.pageCount;
         ig_2.n(pageCountRef, "$pageCount");
-        HostActivity contextActivity = this.context;
+        AppCompatActivity contextActivity = this.context;
         ig_2.n(contextActivity, "$context");
         // The maximum is the page count minus one, the last zero-based page index: 5 pages gives
         // 4. The count is read when run executes, not when the task was posted.

@@ -6,7 +6,7 @@ import app.functions.ValueSupplier;
 
 import ze.LambdaBase;
 
-import app.base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.navigation.AppBridge;
 
@@ -37,9 +37,9 @@ public final class ViewModelOwnerLambda extends LambdaBase implements ValueSuppl
                 return componentActivity.getViewModelStore();
             default:
                 boolean isOpen = CroppingActivity.isOpen;
-                // This branch requires the owner to be a HostActivity. Any other owner makes the
+                // This branch requires the owner to be a AppCompatActivity. Any other owner makes the
                 // cast throw ClassCastException.
-                AppBridge.launchCroppingWithDefaults((HostActivity) componentActivity, 0, null, null, null, null, null, 124);
+                AppBridge.launchCroppingWithDefaults((AppCompatActivity) componentActivity, 0, null, null, null, null, null, 124);
                 return pe.i_2.a;
         }
     }

@@ -18,7 +18,7 @@ import java.util.concurrent.CancellationException;
 
 import app.channel.ReceiveChannel;
 import app.collections.EmptySet;
-import app.common.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.crop.CropQuad;
 import app.docs.PageImage;
 import kotlin.Unit;
@@ -57,7 +57,7 @@ public abstract class ScanUtils {
     * corners are applied to the crop view first, and the view's corners are then written back to
     * the matching page in PageRegistry.pages.
     */
-   public static final String cropToFile(HostActivity activity, PageImage page) {
+   public static final String cropToFile(AppCompatActivity activity, PageImage page) {
       ig_2.n(activity, "<this>");
       ig_2.n(page, "it");
       CropImageView cropView = new CropImageView(activity);

@@ -38,10 +38,9 @@ import java.util.Objects;
 import app.actions.ImportActionLambda;
 import actions.ProgressCallback;
 import activation.ActivationCallback;
-import appcore.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 import appcore.BuilderTask;
-import appcore.DialogBuilder;
-import appcore.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import appcore.KeyStorage;
 import appcore.ModelProvider;
 import click.ContextClickCallback;
@@ -284,7 +283,7 @@ public abstract class ScannerHelpers {
         return bitmap;
     }
 
-    public static final void launchViewModelTask(HostActivity activity, ArrayList myFiles, Integer folderId, Boolean isFromGallery) {
+    public static final void launchViewModelTask(AppCompatActivity activity, ArrayList myFiles, Integer folderId, Boolean isFromGallery) {
         ItemsViewModel viewModel = (ItemsViewModel) new ModelProvider(activity).get(ItemsViewModel.class);
         CoroutineLauncher.launch(LifecycleScopeProvider.getScope(activity), null, 0, new ImportUrisJob(viewModel, myFiles, activity, folderId, isFromGallery, null), 3);
     }
@@ -657,11 +656,11 @@ public abstract class ScannerHelpers {
         return tracker;
     }
 
-    public static final AppDialog showProgressDialog(HostActivity activity, int message, ValueSupplier logic) {
-        DialogBuilder dialogBuilder = new DialogBuilder(activity);
+    public static final AlertDialog showProgressDialog(AppCompatActivity activity, int message, ValueSupplier logic) {
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
         View inflate = activity.getLayoutInflater().inflate(R.layout.progress_dialog, null);
         dialogBuilder.setView(inflate);
-        AppDialog create = dialogBuilder.create();
+        AlertDialog create = dialogBuilder.create();
         // The dialog cannot be closed by back or by outside touches, so it stays up until the work
         // dismisses it.
         create.setCancelable(false);
@@ -677,13 +676,13 @@ public abstract class ScannerHelpers {
         return create;
     }
 
-    public static final AppDialog showImportProgressDialog(PdfImportActivity activity, ProgressCallback callback) {
+    public static final AlertDialog showImportProgressDialog(PdfImportActivity activity, ProgressCallback callback) {
         IntBox progress = new IntBox();
         progress.value = -2;
-        DialogBuilder dialogBuilder = new DialogBuilder(activity);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
         View inflate = activity.getLayoutInflater().inflate(R.layout.progress_dialog, null);
         dialogBuilder.setView(inflate);
-        AppDialog create = dialogBuilder.create();
+        AlertDialog create = dialogBuilder.create();
         create.setCancelable(false);
         create.setCanceledOnTouchOutside(false);
         FilterActivity.progressState.set(-3);

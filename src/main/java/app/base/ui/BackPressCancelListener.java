@@ -4,15 +4,15 @@ import android.content.DialogInterface;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
-import compat.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Forwards any cancel of the dialog to the host activity's onBackPressed.
  */
 public final class BackPressCancelListener implements DialogInterface.OnCancelListener {
-    public final HostActivity activity;
+    public final AppCompatActivity activity;
 
-    public BackPressCancelListener(HostActivity activity) {
+    public BackPressCancelListener(AppCompatActivity activity) {
         this.activity = activity;
     }
 

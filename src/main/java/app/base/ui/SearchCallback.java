@@ -31,8 +31,8 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ah_2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.pi_2;
 
-import compat.HostActivity;
-import compat.ProgressDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.File;
 import java.util.List;
@@ -77,7 +77,7 @@ public final class SearchCallback extends LambdaBase implements Mapper {
      * Stores hostActivity in firstArg, obj in secondArg, docResult in thirdArg and obj2 in
      * fourthArg. handleText's default branch reads them in this layout.
      */
-    public SearchCallback(Object obj, DocResult docResult, Object obj2, HostActivity hostActivity, int i) {
+    public SearchCallback(Object obj, DocResult docResult, Object obj2, AppCompatActivity hostActivity, int i) {
         super(1);
         this.caseId = i;
         this.secondArg = obj;
@@ -138,11 +138,11 @@ public final class SearchCallback extends LambdaBase implements Mapper {
                 if (z) {
                     ItemsViewModel itemsViewModel = (ItemsViewModel) obj4;
                     if (itemsViewModel != null) {
-                        DocUtils.launchWithDefaults$default(CommonUtils.getViewModelScope(itemsViewModel), null, 0, new ProcessItemsCoroutine(itemsViewModel, docResult, (HostActivity) obj3, null), 3);
+                        DocUtils.launchWithDefaults$default(CommonUtils.getViewModelScope(itemsViewModel), null, 0, new ProcessItemsCoroutine(itemsViewModel, docResult, (AppCompatActivity) obj3, null), 3);
                     }
                     return;
                 }
-                pi_2.n((HostActivity) obj3, (ItemsViewModel) obj4, docResult);
+                pi_2.n((AppCompatActivity) obj3, (ItemsViewModel) obj4, docResult);
                 return;
         }
     }
@@ -161,8 +161,8 @@ public final class SearchCallback extends LambdaBase implements Mapper {
         switch (i3) {
             case 0:
                 if (z) {
-                    ig_2.R((HostActivity) obj3);
-                    ((ProgressDialog) obj2).dismiss();
+                    ig_2.R((AppCompatActivity) obj3);
+                    ((AlertDialog) obj2).dismiss();
                     return;
                 }
                 // On failure the dialog stays open, and the field is cleared, given the
@@ -277,7 +277,7 @@ public final class SearchCallback extends LambdaBase implements Mapper {
                 ScanQuality scanQuality = (ScanQuality) obj;
                 ig_2.n(scanQuality, "it");
                 ItemsViewModel itemsViewModel = (ItemsViewModel) obj3;
-                DocUtils.launchWithDefaults$default(CommonUtils.getViewModelScope(itemsViewModel), null, 0, new SaveImagesTask(itemsViewModel, (DocResult) obj2, (Boolean) this.fourthArg, (HostActivity) obj4, scanQuality, null), 3);
+                DocUtils.launchWithDefaults$default(CommonUtils.getViewModelScope(itemsViewModel), null, 0, new SaveImagesTask(itemsViewModel, (DocResult) obj2, (Boolean) this.fourthArg, (AppCompatActivity) obj4, scanQuality, null), 3);
                 return unit;
             case 2:
                 handleResult(((Boolean) obj).booleanValue());

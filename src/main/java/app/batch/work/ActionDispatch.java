@@ -12,7 +12,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.pi_2;
 import app.base.ui.PasswordBaseActivity;
 import app.core.NoResult;
 import app.dialogs.EncoderBuilder;
-import app.dialogs.ProgressDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.dispatch3.DispatchTask;
 import app.docs.DocResult;
 import app.functions.ValueSupplier;
@@ -33,7 +33,7 @@ import pdf.scanner.docscanner.scannerapp.free.activities.search.SearchViewHolder
 
 /**
  * kind fixes the types of context and payload: 0 BatchEditActivity and ObjectRef, 1
- * GroupActivity and Uri, 2 PasswordBaseActivity and ProgressDialog, 3 OptionsActivity and Uri, 4
+ * GroupActivity and Uri, 2 PasswordBaseActivity and AlertDialog, 3 OptionsActivity and Uri, 4
  * View and DocResult, others DocResult and SearchViewHolder. A mismatch throws ClassCastException
  * at the cast.
  */
@@ -85,7 +85,7 @@ public final class ActionDispatch extends LambdaBase implements ValueSupplier {
 
             case 2:
                 Context baseActivity = (PasswordBaseActivity) context;
-                final ProgressDialog progressDialog = (ProgressDialog) payload;
+                final AlertDialog progressDialog = (AlertDialog) payload;
 
                 // Both calls share one try, so if the toast throws, the dialog is not dismissed
                 // and the error goes to ig_2.v instead of propagating.

@@ -22,7 +22,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.compat.CompatHolder
 import app.compat.DrawableLoader
 import app.folder.FolderFragment
-import app.host.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.merge.ActionClickListener
 import app.merge.DialogClickListener
 import app.docs.DocResult
@@ -303,7 +303,7 @@ class HistoryViewHolder(view: View) : BaseViewHolder(view) {
             } else if (it.context is FolderActivity) {
                 it.context.toString()
                 Logger2.log()
-                FolderNavigator.openFolder(it.context as HostActivity, (data as Folder).folderId)
+                FolderNavigator.openFolder(it.context as AppCompatActivity, (data as Folder).folderId)
             }
         }
 
@@ -344,13 +344,13 @@ class HistoryViewHolder(view: View) : BaseViewHolder(view) {
         }
 
         /**
-         * Throws if the context is not a HostActivity or itemVM is unset. The result holder is
+         * Throws if the context is not a AppCompatActivity or itemVM is unset. The result holder is
          * MainActivity's documentLauncher, else FolderActivity's resultHolder, else null.
          */
         fun onMenuClick(view: View, holder: HistoryViewHolder, data: DocResult) {
 
                 DocumentActions.openDocument(
-                    holder.itemView.context as HostActivity,
+                    holder.itemView.context as AppCompatActivity,
                     data, holder.itemVM!!,
                     true,
                     listener = holder.updateListener,
@@ -381,7 +381,7 @@ class HistoryViewHolder(view: View) : BaseViewHolder(view) {
         fun onShareClick(view: View, holder: HistoryViewHolder, data: DocResult) {
 
                 DocumentActions.openDocument(
-                    holder.itemView.context as HostActivity,
+                    holder.itemView.context as AppCompatActivity,
                     data, holder.itemVM!!,
                     resultHolder1 = (holder.itemView.context as? MainActivity)?.documentLauncher ?: (holder.itemView.context as? FolderActivity)?.resultHolder
                 )

@@ -73,7 +73,6 @@ class ActionCallback(
      */
     override fun invoke(value: Any?) {
         when (action) {
-            0 -> onCompleted(value as Throwable?)
             1 -> onBitmapReady(value as Bitmap?)
             // Action 9 reaches the fallback branch of onConfirmed.
             2, 3, 6, 9 -> onConfirmed(value as Boolean)
@@ -257,8 +256,6 @@ class ActionCallback(
     @OptIn(DelicateCoroutinesApi::class)
     fun onCompleted(throwable: Throwable?) {
         when (action) {
-            // This removes the pending runnable from the handler's queue, so it will not run.
-            0 -> (owner as LooperDispatcher).handler.removeCallbacks(payload as Runnable)
             else -> if (throwable == null) {
                 val activity = owner as SignaturePadActivity
                 val file = payload as File

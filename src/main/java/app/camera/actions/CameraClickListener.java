@@ -33,9 +33,8 @@ import pdf.scanner.docscanner.scannerapp.free.activities.camera.CameraActivity;
 import pdf.scanner.docscanner.scannerapp.free.utils.CenteringTabLayout;
 
 import app.pdfimport.PageRegistry;
-import app.camera3.DerOutputContext;
+import androidx.camera.core.ImageCapture;
 import app.camera3.CameraHandle;
-import app.camera3.y0_2;
 import z0.CompatHolder;
 import y0.PermissionCompat;
 import e.ActivityResultHolder;
@@ -295,18 +294,18 @@ public final class CameraClickListener implements View.OnClickListener {
                         String filePath = outputRoot.getAbsolutePath() + File.separator + System.currentTimeMillis() +
                                 ".jpg";
                         File output = new File(filePath);
-                        DerOutputContext outputOptions = new DerOutputContext(output, null, null, null, null, null);
+                        ImageCapture.OutputFileOptions outputOptions = new ImageCapture.OutputFileOptions.Builder(output).build();
                         Log.e("onClick:  ", outputOptions.toString());
 
 
                         try {
-                            y0_2 imageCapture = c.previewUseCase;
+                            ImageCapture imageCapture = c.getImageCaptureUseCase();
                             if (imageCapture != null) {
                                 // Capture runs on cameraExecutor, and ActivityFileHolder receives
-                                // the target file. If previewUseCase is null, nothing is captured,
+                                // the target file. If imageCaptureUseCase is null, nothing is captured,
                                 // but the loading state and the hidden import buttons above are
                                 // already applied.
-                                imageCapture.B(outputOptions, c.cameraExecutor, new ActivityFileHolder(c, output));
+                                imageCapture.takePicture(outputOptions, c.cameraExecutor, new ActivityFileHolder(c, output));
                             }
                         } catch (Exception e) {
                             // capture failures are ignored

@@ -36,17 +36,8 @@ import java.util.Objects;
 
 import app.actions.ImportActionLambda;
 import actions.ProgressCallback;
-<<<<<<< HEAD
-import appcore.AppDialog;
-import appcore.DialogBuilder;
-import appcore.HostActivity;
-=======
-import activation.ActivationCallback;
 import androidx.appcompat.app.AlertDialog;
-import appcore.BuilderTask;
 import androidx.appcompat.app.AppCompatActivity;
-import appcore.KeyStorage;
->>>>>>> h5
 import appcore.ModelProvider;
 import app.util2.CommonUtils;
 import compat.ContextChecks;

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import analytics.AnalyticsEvent;
 import logging.ALog;
-import tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 public final class FailureListener implements OnFailureListener {
 

@@ -4,7 +4,6 @@ import app.ocr.DualRunnable;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import tasks.TaskExecutor;
 
 /** Forwards tasks to the delegate and drops them once the shutdown flag is set. */
 public final class GuardedExecutor implements java.util.concurrent.Executor {
@@ -15,7 +14,7 @@ public final class GuardedExecutor implements java.util.concurrent.Executor {
      */
     public final AtomicBoolean shutdown = new AtomicBoolean();
 
-    public GuardedExecutor(TaskExecutor delegate) {
+    public GuardedExecutor(java.util.concurrent.Executor delegate) {
         this.delegate = delegate;
     }
 

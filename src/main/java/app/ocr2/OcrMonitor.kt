@@ -6,19 +6,15 @@ import android.net.Uri
 import android.os.SystemClock
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
-import com.google.mlkit.vision.text.internal.zzn
-import components.ComponentRegistry
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.text.TextRecognition
+import com.google.mlkit.vision.text.TextRecognizer
+import com.google.mlkit.vision.text.TextRecognizerOptionsInterface
 import functions.LambdaBase
-import options.TypeDescriptor
-import recognition.RecognizerEngine
-import recognition.RecognizerFactory
-import support.SupportFactory
-import tasks.SystemProvider
-import vision.VisionImage
+import com.google.android.gms.tasks.TaskExecutors
 import java.util.Timer
-import java.util.concurrent.Executor
 
-class OcrMonitor(context: Context, txtOptions: TypeDescriptor) {
+class OcrMonitor(context: Context, txtOptions: TextRecognizerOptionsInterface) {
     val activityManager: ActivityManager
     var errorCount = 0
     var frameCount = 0
@@ -30,7 +26,7 @@ class OcrMonitor(context: Context, txtOptions: TypeDescriptor) {
     var minLatency: Long
     var minMemory: Long
     var resultListener: LambdaBase? = null
-    val recognizer: zzn
+    val recognizer: TextRecognizer
     var startTime: Long = 0
     var totalTime: Long = 0
 
@@ -40,31 +36,22 @@ class OcrMonitor(context: Context, txtOptions: TypeDescriptor) {
         val systemService = context.getSystemService("activity")
         this.activityManager = systemService as ActivityManager
         val timer = Timer()
-        this.memoryMonitor = GuardedExecutor(SystemProvider.executor)
+        this.memoryMonitor = GuardedExecutor(TaskExecutors.MAIN_THREAD)
         this.minLatency = Long.MAX_VALUE
         this.minMemory = Long.MAX_VALUE
         // ResetTask runs right away, then every 1000 ms on the timer's own thread.
         timer.scheduleAtFixedRate(ResetTask(this), 0L, 1000L)
-        val factory = ComponentRegistry.getInstance().get(RecognizerFactory::class.java) as RecognizerFactory
-        val engine = factory.engines.get(txtOptions) as RecognizerEngine
-        // Fall back to the shared executor when the options bring none
-        var executor: Executor? = txtOptions.getExecutor()
-        val executors = factory.executors
-        if (executor == null) {
-            executor = executors.provider.get() as Executor
-        }
-        val support = SupportFactory.forName(txtOptions.getIdentifier())
-        recognizer = zzn(engine, executor, support, txtOptions)
+        recognizer = TextRecognition.getClient(txtOptions)
     }
 
-    fun processImage(image: VisionImage, startTime: Long) {
-        val task = recognizer.s(image)
+    fun processImage(image: InputImage, startTime: Long) {
+        val task = recognizer.process(image)
         // Taken after the request is submitted, so t excludes image loading while startTime
         // includes it.
         val t = SystemClock.elapsedRealtime()
         // Both listeners run on memoryMonitor rather than the recognizer's executor.
-        task.addSuccessListener(memoryMonitor, SuccessListener(startTime, t, this))
-        task.addFailureListener(memoryMonitor, FailureListener(this))
+        task.addOnSuccessListener(memoryMonitor, SuccessListener(startTime, t, this))
+        task.addOnFailureListener(memoryMonitor, FailureListener(this))
     }
 
     companion object {
@@ -75,7 +62,7 @@ class OcrMonitor(context: Context, txtOptions: TypeDescriptor) {
             // Any failure building or submitting the image is only logged, and no listener fires
             // for it.
             try {
-                monitor.processImage(VisionImage.fromFilePath(activity, uri), elapsed)
+                monitor.processImage(InputImage.fromFilePath(activity, uri), elapsed)
             } catch (error: Throwable) {
                 Log.e("processURI: ", "request detect in image ${error.message}")
             }

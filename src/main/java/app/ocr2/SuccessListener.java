@@ -7,8 +7,8 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import app.functions.Mapper;
 import logging.ALog;
-import tasks.OnSuccessListener;
-import vision.TextResult;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.mlkit.vision.text.Text;
 
 /** Updates the owner's timing statistics and passes the recognized text on. */
 public final class SuccessListener implements OnSuccessListener {
@@ -68,7 +68,7 @@ public final class SuccessListener implements OnSuccessListener {
             long j = out.availMem / 1048576;
             ALog.log();
         }
-        TextResult firebaseVisionText = (TextResult) obj;
+        Text firebaseVisionText = (Text) obj;
         ig_2.n(firebaseVisionText, "results");
         ALog.log();
 

@@ -1,21 +1,19 @@
 package app.scan;
 
 import android.graphics.Bitmap;
-import android.os.SystemClock;
 import android.util.Log;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
-import com.google.mlkit.vision.barcode.internal.zzh;
+import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.common.InputImage;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import app.detect.ScanContinuation;
 import app.functions.Combiner;
-import app.image.InputImage;
 import kotlin.Unit;
 import app.suspend.SuspendLambda;
 import app.tasks.MainExecutor;
-import app.tasks.ReviewTask;
 import pdf.scanner.docscanner.scannerapp.free.activities.qrscanner.CropScanMLkitImageActivity;
 
 /**
@@ -53,18 +51,13 @@ public final class BarcodeScanCoroutine extends SuspendLambda implements Combine
       final CropScanMLkitImageActivity activity = this.activity;
       final Bitmap bitmap = this.bitmap;
       Log.e("mRsltCode", "imageBitmap=" + bitmap);
-      // The timestamp is taken before the InputImage is built and is passed, with the bitmap's
-      // size and byte count, to logBitmapStats.
-      final long elapsedRealtime = SystemClock.elapsedRealtime();
-      final InputImage inputImage = new InputImage(bitmap);
-      InputImage.logBitmapStats(1, bitmap.getHeight(), bitmap.getWidth(), bitmap.getAllocationByteCount(), elapsedRealtime);
+      final InputImage inputImage = InputImage.fromBitmap(bitmap, 0);
       Log.e("mRsltCode", "inPutImage=" + inputImage);
-      final zzh scanner = activity.barcodeScanner;
+      final BarcodeScanner scanner = activity.barcodeScanner;
       // With a null scanner no task starts and neither listener runs, so the progress bar is left
       // as it was.
       if (scanner != null) {
-         // The continuation receives the scanner together with the image width and height.
-         final ReviewTask task = scanner.s(inputImage).continueWith(new ScanContinuation(scanner, inputImage.width, inputImage.height));
+         final Task task = scanner.process(inputImage);
          final BarcodeScanListener barcodeScanListener = new BarcodeScanListener(activity);
          // Success is delivered on MainExecutor. The failure listener gets no executor here, and
          // its handler posts its UI work through runOnUiThread.

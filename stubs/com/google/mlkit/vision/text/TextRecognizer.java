@@ -26,6 +26,21 @@ public class TextRecognizer implements Closeable {
     static final String TESSDATA = System.getenv("TESSDATA_PREFIX") != null
             ? System.getenv("TESSDATA_PREFIX") : "/usr/share/tesseract-ocr/5/tessdata";
 
+    /**
+     * Tesseract's OpenMP threads spin while they wait; on a busy machine that makes one page take
+     * close to a minute. One thread per call is what tesseract advises for such use. The limit
+     * must be in the environment before libtesseract (and its OpenMP runtime) is loaded.
+     */
+    private interface CLibrary extends com.sun.jna.Library {
+        int setenv(String name, String value, int overwrite);
+    }
+
+    static {
+        if (System.getenv("OMP_THREAD_LIMIT") == null) {
+            com.sun.jna.Native.load("c", CLibrary.class).setenv("OMP_THREAD_LIMIT", "1", 0);
+        }
+    }
+
     private final TextRecognizerOptionsInterface options;
     private final ExecutorService ownExecutor;
     private final Executor executor;
@@ -74,6 +89,13 @@ public class TextRecognizer implements Closeable {
                     }
                 }
                 lines.add(new Text.Line(lineText, rect(line), language, elements, line.getConfidence() / 100f));
+            }
+            if (!lines.isEmpty()) {
+                StringBuilder joined = new StringBuilder();
+                for (Text.Line line : lines) {
+                    joined.append(joined.length() > 0 ? "\n" : "").append(line.getText());
+                }
+                blockText = joined.toString();
             }
             blocks.add(new Text.TextBlock(blockText, rect(block), language, lines));
             if (all.length() > 0) {

@@ -13,7 +13,7 @@ import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel;
 /**
  * Inserts one folder through itemDao and returns its new folder_id as a Long.
  */
-public final class InsertFolderCoroutine extends SuspendLambda implements Function2 {
+public final class InsertFolderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ItemsViewModel this$0;
     public final Folder $folder;
 

@@ -14,7 +14,7 @@ import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel;
  * Gives the document oldDocId the id newDocId (the draft -5 becomes a saved document); its pages
  * follow through the ON UPDATE CASCADE of table_images. Returns the number of rows changed.
  */
-public final class UpdateFolderCountCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateFolderCountCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $oldDocId;
     public final int $newDocId;
     public final ItemsViewModel this$0;

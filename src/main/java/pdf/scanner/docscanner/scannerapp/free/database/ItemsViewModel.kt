@@ -40,7 +40,7 @@ class ItemsViewModel(private val application1: Application) : AndroidViewModel(a
 
     val app: Application get() = application1
 
-    val placedSignatures = ArrayList<SignatureTable>()
+    val placedSignatures = ArrayList<app.docs.Signature2>()
 
     val pendingItems = ArrayList<DocumentEntity>()
     val selectedItems = ArrayList<DocumentEntity>()
@@ -321,4 +321,5 @@ class ItemsViewModel(private val application1: Application) : AndroidViewModel(a
      */
     suspend fun updateImage(page: PageImage, processSync: Boolean?, onComplete: (() -> Unit)?) =
         addImageOrSuspend(page, processSync, null, onComplete)
+    fun getViewModelScope() = viewModelScope
 }

@@ -1,11 +1,11 @@
 package app.actions;
 
-import app.continuation.Continuation;
-import app.coroutine.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import app.functions.Combiner;
 import kotlin.Unit;
 import app.pdfimport.ItemListAdapter;
-import app.selection.SelectionTracker;
+import androidx.recyclerview.selection.SelectionTracker;
 import app.suspend.SuspendLambda;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;

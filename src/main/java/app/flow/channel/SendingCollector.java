@@ -3,8 +3,8 @@ package app.flow.channel;
 import app.channel.ChannelLike;
 import app.channel.SendChannel;
 import kotlin.Unit;
-import app.coroutines.Continuation;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.b_2;
 

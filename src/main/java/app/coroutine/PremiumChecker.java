@@ -6,18 +6,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.config.RemoteConfigHolder;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
+import billing.BillingManager;
 
 /**
- * The premium gate. The state is the billing code's record of a purchase: it starts unpaid and
- * only the billing manager's handled purchase (BillingManager.state) sets it.
+ * The premium gate: the billing code's record of an active purchase (BillingManager), unpaid
+ * until Play reports one.
  */
 public final class PremiumChecker {
-    public static final MutableStateFlow<Boolean> premiumState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
-
     public static boolean isPremium(Context context) {
-        return Boolean.TRUE.equals(premiumState.getValue());
+        return BillingManager.isPremium(context);
     }
 
     public static boolean isSubscribed(Context context) {

@@ -1,6 +1,7 @@
 package billing
 
 import android.app.Application
+import app.coroutine.PremiumChecker
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
@@ -17,26 +18,20 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 /**
- * Play Billing for the premium subscription. flow is the premium state: true only while Play
- * reports an active subscription purchase of this app. Until then, and whenever the store is
+ * Play Billing for the premium subscription. flow is the premium state: true only once Play
+ * reports a purchased subscription of this app. Until then, and whenever the store is
  * unavailable, the user is not premium.
  */
-class BillingManager(private val application: Application) : PurchasesUpdatedListener {
+class BillingManager(application: Application) : PurchasesUpdatedListener {
 
     companion object {
         const val MONTHLY_ID = "premium_monthly"
         const val YEARLY_ID = "premium_yearly"
-        private const val PREFS = "billing"
-        private const val KEY_PREMIUM = "is_premium"
-
-        /** The premium state last reported by Play, kept for screens that check it synchronously. */
-        @JvmStatic
-        fun isPremium(context: android.content.Context): Boolean =
-            context.getSharedPreferences(PREFS, 0).getBoolean(KEY_PREMIUM, false)
     }
 
+    /** The app's premium state (PremiumChecker's), set from what Play reports. */
     @JvmField
-    val state = MutableStateFlow(isPremium(application))
+    val state: MutableStateFlow<Boolean> = PremiumChecker.premiumState
 
     @JvmField
     val flow: StateFlow<Boolean> = state.asStateFlow()
@@ -121,7 +116,6 @@ class BillingManager(private val application: Application) : PurchasesUpdatedLis
     }
 
     private fun setPremium(premium: Boolean) {
-        application.getSharedPreferences(PREFS, 0).edit().putBoolean(KEY_PREMIUM, premium).apply()
         state.value = premium
     }
 }

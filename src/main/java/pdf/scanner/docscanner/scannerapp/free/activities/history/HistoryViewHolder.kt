@@ -70,9 +70,9 @@ class HistoryViewHolder(view: View) : BaseViewHolder(view) {
         itemSelector: ItemSelector?
     ) {
         val holder = this
-        // Registered before the type branch, so folder rows and document rows both get the
+        // Run before the type branch, so folder rows and document rows both get the
         // selector's bind action. It is skipped when there is no selector.
-        itemSelector?.addOnBind(HistoryBindAction(holder, itemView, data1, itemSelector, count))
+        itemSelector?.let { HistoryBindAction(holder, itemView, data1, it, count).invoke() }
         // Anything that is not a Folder falls through to the document branch and must be a
         // DocResult, or the cast below throws.
         if (data1 is Folder) {
@@ -247,7 +247,7 @@ class HistoryViewHolder(view: View) : BaseViewHolder(view) {
             // item wins.
             fragData = folderFragment?.adapter?.items?.get(adapterPosition) ?: fragData
         }
-        val selectionActive = selectionTracker?.isSelectionActive() == true
+        val selectionActive = selectionTracker?.hasSelection() == true
 
         // Selection mode and folder rows both hide share, menu and save. Only unselected-mode
         // documents show them.
@@ -266,7 +266,7 @@ class HistoryViewHolder(view: View) : BaseViewHolder(view) {
         }
 
         view.findViewById<AppCompatCheckBox>(R.id.saved_item_check_box)?.visibility =
-            if (selectionTracker?.isSelectionActive() == true) View.VISIBLE else View.GONE
+            if (selectionTracker?.hasSelection() == true) View.VISIBLE else View.GONE
 
         // Checked state is looked up by position as a Long key in the selector.
         view.findViewById<AppCompatCheckBox>(R.id.saved_item_check_box)?.isChecked =

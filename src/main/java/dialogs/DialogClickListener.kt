@@ -1,6 +1,5 @@
 package dialogs
 
-import android.content.Intent
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import acom.scanner.pdf.billingf.subscription.Premium_1_Activity
 import android.app.Dialog
@@ -23,6 +22,7 @@ import app.coroutine.PremiumChecker
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2
 import com.google.android.material.tabs.TabLayout
 import com.image.pdf.converter.SplitPDF.SplitPDFActivity
+import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import app.util.p7_2
 import androidx.appcompat.app.AlertDialog

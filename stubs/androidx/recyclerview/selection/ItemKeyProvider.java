@@ -1,14 +1,15 @@
-// Stand-in for recyclerview-selection's ItemKeyProvider (not served): position <-> key.
+// Stand-in for androidx.recyclerview.selection.ItemKeyProvider (recyclerview-selection is not
+// served): converts between selection keys and adapter positions.
 package androidx.recyclerview.selection;
 
 public abstract class ItemKeyProvider<K> {
     public static final int SCOPE_MAPPED = 0;
     public static final int SCOPE_CACHED = 1;
 
-    private final int mScope;
+    private final int scope;
 
     protected ItemKeyProvider(int scope) {
-        mScope = scope;
+        this.scope = scope;
     }
 
     public abstract K getKey(int position);

@@ -1,5 +1,5 @@
-// Stand-in for androidx.recyclerview:recyclerview-selection (not served by the Maven mirror):
-// the selected keys, in the order they were selected.
+// Stand-in for androidx.recyclerview.selection.Selection (recyclerview-selection is not served):
+// the keys a SelectionTracker holds, in the order they were selected.
 package androidx.recyclerview.selection;
 
 import java.util.Iterator;
@@ -7,30 +7,27 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 public class Selection<K> implements Iterable<K> {
-    final Set<K> mSelection = new LinkedHashSet<>();
+    final Set<K> keys = new LinkedHashSet<>();
 
-    Selection() {
+    public int size() {
+        return keys.size();
+    }
+
+    public boolean isEmpty() {
+        return keys.isEmpty();
     }
 
     public boolean contains(K key) {
-        return mSelection.contains(key);
+        return keys.contains(key);
     }
 
     @Override
     public Iterator<K> iterator() {
-        return mSelection.iterator();
-    }
-
-    public int size() {
-        return mSelection.size();
-    }
-
-    public boolean isEmpty() {
-        return mSelection.isEmpty();
+        return keys.iterator();
     }
 
     @Override
     public String toString() {
-        return "Selection{" + mSelection + "}";
+        return "Selection{" + keys + "}";
     }
 }

@@ -1,10 +1,12 @@
-// Stand-in for recyclerview-selection's SelectionPredicates (not served).
+// Stand-in for androidx.recyclerview.selection.SelectionPredicates (recyclerview-selection is not
+// served).
 package androidx.recyclerview.selection;
 
 public final class SelectionPredicates {
     private SelectionPredicates() {
     }
 
+    /** Any number of items, each of them selectable. */
     public static <K> SelectionTracker.SelectionPredicate<K> createSelectAnything() {
         return new SelectionTracker.SelectionPredicate<K>() {
             @Override
@@ -20,25 +22,6 @@ public final class SelectionPredicates {
             @Override
             public boolean canSelectMultiple() {
                 return true;
-            }
-        };
-    }
-
-    public static <K> SelectionTracker.SelectionPredicate<K> createSelectSingleAnything() {
-        return new SelectionTracker.SelectionPredicate<K>() {
-            @Override
-            public boolean canSetStateForKey(K key, boolean nextState) {
-                return true;
-            }
-
-            @Override
-            public boolean canSetStateAtPosition(int position, boolean nextState) {
-                return true;
-            }
-
-            @Override
-            public boolean canSelectMultiple() {
-                return false;
             }
         };
     }

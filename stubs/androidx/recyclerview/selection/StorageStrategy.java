@@ -1,20 +1,15 @@
-// Stand-in for recyclerview-selection's StorageStrategy (not served): how keys are saved.
+// Stand-in for androidx.recyclerview.selection.StorageStrategy (recyclerview-selection is not
+// served): names the key type of a selection.
 package androidx.recyclerview.selection;
 
-public abstract class StorageStrategy<K> {
-    final Class<K> mType;
+public final class StorageStrategy<K> {
+    private final Class<K> type;
 
-    StorageStrategy(Class<K> type) {
-        mType = type;
+    private StorageStrategy(Class<K> type) {
+        this.type = type;
     }
 
     public static StorageStrategy<Long> createLongStorage() {
-        return new StorageStrategy<Long>(Long.class) {
-        };
-    }
-
-    public static StorageStrategy<String> createStringStorage() {
-        return new StorageStrategy<String>(String.class) {
-        };
+        return new StorageStrategy<>(Long.class);
     }
 }

@@ -8,14 +8,14 @@ import android.webkit.MimeTypeMap;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
-import app.continuation.Continuation;
-import app.coroutine.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.DispatcherHolder;
 import app.functions.Combiner;
 import app.functions.Mapper;
 import app.util.DocUtils;
-import app.compat.HostActivity;
-import app.results.Failure;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.Result.Failure;
 import app.results.Result;
 import kotlin.Unit;
 import app.suspending.SuspendTask;
@@ -29,11 +29,11 @@ import java.util.ArrayList;
  * in, as a list on success or null on error.
  */
 public final class LoadPdfFilesCoroutine extends SuspendTask implements Combiner {
-    public final HostActivity context;
+    public final AppCompatActivity context;
     public final Mapper callback;
     public Object scope;
 
-    public LoadPdfFilesCoroutine(HostActivity context, Mapper callback, Continuation continuation) {
+    public LoadPdfFilesCoroutine(AppCompatActivity context, Mapper callback, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.callback = callback;
@@ -102,13 +102,13 @@ public final class LoadPdfFilesCoroutine extends SuspendTask implements Combiner
         if (isSuccess) {
             ArrayList foundPdfItems = (ArrayList) outcome;
             Log.e("TAG", "getAllFilesList: onFailure" + foundPdfItems.size());
-            kotlinx.coroutines.scheduling.d_2 dispatcherTemp = DispatcherHolder.defaultDispatcher;
+            kotlinx.coroutines.CoroutineDispatcher dispatcherTemp = DispatcherHolder.defaultDispatcher;
             DocUtils.launch(scope, kotlinx.coroutines.internal.m_2.a, 0, new FileListCallbackCoroutine(callback, foundPdfItems, null), 2);
         }
         Throwable throwable = Result.exceptionOrNull(outcome);
         if (throwable != null) {
             Log.e("TAG", "getAllFilesList: onFailure" + throwable.getMessage());
-            kotlinx.coroutines.scheduling.d_2 dispatcherTemp2 = DispatcherHolder.defaultDispatcher;
+            kotlinx.coroutines.CoroutineDispatcher dispatcherTemp2 = DispatcherHolder.defaultDispatcher;
             DocUtils.launch(scope, kotlinx.coroutines.internal.m_2.a, 0, new NullCallbackCoroutine(callback, null), 2);
         }
         // The same outcome is returned, wrapped in Result, as it was handed to the callback.

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.functions.Combiner;
 

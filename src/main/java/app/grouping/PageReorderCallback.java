@@ -4,9 +4,7 @@ import android.util.Log;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i0_2;
-import androidx.recyclerview.widget.j1_2;
-import androidx.recyclerview.widget.u_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
@@ -26,7 +24,7 @@ import pdf.scanner.docscanner.scannerapp.free.activities.grouping.GroupActivity;
  * Reorders group pages by dragging. The adapter items and PageRegistry.pages must hold the same
  * pages at the same indices, because every move is applied to both.
  */
-public final class PageReorderCallback extends u_2 {
+public final class PageReorderCallback extends ItemTouchHelper.Callback {
    public final GroupActivity activity;
 
    public PageReorderCallback(GroupActivity activity) {
@@ -36,12 +34,12 @@ public final class PageReorderCallback extends u_2 {
 
    // Dragging in all four directions, no swiping
    @Override
-   public final int b(RecyclerView recyclerView, j1_2 viewHolder) {
+   public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
       return 983055;
    }
 
    @Override
-   public final boolean e() {
+   public final boolean isItemViewSwipeEnabled() {
       // Enabled unless this object is also a ReorderTouchCallback.
       boolean enabled = !((Object) this instanceof ReorderTouchCallback);
 
@@ -49,7 +47,7 @@ public final class PageReorderCallback extends u_2 {
    }
 
    @Override
-   public final void g(RecyclerView recyclerView, j1_2 viewHolder, j1_2 target) {
+   public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
       ig_2.n(recyclerView, "recyclerView");
       ig_2.n(viewHolder, "viewHolder");
       // Positions are read before any swap. Afterwards they locate the moved item and the item it
@@ -64,16 +62,16 @@ public final class PageReorderCallback extends u_2 {
       }
 
       // The last item cannot be moved and nothing can be moved onto it
-      if (from == adapter.c() - 1) {
-         return;
+      if (from == adapter.getItemCount() - 1) {
+         return false;
       }
       ItemListAdapter lastCheckAdapter = host.adapter;
       if (lastCheckAdapter == null) {
          ig_2.t0("adapter");
          throw null;
       }
-      if (to == lastCheckAdapter.c() - 1) {
-         return;
+      if (to == lastCheckAdapter.getItemCount() - 1) {
+         return false;
       }
 
       // The item moves one step at a time, so the items between shift by one. For example, 1 to 3
@@ -107,13 +105,13 @@ public final class PageReorderCallback extends u_2 {
          }
       }
 
-      i0_2 notifier = host.adapter;
+      RecyclerView.Adapter notifier = host.adapter;
       if (notifier == null) {
          ig_2.t0("adapter");
          throw null;
       }
       // Notified once with the overall from and to positions, not once per swap.
-      notifier.a.c(from, to);
+      notifier.notifyItemMoved(from, to);
 
       // Labels are read after the move. Pages 1 to 9 go through o1_2.d with "0"; pages 10 and up
       // are shown as plain digits. Only these two rows are relabelled here.
@@ -138,16 +136,17 @@ public final class PageReorderCallback extends u_2 {
       }
 
       Logger2.log();
+      return true;
    }
 
    @Override
-   public final void h(RecyclerView recyclerView, j1_2 viewHolder, int fromPos, j1_2 target, int toPos, int x, int y) {
+   public final void onMoved(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, int fromPos, RecyclerView.ViewHolder target, int toPos, int x, int y) {
       ig_2.n(recyclerView, "recyclerView");
       ig_2.n(viewHolder, "viewHolder");
-      super.h(recyclerView, viewHolder, fromPos, target, toPos, x, y);
+      super.onMoved(recyclerView, viewHolder, fromPos, target, toPos, x, y);
       ItemListAdapter adapter = this.activity.adapter;
       if (adapter != null) {
-         adapter.c();
+         adapter.getItemCount();
          Logger2.log();
       } else {
          ig_2.t0("adapter");
@@ -156,14 +155,14 @@ public final class PageReorderCallback extends u_2 {
    }
 
    @Override
-   public final void i(int state) {
-      // State 0 is the drop, as the log says, so adapter.f() runs once per drag and not once per
-      // swap.
+   public final void onSelectedChanged(RecyclerView.ViewHolder selected, int state) {
+      // State 0 is the drop, as the log says, so adapter.notifyDataSetChanged() runs once per drag
+      // and not once per swap.
       if (state == 0) {
          Log.d("   ", "abchgt   Item is dropped");
-         i0_2 adapter = this.activity.adapter;
+         RecyclerView.Adapter adapter = this.activity.adapter;
           if (adapter != null) {
-             adapter.f();
+             adapter.notifyDataSetChanged();
           } else {
               ig_2.t0("adapter");
               throw null;
@@ -173,7 +172,7 @@ public final class PageReorderCallback extends u_2 {
    }
 
    @Override
-   public final void j(j1_2 viewHolder) {
+   public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
       ig_2.n(viewHolder, "viewHolder");
    }
 }

@@ -1,11 +1,11 @@
 package app.imagelist;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.i0_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.ArrayList;
@@ -99,10 +99,10 @@ public final class ImageViewerActionListener implements View.OnClickListener {
                                     tvCount3.setEnabled(!isEmpty);
                                 }
 
-                                i0_2 adapter = activity.thumbnailAdapter;
+                                RecyclerView.Adapter adapter = activity.thumbnailAdapter;
                                 if (adapter != null) {
 
-                                    adapter.g(currentPosition);
+                                    adapter.notifyItemChanged(currentPosition);
                                 }
 
                                 // If the launching intent carries an ImportRetakeId other than -1,

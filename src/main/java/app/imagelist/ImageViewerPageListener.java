@@ -4,7 +4,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i0_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
@@ -41,13 +40,13 @@ public final class ImageViewerPageListener extends j_2 {
             // twice and leave the old thumbnail as it was.
             imageViewerActivity.pageCount = position;
 
-            i0_2 adapter = imageViewerActivity.thumbnailAdapter;
-            if (adapter != null) adapter.g(position);
+            RecyclerView.Adapter adapter = imageViewerActivity.thumbnailAdapter;
+            if (adapter != null) adapter.notifyItemChanged(position);
 
-            i0_2 adapter2 = imageViewerActivity.thumbnailAdapter;
+            RecyclerView.Adapter adapter2 = imageViewerActivity.thumbnailAdapter;
             if (adapter2 != null) {
 
-                adapter2.g(imageViewerActivity.currentPosition);
+                adapter2.notifyItemChanged(imageViewerActivity.currentPosition);
             }
 
 

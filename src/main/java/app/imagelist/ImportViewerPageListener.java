@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i0_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
@@ -59,14 +58,14 @@ public final class ImportViewerPageListener extends j_2 {
             targetActivity.selectedPosition = position;
 
 
-            i0_2 adapter = imageViewerFragment.adapter;
-            if (adapter != null) adapter.g(position);
+            RecyclerView.Adapter adapter = imageViewerFragment.adapter;
+            if (adapter != null) adapter.notifyItemChanged(position);
 
-            i0_2 adapter2 = imageViewerFragment.adapter;
+            RecyclerView.Adapter adapter2 = imageViewerFragment.adapter;
             if (adapter2 != null) {
 
 
-                adapter2.g(targetActivity.previousPosition);
+                adapter2.notifyItemChanged(targetActivity.previousPosition);
             }
 
 

@@ -1,5 +1,6 @@
 package app.merge;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -10,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.i0_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.util.MiscUtils;
@@ -277,9 +277,9 @@ public final class ActionClickListener implements View.OnClickListener {
                                             countText.setEnabled(!selectedItems.isEmpty());
                                         }
 
-                                        i0_2 recyclerAdapter = fragment.adapter;
+                                        RecyclerView.Adapter recyclerAdapter = fragment.adapter;
                                         if (recyclerAdapter != null) {
-                                            recyclerAdapter.g(index);
+                                            recyclerAdapter.notifyItemChanged(index);
                                         }
 
                                         FragmentActivity currentActivity = fragment.getActivity();

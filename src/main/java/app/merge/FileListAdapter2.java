@@ -11,8 +11,6 @@ import android.widget.CheckBox;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i0_2;
-import androidx.recyclerview.widget.j1_2;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
@@ -28,7 +26,7 @@ import pdf.scanner.docscanner.scannerapp.free.R;
  * Adapter for the merge file list. Rows can be dragged to reorder or swiped away, and
  * checkedStates holds each row's checked flag by adapter position.
  */
-public final class FileListAdapter2 extends i0_2 implements ItemTouchCallback {
+public final class FileListAdapter2 extends RecyclerView.Adapter implements ItemTouchCallback {
     public String searchQuery;
     public ArrayList files;
     public ActivityViewHelper listener;
@@ -83,12 +81,12 @@ public final class FileListAdapter2 extends i0_2 implements ItemTouchCallback {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.files.size();
     }
 
     @Override
-    public final void i(j1_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SelectionItemViewHolder holder = (SelectionItemViewHolder) viewHolder;
         // An empty list binds nothing, so the holder keeps whatever it showed before.
         if (this.files.size() > 0) {
@@ -222,7 +220,7 @@ public final class FileListAdapter2 extends i0_2 implements ItemTouchCallback {
     }
 
     @Override
-    public final j1_2 j(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         ig_2.n(parent, "parent");
         // attachToRoot is false because RecyclerView adds the view to itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_layout, parent, false);

@@ -1,11 +1,11 @@
 package app.merge;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j1_2;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
-public final class ReorderTouchCallback extends androidx.recyclerview.widget.u_2 {
+public final class ReorderTouchCallback extends ItemTouchHelper.Callback {
 
     public final ItemTouchCallback listener;
 
@@ -27,12 +27,12 @@ public final class ReorderTouchCallback extends androidx.recyclerview.widget.u_2
     }
 
     @Override
-    public final boolean d() {
+    public final boolean isLongPressDragEnabled() {
         return longPressDragEnabled;
     }
 
     @Override
-    public final int b(RecyclerView recyclerView, j1_2 viewHolder) {
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         ig_2.n(recyclerView, "recyclerView");
         ig_2.n(viewHolder, "viewHolder");
         int dragFlags = this.dragFlags;
@@ -43,17 +43,18 @@ public final class ReorderTouchCallback extends androidx.recyclerview.widget.u_2
     }
 
     @Override
-    public final void g(RecyclerView recyclerView, j1_2 viewHolder, j1_2 target) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         ig_2.n(recyclerView, "recyclerView");
         ig_2.n(viewHolder, "viewHolder");
         // Positions are passed on unchecked, and a holder that is no longer bound can report -1.
         int adapterPosition = viewHolder.getAdapterPosition();
         int targetPosition = target.getAdapterPosition();
         this.listener.onItemMoved(adapterPosition, targetPosition);
+        return true;
     }
 
     @Override
-    public final void j(j1_2 viewHolder) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         ig_2.n(viewHolder, "viewHolder");
         this.listener.onItemSwiped(viewHolder.getAdapterPosition());
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.viewpager2.adapter.d_2;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
@@ -14,10 +14,10 @@ import java.util.Iterator;
 import app.collections.CollectionUtils;
 import app.logging.Logger2;
 
-public final class ScanPagerAdapter extends d_2 {
+public final class ScanPagerAdapter extends FragmentStateAdapter {
     public final Class fragmentClass = ScanPreviewFragment.class;
     /**
-     * List order defines page positions, and c() reports its size.
+     * List order defines page positions, and getItemCount() reports its size.
      */
     public final ArrayList fragList;
 
@@ -28,25 +28,25 @@ public final class ScanPagerAdapter extends d_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return fragList.size();
     }
 
     @Override
-    public final long d(int i) {
+    public final long getItemId(int i) {
         // Ids are fragment hashCode values widened to long; each call rebuilds the whole id list,
         // so it costs O(n).
         return ((Number) getItemIds().get(i)).longValue();
     }
 
     @Override
-    public final boolean r(long j) {
+    public final boolean containsItem(long j) {
         // j must come from getItemIds; once a fragment leaves fragList, its id no longer matches.
         return getItemIds().contains(j);
     }
 
     @Override
-    public final Fragment s(int i) {
+    public final Fragment createFragment(int i) {
         Logger2.log();
         Object obj = fragList.get(i);
         ig_2.m(obj, "fragList[position]");

@@ -46,7 +46,6 @@ import ads.NativeAds
 
 import mlkit.ComponentLoader
 
-
 import kotlin.jvm.internal.Ref
 
 import pdf.scanner.docscanner.scannerapp.free.AppDelegate

@@ -7,8 +7,6 @@ import android.view.View;
 
 import androidx.lifecycle.t0_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i0_2;
-import androidx.recyclerview.widget.x0_2;
 
 import app.functions.Mapper;
 import app.imagelist.ActionHolder;
@@ -23,7 +21,7 @@ import ui.Logger2;
  * flips each item passed over. -1 in lastTouchedPosition, minSelected and maxSelected means
  * nothing has been touched yet.
  */
-public final class DragSelectTouchListener implements x0_2 {
+public final class DragSelectTouchListener implements RecyclerView.OnItemTouchListener {
     public final Handler handler;
     public final ActionHolder selectionHandler;
     public final Mapper dragListener;
@@ -82,9 +80,9 @@ public final class DragSelectTouchListener implements x0_2 {
      * top 0..50 and bottom 950..1000.
      */
     @Override
-    public boolean b(RecyclerView view, MotionEvent motionEvent) {
-        i0_2 adapter = view.getAdapter();
-        boolean executePotentialSelection = adapter == null || adapter.c() == 0;
+    public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent motionEvent) {
+        RecyclerView.Adapter adapter = view.getAdapter();
+        boolean executePotentialSelection = adapter == null || adapter.getItemCount() == 0;
         boolean isSelecting = selecting && !executePotentialSelection;
         Logger2.log();
 
@@ -111,11 +109,11 @@ public final class DragSelectTouchListener implements x0_2 {
     }
 
     @Override
-    public void c(RecyclerView view, MotionEvent motionEvent) {
+    public void onTouchEvent(RecyclerView view, MotionEvent motionEvent) {
         int action = motionEvent.getAction();
-        View child = view.D(motionEvent.getX(), motionEvent.getY());
+        View child = view.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         // -1 when no child is under the finger; neither mode changes any item for -1.
-        final int position = child == null ? -1 : RecyclerView.M(child);
+        final int position = child == null ? -1 : view.getChildAdapterPosition(child);
         float yLoc = motionEvent.getY();
         Logger2.log();
 
@@ -306,7 +304,7 @@ public final class DragSelectTouchListener implements x0_2 {
     }
 
     @Override
-    public void e(boolean disallowIntercept) {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
         Logger2.log();
     }
 }

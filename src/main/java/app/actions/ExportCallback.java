@@ -35,10 +35,10 @@ import ui.Logger2;
  */
 public final class ExportCallback extends LambdaBase implements Mapper {
     public final int kind;
-    public final HomeFragment fragment;
+    public final HistoryFragment fragment;
     public final ObjectRef passwordCallback;
 
-    public ExportCallback(HomeFragment homeFragment, ObjectRef selectionState, int i) {
+    public ExportCallback(HistoryFragment homeFragment, ObjectRef selectionState, int i) {
         super(1);
         this.kind = i;
         this.fragment = homeFragment;

@@ -25,7 +25,7 @@ public final class ItemFilter implements Predicate {
         switch (i) {
             case 0:
                 // matches documents whose id is -5
-                i = HomeFragment.DEFAULT_INDEX;
+                i = HistoryFragment.DEFAULT_INDEX;
                 ig_2.n(obj, "it");
                 if (!(obj instanceof DocResult) || ((DocResult) obj).docId != -5) {
                     z = false;
@@ -33,7 +33,7 @@ public final class ItemFilter implements Predicate {
                 return z;
             default:
                 // matches documents whose page number is "0"
-                i2 = HomeFragment.DEFAULT_INDEX;
+                i2 = HistoryFragment.DEFAULT_INDEX;
                 ig_2.n(obj, "it");
                 if (obj instanceof DocResult) {
                     obj2 = ((DocResult) obj).pageNum;

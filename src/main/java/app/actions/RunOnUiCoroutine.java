@@ -18,9 +18,9 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
  */
 public final class RunOnUiCoroutine extends SuspendLambda implements Combiner {
 
-    public final HomeFragment fragment;
+    public final HistoryFragment fragment;
 
-    public RunOnUiCoroutine(HomeFragment homeFragment, Continuation continuation) {
+    public RunOnUiCoroutine(HistoryFragment homeFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = homeFragment;
     }

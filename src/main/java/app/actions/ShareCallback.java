@@ -25,10 +25,10 @@ import pdf.scanner.docscanner.scannerapp.free.MainActivity;
  */
 public final class ShareCallback extends LambdaBase implements Mapper {
     public final int kind;
-    public final HomeFragment fragment;
+    public final HistoryFragment fragment;
     public final List files;
 
-    public ShareCallback(HomeFragment homeFragment, ArrayList arrayList, int i) {
+    public ShareCallback(HistoryFragment homeFragment, ArrayList arrayList, int i) {
         super(1);
         this.kind = i;
         this.fragment = homeFragment;

@@ -11,10 +11,10 @@ import app.runtime.LambdaBase;
  */
 public final class ToggleCallback extends LambdaBase implements Mapper {
     public final int kind;
-    public final HomeFragment fragment;
+    public final HistoryFragment fragment;
     public final ItemListAdapter callback;
 
-    public ToggleCallback(HomeFragment homeFragment, ItemListAdapter callback, int i) {
+    public ToggleCallback(HistoryFragment homeFragment, ItemListAdapter callback, int i) {
         super(1);
         this.kind = i;
         this.fragment = homeFragment;
@@ -24,18 +24,18 @@ public final class ToggleCallback extends LambdaBase implements Mapper {
     public final Object apply(Object obj) {
         Unit unit = Unit.INSTANCE;
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        HomeFragment fragment = this.fragment;
+        HistoryFragment fragment = this.fragment;
         ItemListAdapter callback = this.callback;
         int i = this.kind;
         switch (i) {
             case 0:
                 if (booleanValue) {
-                    HomeFragment.processResults(fragment, callback);
+                    HistoryFragment.processResults(fragment, callback);
                 }
                 break;
             default:
                 if (booleanValue) {
-                    HomeFragment.processResults(fragment, callback);
+                    HistoryFragment.processResults(fragment, callback);
                 }
                 break;
         }

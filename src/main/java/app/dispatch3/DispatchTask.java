@@ -55,7 +55,7 @@ import app.prefs.CounterPref;
 import app.results.ResultCallback;
 import app.service.BackgroundService;
 import app.signature2.DraggableSignView;
-import app.signature2.SignatureFragment;
+import signature.SignatureFragment;
 import app.docs.Signature2;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Ref.ObjectRef;

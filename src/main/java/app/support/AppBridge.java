@@ -28,7 +28,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import fetch.SignatureFragment;
+import signature.SignatureFragment;
 import fetch.ResourceLoader;
 import fetch.Fetcher;
 import fetch.ValueConverter;

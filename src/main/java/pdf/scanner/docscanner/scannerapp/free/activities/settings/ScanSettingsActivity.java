@@ -21,7 +21,7 @@ import pdf.scanner.docscanner.scannerapp.free.R;
 import app.settings.ScanFilter;
 import app.settings.SettingsMenuClickListener;
 
-import shared.ScanQuality;
+import app.pdfimport.ScanQuality;
 
 import ui.Logger2;
 

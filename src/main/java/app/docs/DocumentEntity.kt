@@ -1,0 +1,3 @@
+package app.docs
+
+typealias DocumentEntity = PageImage

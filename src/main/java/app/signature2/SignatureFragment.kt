@@ -1,0 +1,3 @@
+package app.signature2
+
+typealias SignatureFragment = signature.SignatureFragment

@@ -1,0 +1,3 @@
+package app.util
+
+typealias ScanQuality = app.pdfimport.ScanQuality

@@ -1,0 +1,23 @@
+package app.util;
+
+import android.content.Context;
+
+import app.actions.ImportActionLambda;
+import app.functions.ValueSupplier;
+import pdf.scanner.docscanner.scannerapp.free.MainActivity;
+import selection.BaseTracker;
+
+/**
+ * ScannerHelpers under the short names its callers use: h checks the storage permission, g
+ * switches the home screen into or out of selection mode.
+ */
+public abstract class h9_2 extends ScannerHelpers {
+
+    public static boolean h(Context context) {
+        return hasStoragePermission(context);
+    }
+
+    public static void g(MainActivity activity, BaseTracker tracker, int maxSelection, ImportActionLambda moveFiles, ValueSupplier mergeFilesInSameFolder, ValueSupplier deleteFiles, ValueSupplier makeAMultiDocFiles) {
+        updateSelectionUi(activity, tracker, maxSelection, moveFiles, mergeFilesInSameFolder, deleteFiles, makeAMultiDocFiles);
+    }
+}

@@ -1,0 +1,3 @@
+package capture
+
+typealias CaptureMode = app.camera.actions.DocumentType

@@ -1,0 +1,3 @@
+package crop
+
+typealias CropPagesFragment = app.crop.CropFragment

@@ -1,0 +1,3 @@
+package data
+
+typealias ScanQuality = app.pdfimport.ScanQuality

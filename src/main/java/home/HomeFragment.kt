@@ -1,0 +1,3 @@
+package home
+
+typealias HomeFragment = app.actions.HistoryFragment

@@ -1,0 +1,3 @@
+package importing
+
+typealias ImportFilesFragment = app.imagelist.AllImagesFragment

@@ -1,0 +1,3 @@
+package pdfimport
+
+typealias ScanQuality = app.pdfimport.ScanQuality

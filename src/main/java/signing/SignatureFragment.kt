@@ -1,0 +1,3 @@
+package signing
+
+typealias SignatureFragment = signature.SignatureFragment

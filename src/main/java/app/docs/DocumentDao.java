@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import pdf.scanner.docscanner.scannerapp.free.database.AppDatabase;
-import app.util2.CommonUtils;
+import androidx.room.util.CursorUtil;
 
 /**
  * Every write follows the same order: b(), then c(), the statement, and l(). i() runs in finally.
@@ -15,6 +15,7 @@ import app.util2.CommonUtils;
  */
 public final class DocumentDao {
     public final h2.c0_2 database;
+    public final h2.c0_2 db;
     public final PageRenumberQueryAdapter clearAllStatement;
     public final PageRenumberQueryAdapter countPagesStatement;
     public final PageRenumberQueryAdapter deleteSignaturesByPageStatement;
@@ -51,6 +52,7 @@ public final class DocumentDao {
      */
     public DocumentDao(AppDatabase appDatabase) {
         this.database = appDatabase;
+        this.db = appDatabase;
         this.pageInsertStatement = new EntityInsertAdapter(appDatabase, 0);
         this.itemInsertStatement = new EntityInsertAdapter(appDatabase, 1);
         this.folderInsertStatement = new EntityInsertAdapter(appDatabase, 2);
@@ -188,19 +190,19 @@ public final class DocumentDao {
      * Returns rows with the given doc_id, newest timestamp first, or an empty list. The query is
      * built anew on each call. It gets B() in finally, after the cursor is closed.
      */
-    public final ArrayList getDocuments(int docId) {
+    public final ArrayList<DocDraft> getDocuments(int docId) {
         h2.g0_2 query = h2.g0_2.d(1, "SELECT * FROM table_document WHERE doc_id=? ORDER BY TIMESTAMP DESC");
         query.N(1, docId);
         h2.c0_2 db = this.database;
         db.b();
         Cursor cursor = db.k(query);
         try {
-            int titleIndex = CommonUtils.getColumnIndexOrThrow(cursor, "title");
-            int timestampIndex = CommonUtils.getColumnIndexOrThrow(cursor, "timestamp");
-            int pathIndex = CommonUtils.getColumnIndexOrThrow(cursor, "path");
-            int parentIdIndex = CommonUtils.getColumnIndexOrThrow(cursor, "parent_id");
-            int captureModeIndex = CommonUtils.getColumnIndexOrThrow(cursor, "capture_mode");
-            int docIdIndex = CommonUtils.getColumnIndexOrThrow(cursor, "doc_id");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+            int parentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parent_id");
+            int captureModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "capture_mode");
+            int docIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "doc_id");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 DocDraft docDraft = new DocDraft(cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex), cursor.getLong(timestampIndex), cursor.isNull(pathIndex) ? null : cursor.getString(pathIndex), cursor.isNull(parentIdIndex) ? null : Integer.valueOf(cursor.getInt(parentIdIndex)), cursor.getInt(captureModeIndex));
@@ -227,10 +229,10 @@ public final class DocumentDao {
         db.b();
         Cursor cursor = db.k(query);
         try {
-            int titleIndex = CommonUtils.getColumnIndexOrThrow(cursor, "title");
-            int timestampIndex = CommonUtils.getColumnIndexOrThrow(cursor, "timestamp");
-            int parentIdIndex = CommonUtils.getColumnIndexOrThrow(cursor, "parent_id");
-            int folderIdIndex = CommonUtils.getColumnIndexOrThrow(cursor, "folder_id");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            int parentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parent_id");
+            int folderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folder_id");
             if (cursor.moveToFirst()) {
                 String title = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
                 long timestamp = cursor.getLong(timestampIndex);
@@ -399,7 +401,7 @@ public final class DocumentDao {
     /**
      * The document's pages in page order.
      */
-    public final ArrayList getImages(int docId) {
+    public final ArrayList<PageImage> getImages(int docId) {
         h2.g0_2 query = h2.g0_2.d(1, "SELECT * FROM table_images WHERE doc_id=? ORDER BY page_num");
         query.N(1, docId);
         h2.c0_2 db = this.database;

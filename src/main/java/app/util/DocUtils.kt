@@ -1,7 +1,6 @@
 package app.util
 
 import android.content.Context
-import android.graphics.Color
 import android.graphics.Point
 import android.graphics.Rect
 import android.net.Uri
@@ -10,53 +9,21 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.content.FileProvider
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ah_2
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.pi_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
-import a8.SheetDialog
-import ad.XmpDateTime
-import c1.ColorMath
 import app.merge.DialogClickListener
-import app.coroutine.BlockingCoroutine
-import app.coroutine.ChildCoroutine
-import app.coroutine.CombinedCoroutine
-import app.coroutine.ContextElement
-import app.coroutine.HandleSupport
-import app.coroutine.LazyCoroutine
-import app.coroutine.ParentScope
-import app.coroutine.ScopedCoroutine
-import app.coroutine.ThreadHandle
-import app.navigation.AppBridge
-import app.navigation.RotationSpec
-import m9.CoroutineIdKey
-import pe.UnitValue
-import re.BaseContextElement
-import re.Continuation
-import re.CoroutineContext
-import re.ElementCheck
-import re.EmptyContext
 import app.pdfimport.DismissDialogClickListener
-import sd.SchemaRegistryHolder
-import sd.XmpPathException
-import td.PropertyInfo
-import td.XmlChars
 import ti.DocumentItem
-import ud.XPathSegment
 import ui.Logger2
 import app.ui.documents.ClickDispatcher
 import app.ui.documents.DocumentCallbacks
-import x3.DateTokenizer
-import app.functions.Combiner
-import z0.ColorCompat
-import z1.XmpPath
-import zc.XmpException
 
 import java.io.File
 import java.text.DateFormat
@@ -64,241 +31,36 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import java.util.SimpleTimeZone
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import pdf.scanner.docscanner.scannerapp.free.R
 
+/**
+ * Document list helpers (row binding, sharing, details sheet, dates) and the coroutine builders
+ * that Java callers reach under this name.
+ */
+object DocUtils {
+
+@JvmStatic
 fun launchCoroutine(
-    scope: ParentScope,
-    context: kotlinx.coroutines.scheduling.c_2,
-    block: Combiner
-): LazyCoroutine {
-    val combined = ig_2.a0(scope, context)
-    val coroutine = LazyCoroutine(combined, true).apply {
-        start(1, this, block)
-    }
-    return coroutine
+    scope: CoroutineScope,
+    context: CoroutineContext,
+    block: suspend CoroutineScope.() -> Unit
+): Deferred<Unit> {
+    return scope.async(context, block = block)
 }
 
-@Throws(XmpPathException::class, XmpException::class)
-fun parseDateTime(str: String?): XmpDateTime {
-    val ec = "Empty convert-string"
-
-    // A null or empty string is rejected up front with code 5, so the tokenizer below always has
-    // at least one character.
-    if (str == null || str.length == 0) {
-        throw XmpException(ec, 5)
-    }
-
-    val dt = XmpDateTime()
-    var tokens = DateTokenizer(str, 3)
-    var value: Int
-
-    if (str.length != 0) {
-        // Extract the year, specifically handle a leading '-' sign.
-        val yearSign = if (tokens.peekChar(0) == '-') -1 else 1
-
-        if (yearSign < 0) {
-            tokens.skip()
-        }
-
-        // The year may have any number of digits up to the 9999 bound passed here, and a leading
-        // '-' has already been consumed.
-        value = tokens.parseNumber(9999, "Invalid year in date string")
-
-        // After the year only '-' or the end of input is accepted; the skip() calls below rely on
-        // this to consume that one separator.
-        if (!tokens.hasMore()) {
-            // Only allow a '-' to follow the year.
-        } else if (tokens.currentChar() != '-') {
-            throw XmpException("Invalid date string, after year", 5)
-        }
-
-        value = yearSign * value
-        value = Math.abs(value)
-        // The stored year is capped at 9999.
-        dt.year = Math.min(value, 9999)
-
-        dt.hasDate = true
-
-        // Extract the month as a number in the range 1..12
-        if (tokens.hasMore()) {
-            tokens.skip()
-
-            value = tokens.parseNumber(12, "Invalid month in date string")
-
-            if (!tokens.hasMore()) {
-                // Only allow a '-' to follow the month.
-            } else if (tokens.currentChar() != '-') {
-                throw XmpException("Invalid date string, after month", 5)
-            }
-
-            when {
-                // Out-of-range months are clamped rather than rejected, e.g. 0 becomes 1.
-                value < 1 -> dt.month = 1
-                value > 12 -> dt.month = 12
-                else -> dt.month = value
-            }
-
-            dt.hasDate = true
-            if (tokens.hasMore()) {
-                tokens.skip()
-
-                value = tokens.parseNumber(31, "Invalid day in date string")
-
-                if (!tokens.hasMore()) {
-                    // Only allow a 'T' to follow the day.
-                } else if (tokens.currentChar() != 'T') {
-                    throw XmpException("Invalid date string, after day", 5)
-                }
-
-                when {
-                    // The day is clamped to 1..31 only; it is not checked against the month
-                    // length.
-                    value < 1 -> dt.day = 1
-                    value > 31 -> dt.day = 31
-                    else -> dt.day = value
-                }
-
-                dt.hasDate = true
-
-                if (tokens.hasMore()) {
-                    // This skip consumes the 'T' that separates the date from the time.
-                    tokens.skip()
-
-                    value = tokens.parseNumber(23, "Invalid hour in date string")
-                    dt.hour = Math.min(Math.abs(value), 23)
-
-                    dt.hasTime = true
-
-                    if (tokens.hasMore()) {
-                        if (tokens.currentChar() == ':') {
-                            tokens.skip()
-
-                            value = tokens.parseNumber(59, "Invalid minute in date string")
-
-                            if (!tokens.hasMore()) {
-                                // Nothing follows the minute
-                            } else if (tokens.currentChar() != ':' && tokens.currentChar() != 'Z' &&
-                                tokens.currentChar() != '+' && tokens.currentChar() != '-'
-                            ) {
-                                throw XmpException("Invalid date string, after minute", 5)
-                            }
-
-                            dt.minute = Math.min(Math.abs(value), 59)
-                            dt.hasTime = true
-                        }
-                        // With no seconds part, only a time zone start ('Z', '+' or '-') may
-                        // follow the minutes.
-                        if (tokens.hasMore()) {
-                            if (tokens.hasMore() && tokens.currentChar() == ':') {
-                                tokens.skip()
-
-                                value = tokens.parseNumber(59, "Invalid whole seconds in date string")
-
-                                if (!tokens.hasMore()) {
-                                    // Nothing follows the seconds
-                                } else if (tokens.currentChar() != '.' && tokens.currentChar() != 'Z' &&
-                                    tokens.currentChar() != '+' && tokens.currentChar() != '-'
-                                ) {
-                                    throw XmpException("Invalid date string, after whole seconds", 5)
-                                }
-
-                                dt.second = Math.min(Math.abs(value), 59)
-                                dt.hasTime = true
-
-                                if (tokens.currentChar() == '.') {
-                                    tokens.skip()
-
-                                    val pos = tokens.position()
-                                    value = tokens.parseNumber(999999999, "Invalid fractional seconds in date string")
-
-                                    if (!tokens.hasMore()) {
-                                        // No time zone
-                                    } else if (tokens.currentChar() != 'Z' && tokens.currentChar() != '+' &&
-                                        tokens.currentChar() != '-'
-                                    ) {
-                                        throw XmpException("Invalid date string, after fractional second", 5)
-                                    }
-
-                                    // The digit count of the fraction scales it to nanoseconds;
-                                    // e.g. ".5" gives 1 digit and becomes 500000000, while 10
-                                    // digits are divided by 10 once.
-                                    var digits = tokens.position() - pos
-                                    // Scale to nanoseconds, rounding toward zero
-                                    while (digits > 9) {
-                                        value /= 10
-                                        --digits
-                                    }
-                                    while (digits < 9) {
-                                        value *= 10
-                                        ++digits
-                                    }
-
-                                    dt.nanoSeconds = value
-                                    dt.hasTime = true
-                                }
-                            } else if (tokens.currentChar() != 'Z' && tokens.currentChar() != '+' &&
-                                tokens.currentChar() != '-'
-                            ) {
-                                throw XmpException("Invalid date string, after time", 5)
-                            }
-
-                            if (tokens.hasMore()) {
-                                value = 0
-                                var tzHour = 0
-                                var tzMinute = 0
-
-                                // 'Z' leaves value at 0, which gives a zero UTC offset.
-                                if (tokens.currentChar() == 'Z') {
-                                    tokens.skip()
-                                } else if (tokens.hasMore()) {
-                                    val tzSign: Int
-                                    if (tokens.currentChar() == '+') {
-                                        tzSign = 1
-                                    } else if (tokens.currentChar() == '-') {
-                                        tzSign = -1
-                                    } else {
-                                        throw XmpException("Time zone must begin with 'Z', '+', or '-'", 5)
-                                    }
-                                    tokens.skip()
-                                    tzHour = tokens.parseNumber(23, "Invalid time zone hour in date string")
-
-                                    if (tokens.hasMore()) {
-                                        if (tokens.currentChar() != ':') {
-                                            throw XmpException("Invalid date string, after time zone hour", 5)
-                                        }
-                                        tokens.skip()
-
-                                        tzMinute = tokens.parseNumber(59, "Invalid time zone minute in date string")
-                                    }
-                                    // The offset is in milliseconds; e.g. "+05:30" gives 5*3600000
-                                    // + 30*60000 = 19800000.
-                                    value = tzSign * (tzHour * 60 * 60 * 1000 + tzMinute * 60 * 1000)
-                                }
-
-                                val ev = value
-                                val tzId = ""
-                                dt.timeZone = SimpleTimeZone(ev, tzId)
-
-                                dt.hasTime = true
-                                dt.hasZone = true
-
-                                // Nothing may follow the time zone.
-                                if (tokens.hasMore()) {
-                                    throw XmpException("Invalid date string, extra chars at end", 5)
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
-    }
-
-    return dt
-}
-
+@JvmStatic
 fun bindSavedItem(rowItem: View, itemData: DocumentItem, del: DocumentCallbacks?) {
 
     rowItem.findViewById<TextView>(R.id.saved_item_title_tv)?.apply {
@@ -346,243 +108,7 @@ fun bindSavedItem(rowItem: View, itemData: DocumentItem, del: DocumentCallbacks?
 
 }
 
-@Throws(XmpPathException::class)
-fun expandXPath(schema: String?, path: String): XmpPath {
-    val expandedPath = XmpPath()
-    var pos = 0
-
-    // The root property name runs up to the first '/', '[' or '*'.
-    while (pos < path.length && "/[*".indexOf(path[pos]) < 0) {
-        ++pos
-    }
-
-    // A path that starts with a separator has no root name and is rejected.
-    if (pos == 0) {
-        throw XmpPathException("Empty initial XMPPath step", 102)
-    }
-
-    val rootProp = qualifyName(schema, path.substring(0, pos))
-
-    val schemaReg = SchemaRegistryHolder.registry
-    // The alias map is read while holding the registry lock.
-    val propInfo = synchronized(schemaReg) {
-        (schemaReg.aliasMap as Map<*, *>)[rootProp] as PropertyInfo?
-    }
-
-    if (propInfo == null) {
-        // Add the path segment for the root property.
-        // It is not an alias.
-        expandedPath.add(XPathSegment(schema, Int.MIN_VALUE))
-        expandedPath.add(XPathSegment(rootProp, 1))
-    } else {
-        // The first component is an alias to a single step path.
-        val actualNS = propInfo.namespaceUri
-        expandedPath.add(XPathSegment(actualNS, Int.MIN_VALUE))
-        val fixedRoot = XPathSegment(qualifyName(actualNS, propInfo.name), 1)
-        fixedRoot.alias = true
-        fixedRoot.aliasForm = propInfo.options.bits
-        expandedPath.add(fixedRoot)
-        // Alias options decide whether an extra qualifier step follows the root; the 4096 check
-        // takes precedence over 512.
-        if (propInfo.options.hasOption(4096)) {
-            val altQual = XPathSegment(
-                "[?xml:lang='x-default']",
-                5)
-            altQual.alias = true
-            altQual.aliasForm = propInfo.options.bits
-            expandedPath.add(altQual)
-        } else if (propInfo.options.hasOption(512)) {
-            val firstQual = XPathSegment(
-                "[1]",
-                3)
-            firstQual.alias = true
-            firstQual.aliasForm = propInfo.options.bits
-            expandedPath.add(firstQual)
-        }
-    }
-
-    // Now continue with the rest of the input path.
-    var nextStepPos: Int
-    // stepEnd and fieldPos keep their values from one loop pass to the next.
-    var stepEnd = 0
-    var fieldPos = 0
-    while (pos < path.length) {
-        if (path[pos] == '/') {
-            ++pos // Consume the '/'.
-            if (pos >= path.length) {
-                throw XmpPathException("Empty XMPPath segment", 102)
-            }
-        }
-
-        if (path[pos] == '*') {
-            ++pos // Consume the '*', a '[' must follow.
-            if (pos >= path.length || path[pos] != '[') {
-                throw XmpPathException("Missing '[' after '*'", 102)
-            }
-        }
-
-        val segment: XPathSegment
-        if (path[pos] != '[') {
-            // A struct field: scan to the next '/', '[' or '*'.
-            stepEnd = pos
-            while (stepEnd < path.length && "/[*".indexOf(path[stepEnd]) < 0) {
-                ++stepEnd
-            }
-
-            val stepBegin = pos
-            if (stepEnd == stepBegin) {
-                throw XmpPathException("Empty XMPPath segment", 102)
-            }
-
-            nextStepPos = stepEnd
-            segment = XPathSegment(
-                path.substring(stepBegin, stepEnd),
-                1
-            )
-        } else {
-            var indexPos = pos + 1 // Look at the character after the '['.
-            if ('0' <= path[indexPos] && path[indexPos] <= '9') {
-                // A numeric (decimal integer) array index.
-                while (indexPos < path.length && '0' <= path[indexPos] && path[indexPos] <= '9') {
-                    ++indexPos
-                }
-                segment = XPathSegment(null, 3)
-                nextStepPos = indexPos
-                indexPos = fieldPos
-            } else {
-                // Could be [last()] or [<qualName>="<value>"].
-                var selectorEnd = indexPos
-                while (selectorEnd < path.length && path[selectorEnd] != ']' && path[selectorEnd] != '=') {
-                    ++selectorEnd
-                }
-                if (selectorEnd >= path.length) {
-                    throw XmpPathException("Missing ']' or '=' for array index", 102)
-                }
-
-                if (path[selectorEnd] != ']') {
-                    // A [<qualname>="<value>"] or [?<qualname>="<value>"] segment.
-                    nextStepPos = selectorEnd + 1
-                    val quote = path[nextStepPos]
-                    if (quote != '\'' && quote != '"') {
-                        throw XmpPathException("Invalid quote in array selector", 102)
-                    }
-
-                    ++nextStepPos
-                    // A doubled quote inside the value is kept as a literal quote, e.g. ['it''s']
-                    // scans to the last quote.
-                    while (nextStepPos < path.length) {
-                        if (path[nextStepPos] == quote) {
-                            // A doubled quote is part of the value, a single one ends it.
-                            if (nextStepPos + 1 >= path.length || path[nextStepPos + 1] != quote) {
-                                break
-                            }
-                            ++nextStepPos
-                        }
-
-                        ++nextStepPos
-                    }
-                    if (nextStepPos >= path.length) {
-                        throw XmpPathException("No terminating quote for array selector", 102)
-                    }
-
-                    ++nextStepPos // Move past the final quote.
-                    segment = XPathSegment(null, 6)
-                    // stepEnd is set to the '=' position, so checkQualifiedName below sees only
-                    // the qualifier name.
-                    stepEnd = selectorEnd // Save the position of the '=' for a check below.
-                } else {
-                    // Could be [last()] or illegal.
-                    if ("[last()" == path.substring(pos, selectorEnd)) {
-                        segment = XPathSegment(null, 4)
-                        nextStepPos = selectorEnd
-                        indexPos = fieldPos
-                    } else {
-                        throw XmpPathException("Invalid non-numeric array index", 102)
-                    }
-                }
-            }
-
-            // Check the syntax and end of the segment.
-
-            if (nextStepPos >= path.length || path[nextStepPos] != ']') {
-                throw XmpPathException("Missing ']' for array index", 102)
-            }
-
-            ++nextStepPos
-            // The segment name keeps its brackets, e.g. "[3]" or "[last()]".
-            segment.name = path.substring(pos, nextStepPos)
-
-            pos = indexPos
-        }
-
-        // Check that a qualified top level name is valid.
-        // Also look for the xml: namespace rule.
-
-        if (segment.kind == 1) {
-            // '@' is rewritten to '?'; xml:lang is the only name allowed with it.
-            if (segment.name[0] == '@') {
-                segment.name = "?" + segment.name.substring(1)
-                if ("?xml:lang" != segment.name) {
-                    throw XmpPathException("Only xml:lang allowed with '@'", 102)
-                }
-            }
-            if (segment.name[0] == '?') {
-                ++pos // Skip the leading '?' or '@'.
-                segment.kind = 2
-            }
-            checkQualifiedName(path.substring(pos, stepEnd))
-        } else if (segment.kind == 6) {
-            if (segment.name[1] == '@') {
-                segment.name = "[?" + segment.name.substring(2)
-                if (!segment.name.startsWith("[?xml:lang=")) {
-                    throw XmpPathException("Only xml:lang allowed with '@'", 102)
-                }
-            }
-            if (segment.name[1] == '?') {
-                ++pos
-                segment.kind = 5
-                checkQualifiedName(path.substring(pos, stepEnd))
-            }
-        }
-
-        expandedPath.add(segment)
-
-        // pos moves to the next step, and fieldPos keeps the start of this step for the next pass.
-        val k = pos
-        pos = nextStepPos
-        fieldPos = k
-    }
-
-    return expandedPath
-}
-
-fun resolveAttrColor(context: Context, attr: Int, def: Int): Int {
-    val value = pi_2.p(context, attr)
-    val color = if (value != null) {
-        // A non-zero resourceId means the attribute points to a color resource; otherwise data
-        // holds the color value itself.
-        if (value.resourceId != 0) {
-            ColorCompat.resolveColor(context, value.resourceId)
-        } else {
-            value.data
-        }
-    } else {
-        null
-    }
-    // def is returned only when the attribute is not found.
-    return color?: def
-}
-
-fun resolveViewAttr(view:View, attr: Int ): Int {
-    val context = view.context
-    val value = pi_2.r(attr, view.context, view.javaClass.canonicalName)
-    return if (value.resourceId != 0) {
-        ColorCompat.resolveColor(context, value.resourceId)
-    } else {
-        value.data
-    }
-}
-
+@JvmStatic
 fun formatDate(date: Long, pattern: String?) : String {
     val formatter: DateFormat = SimpleDateFormat(pattern)
 
@@ -593,76 +119,44 @@ fun formatDate(date: Long, pattern: String?) : String {
     return if(date == 0L) "0" else formatter.format(calendar.time)
 }
 
-fun isLightColor(color: Int): Boolean =
-    if (color == Color.TRANSPARENT) {
-        false
-    } else {
-        val threadLocalXyz = ColorMath.tempArray
-        // The array is reused per thread to avoid allocating on each call; a stored array of the
-        // wrong size is rejected below.
-        val xyz = threadLocalXyz.get() as DoubleArray? ?: DoubleArray(3).also(threadLocalXyz::set)
-        val red = Color.red(color)
-        val green = Color.green(color)
-        val blue = Color.blue(color)
-        if (xyz.size != 3) {
-            throw IllegalArgumentException("outXyz must have a length of 3.")
-        }
-        // Convert each sRGB channel to linear light, then to CIE XYZ
-        var sr = red / 255.0
-        // sRGB gamma is removed per channel before the XYZ transform.
-        sr = if (sr < 0.04045) sr / 12.92 else Math.pow((sr + 0.055) / 1.055, 2.4)
-        var sg = green / 255.0
-        sg = if (sg < 0.04045) sg / 12.92 else Math.pow((sg + 0.055) / 1.055, 2.4)
-        var sb = blue / 255.0
-        sb = if (sb < 0.04045) sb / 12.92 else Math.pow((sb + 0.055) / 1.055, 2.4)
-        xyz[0] = (0.1805 * sb + (0.3576 * sg + 0.4124 * sr)) * 100.0
-        xyz[1] = (0.0722 * sb + (0.7152 * sg + 0.2126 * sr)) * 100.0
-        xyz[2] = (sb * 0.9505 + (sg * 0.1192 + sr * 0.0193)) * 100.0
-        // Only the Y (luminance) component decides the result; e.g. white gives Y=100 and is
-        // light, while 0x808080 gives about 21.6 and is not.
-        xyz[1] / 100 > 0.5
-    }
-
-
+@JvmStatic
+@JvmOverloads
 fun launchWithDefaults(
-    scope: ParentScope,
-    context: BaseContextElement?,
-    start: Int,
-    block: Combiner,
-    defaults: Int
-    ): ChildCoroutine{
+    scope: CoroutineScope,
+    context: CoroutineContext? = null,
+    start: Int = 1,
+    block: suspend CoroutineScope.() -> Unit,
+    defaults: Int = 0
+    ): Job {
     var coroutineContext: CoroutineContext? = context
     var startMode = start
     // Bit 1 selects the empty context, bit 2 the default start mode
     if ((defaults and 1) != 0) {
         // Bit 1 replaces the given context even when it is not null.
-        coroutineContext = EmptyContext.INSTANCE
+        coroutineContext = EmptyCoroutineContext
     }
     if ((defaults and 2) != 0) {
         startMode = 1
     }
-    val newContext = ig_2.a0(scope, coroutineContext)
-    // Start mode 2 selects CombinedCoroutine; every other mode uses ChildCoroutine.
-    val coroutine: ChildCoroutine = if (startMode == 2)
-        CombinedCoroutine(newContext, block) else
-        ChildCoroutine(newContext, true)
-    coroutine.start(startMode, coroutine, block)
-    return coroutine
+    // Start modes count from 1: 1 DEFAULT, 2 LAZY, 3 ATOMIC, 4 UNDISPATCHED.
+    return scope.launch(coroutineContext ?: EmptyCoroutineContext, CoroutineStart.values()[startMode - 1], block)
 }
 
-/**
- * @param to - the color the adjusted one is composited over
- * @param alpha - factor by which the color's alpha is scaled
- * @param color - the color to be adjusted
- * */
-fun applyAlpha(to: Int, alpha: Float, color: Int): Int {
-    val adjAlpha = Color.alpha(color)
-    // The color's own alpha is scaled and rounded before compositing; e.g. alpha 200 with factor
-    // 0.5 becomes 100.
-    @ColorInt val adjustedColor = ColorMath.setAlphaComponent(color, Math.round(adjAlpha * alpha))
-    return ColorMath.compositeColors(adjustedColor, to)
-}
+/** launchWithDefaults for a compiled suspend block (a SuspendLambda that takes the scope). */
+@Suppress("UNCHECKED_CAST")
+@JvmName("launchBlockWithDefaults")
+fun launchWithDefaults(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: Continuation<*>, defaults: Int): Job =
+    launchWithDefaults(scope, context, start, block as suspend CoroutineScope.() -> Unit, defaults)
 
+/** launchWithDefaults for callers that name the block action and take every default. */
+fun launchWithDefaults(scope: CoroutineScope, action: suspend CoroutineScope.() -> Unit): Job =
+    launchWithDefaults(scope, block = action)
+
+@JvmStatic
+fun launch(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: suspend CoroutineScope.() -> Unit, defaults: Int): Job =
+    launchWithDefaults(scope, context, start, block, defaults)
+
+@JvmStatic
 fun shareFile(context: Context, documentItem: DocumentItem) {
     var uri: Uri
     val path = documentItem.path
@@ -683,8 +177,9 @@ fun shareFile(context: Context, documentItem: DocumentItem) {
     pi_2.s(context, title, context.getString(R.string.share_via), arrayOf(uri), false)
 }
 
+@JvmStatic
 fun showDetailsSheet(context: Context, documentItem: DocumentItem) {
-    val dialog = SheetDialog(context)
+    val dialog = BottomSheetDialog(context)
     val view = LayoutInflater.from(context).inflate(R.layout.bottom_sheet_details,null)
     dialog.setContentView(view)
     dialog.show()
@@ -693,7 +188,7 @@ fun showDetailsSheet(context: Context, documentItem: DocumentItem) {
         // This runs after show(); any failure is swallowed and the sheet keeps its default state.
         val parent = view.parent as View
         val bsb: BottomSheetBehavior<View> = BottomSheetBehavior.from(parent)
-        bsb.I(BottomSheetBehavior.STATE_EXPANDED)
+        bsb.state = BottomSheetBehavior.STATE_EXPANDED
     } catch (e: Throwable) {
 
     }
@@ -734,137 +229,14 @@ fun showDetailsSheet(context: Context, documentItem: DocumentItem) {
     deleteBtn.setOnClickListener(deleteDialogClickListener)
 }
 
-/*
- *  Checks that the name has a valid namespace prefix that is registered.
- */
-@Throws(XmpPathException::class)
-fun checkQualifiedName(str: String)
-{
-    val colonPos = str.indexOf(':')
-    // A name with no colon, or one that begins with a colon, is rejected.
-    if (colonPos <= 0) {
-        throw XmpPathException("Ill-formed qualified name", 102)
-    }
-    val prefix = str.substring(0, colonPos)
-    val schemaReg = SchemaRegistryHolder.registry
+suspend fun <T> runWithContext(dispatcher: CoroutineContext, block: suspend CoroutineScope.() -> T): T =
+    withContext(dispatcher, block)
 
-    if (!XmlChars.isValidPrefix(prefix)) {
-        throw XmpPathException("Ill-formed qualified name", 102)
-    }
-
-    // The prefix must be registered in the schema registry.
-    if (schemaReg.getNamespace(prefix) == null) {
-        throw XmpPathException("Unknown namespace prefix for qualified name", 102)
-    }
-}
-
-// Checks that the string is a well-formed XML name; an empty string passes.
-@Throws(XmpPathException::class)
-fun checkXmlName(str: String) {
-    if (str.isEmpty() || XmlChars.isNameStartChar(str[0])) {
-        for (i in 1 until str.length) {
-            if (!XmlChars.isNameChar(str[i])) {
-                throw XmpPathException("Bad XML name", 102)
-            }
-        }
-    } else throw XmpPathException("Bad XML name", 102)
-}
-
-/*
- *  Qualifies the top level name of a path with the registered prefix of the schema
- *  namespace. A name that is already qualified must use that prefix.
- *  Returns the qualified name.
- */
-@Throws(XmpPathException::class)
-fun qualifyName(
-    schemaNS: String?,
-    path: String
-) : String
-{
-    if (schemaNS == null || schemaNS.isEmpty()) {
-        throw XmpPathException("Schema namespace URI is required", 101)
-    }
-    if (path[0] == '?' || path[0] == '@') {
-        throw XmpPathException("Top level name must not be a qualifier", 102)
-    }
-    if (path.indexOf('/') >= 0 || path.indexOf('[') >= 0) {
-        throw XmpPathException("Top level name must be simple", 102)
-    }
-
-    val schemaReg = SchemaRegistryHolder.registry
-    val schemaPrefix = schemaReg.getPrefix(schemaNS)
-        ?: throw XmpPathException("Unregistered schema namespace URI", 101)
-
-    val colonPos = path.indexOf(':')
-    val qualName: String
-    if (colonPos < 0) {
-        // The path is unqualified, prefix it with the schema's prefix.
-        // Verify the simple name.
-        checkXmlName(path)
-        // The registered prefix includes its trailing colon, e.g. "dc:" + "title" gives
-        // "dc:title".
-        qualName = schemaPrefix + path
-    } else {
-        // The path is qualified, make sure its prefix is the schema's prefix.
-        // Verify the prefix and the local name.
-        checkXmlName(path.substring(0, colonPos))
-        checkXmlName(path.substring(colonPos))
-        // The prefix keeps its colon so it can be compared directly with the registered prefix.
-        val prefix = path.substring(0, colonPos + 1)
-        val regPrefix = schemaReg.getPrefix(schemaNS)
-            ?: throw XmpPathException("Unknown schema namespace prefix", 101)
-        if (prefix != regPrefix) throw XmpPathException(
-            "Schema namespace URI and prefix mismatch", 101)
-        qualName = path
-    }
-    return qualName
-}
-
-fun runWithContext(context: ContextElement, block: Combiner, uCont: Continuation): Any? {
-
-    val oldContext = uCont.context
-    val newContext = oldContext.let {
-        if (context.fold(false, ElementCheck.ANY) as Boolean) {
-            ig_2.B(it, context, false)
-        } else {
-            it + context
-        }
-    }
-    // always check for cancellation
-    (newContext[AppBridge.moveInstance] as ThreadHandle?)?.run {
-        if (!isAlive) throw (this as HandleSupport).cause()
-    }
-
-    // If the context is unchanged, the block runs directly in a coroutine bound to the caller's
-    // continuation.
-    return if (newContext === oldContext) {
-        val coroutine = kotlinx.coroutines.internal.r_2(uCont, newContext)
-        ah_2.u(coroutine, coroutine, block)
-    } else if (newContext[CoroutineIdKey.INSTANCE] == oldContext[CoroutineIdKey.INSTANCE]) {
-        // just use Undispatched here
-        val coroutine = ScopedCoroutine(uCont, newContext)
-        val oldValue = ThreadContextHelper.updateThreadContext(newContext, null)
-        try {
-            ah_2.u(coroutine, coroutine, block)
-        } finally {
-            ThreadContextHelper.restoreThreadContext(newContext, oldValue)
-        }
-    } else {
-        // slowest case, dispatch through the new context
-        val coroutine = BlockingCoroutine(uCont, newContext)
-        try {
-            CoroutineLauncher.launch(
-                    CoroutineFactory.interceptCoroutine(CoroutineFactory.createCoroutine(coroutine, coroutine, block)),
-                    UnitValue.INSTANCE, null)
-        } catch (ex: Throwable) {
-            // On a launch failure, the coroutine is resumed with the exception and the exception
-            // is rethrown to the caller.
-            coroutine.resumeWith(ig_2.v(ex))
-            throw ex
-        }
-        coroutine.result
-    }
-}
+/** runWithContext for a compiled suspend block (a SuspendLambda that takes the scope). */
+@Suppress("UNCHECKED_CAST")
+@JvmName("runBlockWithContext")
+suspend fun runWithContext(dispatcher: CoroutineContext, block: Continuation<*>): Any? =
+    withContext(dispatcher, block as suspend CoroutineScope.() -> Any?)
 
 /**
  * null hashes as 0, and 0 stays 0 through the multiply and rotate steps, so null always maps to 0.
@@ -910,22 +282,6 @@ fun Int.checkIndex(size: Int) = when{
  */
 fun String?.equalsNullable(o: Any?) = if(this === o) true else this != null && this == o
 
-val RotationSpec.rotatedPoints: List<Point>
-    get() {
-        // The angle is in degrees.
-        val sin = Math.sin(Math.toRadians(angle))
-        val cos = Math.cos(Math.toRadians(angle))
-        val p1 = Point(x, y)
-        // p2 lies length along the angle from p1; p3 is offset perpendicular by width; p4 closes
-        // the parallelogram. For example, angle 0 at (0,0) with length 10 and width 5 gives
-        // (0,0),(10,0),(10,5),(0,5).
-        val p2 = Point((x + length * cos).toInt(), (y + length * sin).toInt())
-        val p3 = Point((p2.x - width * sin).toInt(), (p2.y + width * cos).toInt())
-        val p4 = Point(p3.x - (p2.x - p1.x), p3.y - (p2.y - p1.y))
-        return listOf(p1, p2, p3, p4)
-    }
-
-
 fun checkRangeIndexes(startInclusive: Int, endExclusive: Int, size: Int) {
     if (startInclusive < 0 || endExclusive < startInclusive || endExclusive > size) {
         throw IndexOutOfBoundsException(
@@ -946,4 +302,8 @@ fun badIndexMessage( index: Int, size: Int, desc: String): String =
         // A negative size throws only when the index is not negative.
         size < 0 -> throw IllegalArgumentException("negative size: $size")
     else -> ig_2.X0("%s (%s) must not be greater than size (%s)", desc, index, size)
+}
+
+@JvmStatic
+fun showDocumentInfo(context: Context, documentItem: DocumentItem) = showDetailsSheet(context, documentItem)
 }

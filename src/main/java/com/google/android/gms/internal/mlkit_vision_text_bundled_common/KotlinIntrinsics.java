@@ -184,6 +184,10 @@ public class KotlinIntrinsics {
         ig_2.m0(context, name, path);
     }
 
+    public static void rename(Context context, AppCompatActivity activity, String name, String path, Function1 callback) {
+        ig_2.i0(context, activity, name, path, callback);
+    }
+
     public static void getFileDate(Context context, String path) {
         ig_2.g0(context, path);
     }

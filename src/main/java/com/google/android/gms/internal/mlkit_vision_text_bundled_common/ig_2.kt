@@ -12,9 +12,17 @@ import android.print.PrintManager
 import android.provider.Settings
 import android.text.SpannableStringBuilder
 import android.text.style.StyleSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.EditText
 import androidx.activity.result.ActivityResultLauncher
+import androidx.appcompat.app.AppCompatActivity
+import app.billing.OfferInfo
+import app.fileops.RenameFileListener
 import app.fileops.PdfPrintAdapter
 import app.pdfview.KeyboardUtils
+import app.store.ProductOffer
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.io.File
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -89,6 +97,28 @@ open class ig_2 : KotlinIntrinsics() {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             context.startActivity(Intent.createChooser(intent, name))
         }
+
+        /**
+         * Shows the rename sheet for the file at path with its current name. RenameFileListener
+         * checks the new name and hands it to callback; Cancel closes the sheet.
+         */
+        @JvmStatic
+        fun i0(context: Context, activity: AppCompatActivity, name: String?, path: String?, callback: Function1<*, *>?) {
+            val dialog = BottomSheetDialog(activity)
+            val view = LayoutInflater.from(context).inflate(R.layout.bottom_sheet_rename_file, null)
+            dialog.setContentView(view)
+            val editText = view.findViewById<EditText>(R.id.clear_all_text)
+            editText.setText(name)
+            view.findViewById<View>(R.id.ok_ID).setOnClickListener(
+                RenameFileListener(editText, path, activity, dialog, callback, context, name)
+            )
+            view.findViewById<View>(R.id.cancel_ID).setOnClickListener { dialog.dismiss() }
+            dialog.show()
+        }
+
+        /** The trial and price texts of a subscription product. */
+        @JvmStatic
+        fun d(offer: ProductOffer): OfferInfo = OfferInfo(offer)
 
         /** Explains why the permission is needed, then asks for it again through the launcher. */
         @JvmStatic

@@ -4,5 +4,5 @@ package runtime;
  * kotlin.Function, the marker of every function type, under the name the app's function
  * interfaces extend.
  */
-public interface BaseFunction<R> extends kotlin.Function<R> {
+public interface BaseFunction extends kotlin.Function<Object> {
 }

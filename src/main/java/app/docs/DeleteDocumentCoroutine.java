@@ -13,7 +13,7 @@ import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel;
 /**
  * Deletes one DocDraft through itemDao and may then clear the database.
  */
-public final class DeleteDocumentCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteDocumentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ItemsViewModel this$0;
     public final DocDraft $doc;
 

@@ -13,7 +13,7 @@ import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel;
 /**
  * Updates or deletes signature rows for docId and returns the row count from the last u() call.
  */
-public final class DeleteSignatureCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteSignatureCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $docId;
     public final int $s_no;
     public final ItemsViewModel this$0;

@@ -14,7 +14,7 @@ import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel;
  * Inserts one SignatureTable through itemDao and returns the new row id as a Long. Nothing here
  * changes threads; it runs on whatever dispatcher starts it.
  */
-public final class SignatureInsertCoroutine extends SuspendLambda implements Function2 {
+public final class SignatureInsertCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ItemsViewModel this$0;
     public final SignatureTable $signature;
 

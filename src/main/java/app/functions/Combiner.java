@@ -6,7 +6,7 @@ import runtime.BaseFunction;
 /**
  * Takes two values in a fixed order and returns one result.
  */
-public interface Combiner extends BaseFunction, Function2 {
+public interface Combiner extends BaseFunction, Function2<Object, Object, Object> {
 
 	Object combine(Object left, Object right);
 

@@ -6,7 +6,7 @@ import runtime.BaseFunction;
 /**
  * Maps one untyped value to another untyped result, one call per value.
  */
-public interface Mapper extends BaseFunction, Function1 {
+public interface Mapper extends BaseFunction, Function1<Object, Object> {
 
 	Object apply(Object value);
 

@@ -6,7 +6,7 @@ import runtime.BaseFunction;
 /**
  * Takes a key and two values and returns a single value.
  */
-public interface Reducer extends BaseFunction, Function3 {
+public interface Reducer extends BaseFunction, Function3<Object, Object, Object, Object> {
 
 	Object merge(Object key, Object a, Object b);
 

@@ -6,7 +6,7 @@ import runtime.BaseFunction;
 /**
  * Callback with no input that returns a value each time it is called.
  */
-public interface ValueSupplier extends BaseFunction, Function0 {
+public interface ValueSupplier extends BaseFunction, Function0<Object> {
 
 	Object getValue();
 

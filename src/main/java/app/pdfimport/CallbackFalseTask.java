@@ -18,8 +18,8 @@ public final class CallbackFalseTask extends SuspendLambda implements Combiner  
     public final Mapper $callback;
     
     public CallbackFalseTask(Mapper $callback, Continuation $completion) {
-        this.$callback = $callback;
         super(2, $completion);
+        this.$callback = $callback;
     }
 
     @Override

@@ -20,9 +20,9 @@ public final class CallbackValueTask extends SuspendLambda implements Combiner {
     public final boolean $result;
     
     public CallbackValueTask(Mapper $callback, boolean $result, Continuation $completion) {
+        super(2, $completion);
         this.$callback = $callback;
         this.$result = $result;
-        super(2, $completion);
     }
 
     @Override

@@ -41,11 +41,11 @@ public final class CopyUriTask extends SuspendLambda implements Combiner {
     public final boolean $notifyOnFinish;
     
     public CopyUriTask(Context $context, Uri $sourceUri, Uri $targetUri, boolean $notifyOnFinish, Continuation $completion) {
+        super(2, $completion);
         this.$context = $context;
         this.$sourceUri = $sourceUri;
         this.$targetUri = $targetUri;
         this.$notifyOnFinish = $notifyOnFinish;
-        super(2, $completion);
     }
 
     @Override

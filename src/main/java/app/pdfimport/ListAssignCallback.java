@@ -14,7 +14,7 @@ import java.util.List;
  * One-argument callback that stores its argument in selectedPage.element and returns i_2.a. Kinds 0–2
  * expect a List and other kinds a DocDraft; a mismatched argument throws ClassCastException.
  */
-public final class ListAssignCallback extends h_2 implements Function1 {
+public final class ListAssignCallback extends h_2 implements Function1<Object, Object> {
     public final int kind;
     public final ObjectRef selectedPage;
 

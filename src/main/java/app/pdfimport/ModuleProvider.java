@@ -30,9 +30,9 @@ public final class ModuleProvider extends LambdaBase implements ValueSupplier {
     public final AppDelegate $context;
 
     public ModuleProvider(AppDelegate $context, int kind) {
+        super(0);
         this.kind = kind;
         this.$context = $context;
-        super(0);
     }
 
     public final String moduleName() {

@@ -40,13 +40,13 @@ public final class ProgressPollingTask extends SuspendLambda implements Combiner
     public final TextView $counterText;
 
     public ProgressPollingTask(IntRef cnt, HostActivity context, ProgressDialog $dialog, View rootView, TextView $progressText, TextView $counterText, Continuation $completion) {
+        super(2, $completion);
         this.$cnt = cnt;
         this.$context = context;
         this.$dialog = $dialog;
         this.$rootView = rootView;
         this.$progressText = $progressText;
         this.$counterText = $counterText;
-        super(2, $completion);
     }
 
     @Override

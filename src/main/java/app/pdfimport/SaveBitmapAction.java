@@ -30,13 +30,13 @@ public final class SaveBitmapAction extends LambdaBase implements Mapper {
     public final int $quality;
 
     public SaveBitmapAction(PageImage $item, PasswordBaseActivity $scope, Mapper $callback, DocDraft $photo, Lazy $options, int $quality) {
+        super(1);
         this.$item = $item;
         this.$scope = $scope;
         this.$callback = $callback;
         this.$photo = $photo;
         this.$options = $options;
         this.$quality = $quality;
-        super(1);
     }
 
     @Override

@@ -41,11 +41,11 @@ public final class SaveToDirectoryTask extends SuspendLambda implements Combiner
     public final Mapper $callback;
     
     public SaveToDirectoryTask(File $dir, Context $context, Uri $uri, Mapper $callback, Continuation $completion) {
+        super(2, $completion);
         this.$dir = $dir;
         this.$context = $context;
         this.$uri = $uri;
         this.$callback = $callback;
-        super(2, $completion);
     }
 
     @Override

@@ -48,11 +48,11 @@ public final class UiActionRunner extends LambdaBase implements ValueSupplier {
     public final Object third;
 
     public UiActionRunner(final Object first, final Object second, final Object third, final int kind) {
+        super(0);
         this.kind = kind;
         this.first = first;
         this.second = second;
         this.third = third;
-        super(0);
     }
 
     public final void perform() {

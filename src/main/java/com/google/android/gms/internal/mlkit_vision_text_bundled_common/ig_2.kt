@@ -25,6 +25,7 @@ import app.store.ProductOffer
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.io.File
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
@@ -53,6 +54,14 @@ open class ig_2 : KotlinIntrinsics() {
         @JvmStatic
         suspend fun <T> q(flow: Flow<T>, collector: FlowCollector<T>) {
             flow.collect(collector)
+        }
+
+        /** Flow.collect with the action given as a compiled suspend lambda of (value, continuation). */
+        @JvmStatic
+        suspend fun <T> q(flow: Flow<T>, action: Function2<Any?, Any?, Any?>) {
+            flow.collect { value ->
+                suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> action.invoke(value, continuation) }
+            }
         }
 
         @OptIn(ExperimentalCoroutinesApi::class)

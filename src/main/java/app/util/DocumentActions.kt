@@ -103,6 +103,14 @@ object DocumentActions {
     fun exportPdfWithDefaults(activity: AppCompatActivity, doc: DocResult, viewModel: ItemsViewModel?, save: Boolean?, unused: Boolean?, listener: DocumentCallbacks?, launcher: ActivityResultLauncher<Intent>?, defaultsMask: Int) =
         exportPdf(activity, doc, viewModel, save, unused, listener, launcher)
 
+    @JvmStatic
+    fun showSaveSheet(activity: AppCompatActivity, doc: DocResult, viewModel: ItemsViewModel?, save: Boolean?, unused: Boolean?, listener: DocumentCallbacks?, launcher: ActivityResultLauncher<Intent>?) =
+        exportPdf(activity, doc, viewModel, save, unused, listener, launcher)
+
+    @JvmStatic
+    fun showOptionsSheet(activity: AppCompatActivity, doc: DocResult, viewModel: ItemsViewModel?, save: Boolean?, unused: Boolean?, listener: DocumentCallbacks?, launcher: ActivityResultLauncher<Intent>?, defaultsMask: Int) =
+        exportPdf(activity, doc, viewModel, save, unused, listener, launcher)
+
     /** Writes (or finds) the document's PDF from pages and hands its file uri to callback. */
     @JvmStatic
     @JvmOverloads

@@ -31,7 +31,7 @@ import pdf.scanner.docscanner.scannerapp.free.activities.signature.SignActivity;
  * in pixels (posX, posY) and as a percentage of the free travel range inside the parent page
  * (perX, perY).
  */
-public final class DraggableSignView extends androidx.appcompat.widget.b0_2 {
+public final class DraggableSignView extends androidx.appcompat.widget.AppCompatImageView {
 
   public final float borderWidth;
   public final Paint borderPaint;

@@ -29,7 +29,7 @@ import app.pdfimport.DismissCallbackListener;
 import app.pdfimport.PageRegistry;
 import app.prefs.CounterPref;
 import app.signature2.DraggableSignView;
-import app.signature2.SignatureFragment;
+import signature.SignatureFragment;
 import app.docs.Signature2;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Ref.ObjectRef;

@@ -1,7 +1,7 @@
 package billing
 
 import android.app.Application
-import app.coroutine.PremiumChecker
+import android.content.Context
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
@@ -22,16 +22,22 @@ import kotlinx.coroutines.flow.asStateFlow
  * reports a purchased subscription of this app. Until then, and whenever the store is
  * unavailable, the user is not premium.
  */
-class BillingManager(application: Application) : PurchasesUpdatedListener {
+class BillingManager(private val application: Application) : PurchasesUpdatedListener {
 
     companion object {
         const val MONTHLY_ID = "premium_monthly"
         const val YEARLY_ID = "premium_yearly"
+        private const val PREFS = "billing"
+        private const val KEY_PREMIUM = "is_premium"
+
+        /** Whether Play last reported a purchased subscription (PremiumChecker's gate). */
+        @JvmStatic
+        fun isPremium(context: Context): Boolean =
+            context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean(KEY_PREMIUM, false)
     }
 
-    /** The app's premium state (PremiumChecker's), set from what Play reports. */
     @JvmField
-    val state: MutableStateFlow<Boolean> = PremiumChecker.premiumState
+    val state = MutableStateFlow(isPremium(application))
 
     @JvmField
     val flow: StateFlow<Boolean> = state.asStateFlow()
@@ -116,6 +122,7 @@ class BillingManager(application: Application) : PurchasesUpdatedListener {
     }
 
     private fun setPremium(premium: Boolean) {
+        application.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putBoolean(KEY_PREMIUM, premium).apply()
         state.value = premium
     }
 }

@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.base2.BaseActivity2
-import app.billing.ProductFlow
+import billing.ProductFlow
 import app.billing.SubscriptionPricing
 import app.premium.LoopAnimationListener
 import app.premium.MainViewModel
@@ -55,6 +55,7 @@ class Premium_1_Activity : BaseActivity2() {
         }
     }
 
+    @JvmField
     var shineCount = 0
 
     val mainViewModel: MainViewModel by viewModels()

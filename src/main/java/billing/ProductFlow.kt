@@ -1,5 +1,6 @@
-package app.billing
+package billing
 
+import app.billing.ProductInfoCollector
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

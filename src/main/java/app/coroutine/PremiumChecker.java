@@ -6,15 +6,18 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.config.RemoteConfigHolder;
-import billing.BillingManager;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
- * The premium gate: the billing code's record of an active purchase (BillingManager), unpaid
- * until Play reports one.
+ * The premium gate. The state is the billing code's record of a purchase: it starts unpaid and
+ * only BillingManager (its state, from what Play reports) sets it.
  */
 public final class PremiumChecker {
+    public static final MutableStateFlow<Boolean> premiumState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+
     public static boolean isPremium(Context context) {
-        return BillingManager.isPremium(context);
+        return Boolean.TRUE.equals(premiumState.getValue());
     }
 
     public static boolean isSubscribed(Context context) {

@@ -17,28 +17,28 @@ import kotlin.jvm.functions.Function0;
  * The app's lambdas that capture nothing, one shared instance each; the kind picks the body.
  */
 public final class v_2 implements ValueSupplier {
-    public static final Function0<ArrayList<Object>> Y = new v_2(0);
-    public static final Function0<ArrayList<Object>> a0 = new v_2(0);
-    public static final Function0<ArrayList<Object>> b0 = new v_2(0);
-    public static final Function0<MutableLiveData<Boolean>> c0 = new v_2(1);
-    public static final Function0<MutableLiveData<Boolean>> d0 = new v_2(1);
+    public static final Function0<ArrayList<Object>> Y = (Function0) new v_2(0);
+    public static final Function0<ArrayList<Object>> a0 = (Function0) new v_2(0);
+    public static final Function0<ArrayList<Object>> b0 = (Function0) new v_2(0);
+    public static final Function0<MutableLiveData<Boolean>> c0 = (Function0) new v_2(1);
+    public static final Function0<MutableLiveData<Boolean>> d0 = (Function0) new v_2(1);
     public static final v_2 e0 = new v_2(2);
     public static final v_2 f0 = new v_2(2);
-    public static final Function0<Unit> g0 = new v_2(2);
+    public static final Function0<Unit> g0 = (Function0) new v_2(2);
     public static final v_2 h0 = new v_2(2);
-    public static final Function0<Unit> i0 = new v_2(2);
-    public static final Function0<Unit> j0 = new v_2(2);
-    public static final Function0<Unit> k0 = new v_2(2);
-    public static final Function0<ExecutorService> m0 = new v_2(3);
-    public static final Function0<Unit> p0 = new v_2(2);
+    public static final Function0<Unit> i0 = (Function0) new v_2(2);
+    public static final Function0<Unit> j0 = (Function0) new v_2(2);
+    public static final Function0<Unit> k0 = (Function0) new v_2(2);
+    public static final Function0<ExecutorService> m0 = (Function0) new v_2(3);
+    public static final Function0<Unit> p0 = (Function0) new v_2(2);
     public static final v_2 q0 = new v_2(2);
     public static final v_2 r0 = new v_2(2);
-    public static final Function0<Unit> s0 = new v_2(2);
+    public static final Function0<Unit> s0 = (Function0) new v_2(2);
     public static final v_2 u0 = new v_2(2);
-    public static final Function0<SimpleDateFormat> v0 = new v_2(4);
+    public static final Function0<SimpleDateFormat> v0 = (Function0) new v_2(4);
     public static final v_2 w0 = new v_2(2);
     public static final v_2 x0 = new v_2(2);
-    public static final Function0<Unit> y0 = new v_2(2);
+    public static final Function0<Unit> y0 = (Function0) new v_2(2);
 
     public final int kind;
 

@@ -19,8 +19,9 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 /**
- * The start paths, run by StartFlowTest once the launch classes are in the build. App classes
- * are reached by name so that this source compiles while they are still left out.
+ * The start paths. Surefire's default pattern does not pick this class up yet: the launch classes
+ * are still left out of the build. App classes are reached by name so that this source compiles
+ * meanwhile.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -27,7 +27,6 @@ import androidx.activity.result.ActivityResultLauncher
 import app.util.p7_2
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import helpers.DialogHelper
 import app.coroutine.d0_2
 import pdf.scanner.docscanner.scannerapp.free.AppDelegate
 import pdf.scanner.docscanner.scannerapp.free.R
@@ -69,8 +68,8 @@ class DialogClickListener(
                 val password = passwordEditText?.text.toString()
                 // An empty password only tints the hint and shakes the field; nothing is checked.
                 if (password.length == 0) {
-                    DialogHelper.tintHintText(activity, passwordEditText)
-                    DialogHelper.shakeView(passwordEditText)
+                    activity.tintHintText(passwordEditText)
+                    shakeView(passwordEditText)
                 } else {
                     hintImageView?.visibility = View.GONE
 

@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.image.pdf.converter.SplitPDF.SplitPDFActivity
 import f8.b_2
 import app.merge.AlphanumericInputFilter
-import helpers.DialogHelper
+import pdf.scanner.docscanner.scannerapp.free.accentRegex
 import app.merge.DismissDialogClickListener
 import app.merge.MultiActionClickListener
 import helpers.PasswordToggleClickListener
@@ -58,7 +58,7 @@ class SplitDialogClickListener(
                     userInput?.requestFocus()
 
                     if (userInput != null) {
-                        val regex = DialogHelper.accentRegex
+                        val regex = accentRegex
                         // The pattern gives eight date digits, an underscore and six time digits.
                         // Names made in different seconds therefore differ.
                         userInput.setText(

@@ -19,7 +19,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import pdf.scanner.docscanner.scannerapp.free.AppDelegate
-import pdf.scanner.docscanner.scannerapp.free.HelperKt
+import pdf.scanner.docscanner.scannerapp.free.copyFileWithDefaults
+import pdf.scanner.docscanner.scannerapp.free.transitionOptions
 import pdf.scanner.docscanner.scannerapp.free.MainActivity
 import pdf.scanner.docscanner.scannerapp.free.R
 import pdf.scanner.docscanner.scannerapp.free.activities.search.SearchActivity
@@ -48,7 +49,7 @@ class ResultCallbackHandler(private val f: HomeFragment, private val index: Int)
                             uri.toString()
                             Logger2.log()
 
-                            HelperKt.copyFileWithDefaults(
+                            copyFileWithDefaults(
                                 f.requireActivity(),
                                 f.pickedUri!!,
                                 uri,
@@ -198,7 +199,7 @@ class ResultCallbackHandler(private val f: HomeFragment, private val index: Int)
                 val context = f.requireActivity() as MainActivity
                 context.startActivity(
                     Intent(context, SearchActivity::class.java),
-                    HelperKt.getTransitionOptions(context)
+                    transitionOptions(context)
                 )
             }
         }

@@ -11,7 +11,7 @@ import app.docs.DocDraft
 import app.docs.DocResult
 import app.docs.Folder
 import pdf.scanner.docscanner.scannerapp.free.AppDelegate
-import pdf.scanner.docscanner.scannerapp.free.HelperKt
+import pdf.scanner.docscanner.scannerapp.free.copyFileToUri
 import pdf.scanner.docscanner.scannerapp.free.activities.folder.FolderActivity
 import ui.Logger
 
@@ -38,7 +38,7 @@ class FolderMoveResultHandler(val fragment: FolderFragment, val mode: Int) : Act
                                 val uri = fragment.exportUri
                                 // exportUri is read again after the null check, so the !! relies
                                 // on it staying set between the two reads.
-                                HelperKt.copyFileToUri(activity, uri!!, data, null, 8)
+                                copyFileToUri(activity, uri!!, data, null, 8)
                             }
                         }
                     }

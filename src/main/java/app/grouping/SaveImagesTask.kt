@@ -4,7 +4,9 @@ import android.widget.Toast
 import app.pdfimport.PageRegistry
 import app.docs.DocResult
 import app.docs.PageImage
-import pdf.scanner.docscanner.scannerapp.free.HelperKt
+import pdf.scanner.docscanner.scannerapp.free.copyFile
+import pdf.scanner.docscanner.scannerapp.free.prepareShareUri
+import pdf.scanner.docscanner.scannerapp.free.shareImages
 import pdf.scanner.docscanner.scannerapp.free.R
 import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel
 import app.util.ScanQuality
@@ -35,7 +37,7 @@ class SaveImagesTask(
             if (images.isNotEmpty()) {
                 val uris = images.map { p ->
 
-                    HelperKt.prepareShareUri(
+                    prepareShareUri(
                         ctx,
                         p,
                         100,
@@ -45,7 +47,7 @@ class SaveImagesTask(
                 // and is only printed.
                 try {
                     uris.forEach { u ->
-                        HelperKt.copyFile(
+                        copyFile(
                             ctx,
                             u,
                             null,
@@ -59,7 +61,7 @@ class SaveImagesTask(
         } else {
             // Any toGallery value other than true, including null, shares the pages at the chosen
             // quality percent instead.
-            HelperKt.shareImages(
+            shareImages(
                 ctx,
                 imageItem.percent,
                 *imgs.toTypedArray(),

@@ -8,11 +8,23 @@ import android.app.ActivityOptions
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
+import android.os.Environment
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.EditText
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.content.FileProvider
+import app.docs.PageImage
+import app.fileops.MediaScanner
+import java.io.File
+import java.io.FileOutputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -81,3 +93,82 @@ fun copyFileToUri(context: Context, source: Uri, destination: Uri, onDone: ((Any
 
 fun copyFileToUri(context: Context, source: Uri, destination: Uri, onDone: ((Any?) -> Unit)?, mask: Int) =
     context.copyFileWithDefaults(source, destination, onDone)
+
+fun launchCreateDocument(activity: Activity, launcher: ActivityResultLauncher<Intent>, name: String) {
+    val intent = Intent(Intent.ACTION_CREATE_DOCUMENT)
+    intent.addCategory(Intent.CATEGORY_OPENABLE)
+    intent.type = "application/pdf"
+    intent.putExtra(Intent.EXTRA_TITLE, name)
+    launcher.launch(intent)
+}
+
+fun launchForResult(activity: Activity, launcher: ActivityResultLauncher<Intent>, name: String) =
+    launchCreateDocument(activity, launcher, name)
+
+fun highlightMatches(text: String, query: String, color: Int, ignoreCase: Boolean): SpannableString {
+    val spannable = SpannableString(text)
+    if (query.isEmpty()) return spannable
+    var start = text.indexOf(query, 0, ignoreCase)
+    while (start >= 0) {
+        spannable.setSpan(ForegroundColorSpan(color), start, start + query.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        start = text.indexOf(query, start + query.length, ignoreCase)
+    }
+    return spannable
+}
+
+fun prepareShareUri(context: Context, page: PageImage, quality: Int): Uri {
+    val source = Uri.parse(page.finalImg)
+    val bitmap = context.contentResolver.openInputStream(source)!!.use { BitmapFactory.decodeStream(it) }
+    val dir = File(context.cacheDir, "share")
+    dir.mkdirs()
+    val file = File(dir, "page_" + page.docId + "_" + page.pageNum + ".jpg")
+    FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, quality, it) }
+    return FileProvider.getUriForFile(context, context.packageName + ".provider", file)
+}
+
+fun Context.shareImages(quality: Int?, vararg pages: PageImage) {
+    val context = this
+    CoroutineScope(Dispatchers.IO).launch {
+        val uris = ArrayList<Uri>()
+        for (page in pages) {
+            uris.add(prepareShareUri(context, page, quality ?: 100))
+        }
+        withContext(Dispatchers.Main) {
+            val intent = Intent(Intent.ACTION_SEND_MULTIPLE)
+            intent.type = "image/jpeg"
+            intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            context.startActivity(Intent.createChooser(intent, context.getString(R.string.share_via)))
+        }
+    }
+}
+
+@JvmName("shareImagesFrom")
+fun shareImages(context: Context, quality: Int?, vararg pages: PageImage) = context.shareImages(quality, *pages)
+
+fun copyFile(context: Context, uri: Uri, dir: File?, callback: ((Any?) -> Any?)?) {
+    val folder = dir ?: File(
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
+        context.getString(R.string.app_name)
+    )
+    if (!folder.exists()) {
+        folder.mkdirs()
+    }
+    if (!folder.exists()) {
+        callback?.invoke(false)
+        return
+    }
+    val file = File(folder, uri.lastPathSegment!!)
+    var saved = false
+    val input = context.contentResolver.openInputStream(uri)
+    if (input != null && !file.exists() && file.canonicalPath.startsWith(folder.canonicalPath + File.separator)) {
+        saved = try {
+            input.use { FileOutputStream(file).use { output -> it.copyTo(output) } }
+            MediaScanner(context, file)
+            true
+        } catch (e: Exception) {
+            false
+        }
+    }
+    callback?.invoke(saved)
+}

@@ -12,7 +12,7 @@ import app.util.PrefsUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import pdf.scanner.docscanner.scannerapp.free.HelperKt
+import pdf.scanner.docscanner.scannerapp.free.buildDeleteBottomSheet
 import pdf.scanner.docscanner.scannerapp.free.R
 
 /**
@@ -79,7 +79,7 @@ class ResumeUnfinishedCoroutine(private val f: HomeFragment) {
                 // With the fragment detached, the pages stay registered but no sheet is shown.
                 if (activity != null) {
                     activity.let {
-                        HelperKt.buildDeleteBottomSheet(
+                        buildDeleteBottomSheet(
                             it,
                             f.getString(R.string.resume_unfinished_title),
                             f.getString(

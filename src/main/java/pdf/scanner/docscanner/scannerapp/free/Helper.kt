@@ -5,6 +5,7 @@ package pdf.scanner.docscanner.scannerapp.free
 import android.animation.ObjectAnimator
 import android.app.Activity
 import android.app.ActivityOptions
+import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -19,7 +20,9 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.EditText
+import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import app.docs.PageImage
 import app.fileops.MediaScanner
@@ -171,4 +174,102 @@ fun copyFile(context: Context, uri: Uri, dir: File?, callback: ((Any?) -> Any?)?
         }
     }
     callback?.invoke(saved)
+}
+
+fun buildDeleteBottomSheet(
+    context: Context,
+    title: String?,
+    desc: String?,
+    okText: String?,
+    cancelText: String?,
+    layoutRes: Int,
+    cancelable: Boolean,
+    callback: (Any?) -> Any?
+): Dialog {
+    val dialog = AlertDialog.Builder(context)
+        .setTitle(title ?: context.getString(R.string.are_you_sure))
+        .setMessage(desc)
+        .setPositiveButton(okText ?: context.getString(R.string.ok)) { _, _ -> callback(true) }
+        .setNegativeButton(cancelText ?: context.getString(R.string.cancel)) { _, _ -> callback(false) }
+        .setCancelable(cancelable)
+        .create()
+    dialog.show()
+    return dialog
+}
+
+fun showDeleteBottomSheet(
+    context: Context,
+    title: String? = null,
+    desc: String? = null,
+    okText: String? = null,
+    cancelText: String? = null,
+    onConfirm: (Any?) -> Any?
+) {
+    buildDeleteBottomSheet(context, title, desc, okText, cancelText, R.layout.bottom_sheet_delete_files, true, onConfirm)
+}
+
+fun showDeleteBottomSheet(
+    context: Context,
+    title: String?,
+    desc: String?,
+    okText: String?,
+    cancelText: String?,
+    onConfirm: (Any?) -> Any?,
+    mask: Int
+) = showDeleteBottomSheet(context, title, desc, okText, cancelText, onConfirm)
+
+@JvmName("showDeleteBottomSheet\$default")
+fun showDeleteBottomSheetWithDefaults(
+    context: Context,
+    title: String?,
+    desc: String?,
+    okText: String?,
+    cancelText: String?,
+    onConfirm: (Any?) -> Any?,
+    mask: Int
+) = showDeleteBottomSheet(context, title, desc, okText, cancelText, onConfirm)
+
+@JvmName("showDeleteBottomSheetCounting")
+fun Context.showDeleteBottomSheet(counter: Int? = null, title: String? = null, listener: (Any?) -> Any?) =
+    showDeleteBottomSheet(this, title, null, null, null, listener)
+
+@JvmName("showDeleteBottomSheetFor")
+fun Context.showDeleteBottomSheet(delete: (Any?) -> Any?) = showDeleteBottomSheet(this, onConfirm = delete)
+
+fun showConfirmationDialog(
+    context: Context,
+    title: String?,
+    desc: String?,
+    okText: String?,
+    cancelText: String?,
+    callback: (Any?) -> Any?,
+    mask: Int
+) = showDeleteBottomSheet(context, title, desc, okText, cancelText, callback)
+
+fun showRenameDialog(activity: Activity, title: String?, requestCode: Int, callback: (Any?) -> Any?) {
+    val editText = EditText(activity)
+    editText.setText(title)
+    val dialog = AlertDialog.Builder(activity)
+        .setView(editText)
+        .setPositiveButton(activity.getString(R.string.ok), null)
+        .setNegativeButton(activity.getString(R.string.cancel), null)
+        .create()
+    dialog.setOnShowListener {
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
+            val name = editText.text.toString()
+            if (name.trim().isEmpty() || !isValidFileName(name)) {
+                editText.setText("")
+                editText.setHint(R.string.please_enter_file_name)
+                activity.tintHintText(editText)
+                shakeView(editText)
+            } else {
+                dialog.dismiss()
+                callback(name)
+                if (requestCode != 1) {
+                    Toast.makeText(activity, activity.getString(R.string.rename_successfully), Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
+    }
+    dialog.show()
 }

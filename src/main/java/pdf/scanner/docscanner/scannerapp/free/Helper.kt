@@ -273,3 +273,16 @@ fun showRenameDialog(activity: Activity, title: String?, requestCode: Int, callb
     }
     dialog.show()
 }
+
+fun saveFileToLocal(activity: Activity, launcher: ActivityResultLauncher<Intent>, path: String) =
+    launchCreateDocument(activity, launcher, File(path).name)
+
+fun launchFromSettings(activity: Activity) = rateApp(activity)
+
+fun showRateUsSheet(activity: Activity) {
+    AlertDialog.Builder(activity)
+        .setTitle(activity.getString(R.string.rate_us))
+        .setPositiveButton(activity.getString(R.string.ok)) { _, _ -> rateApp(activity) }
+        .setNegativeButton(activity.getString(R.string.cancel), null)
+        .show()
+}

@@ -6,7 +6,8 @@ import app.camera.actions.DocumentType
 import app.ui.documents.FunctionDispatcher
 import app.logging.Logger2
 import app.navigation.AppBridge
-import pdf.scanner.docscanner.scannerapp.free.HelperKt
+import pdf.scanner.docscanner.scannerapp.free.launchAction
+import pdf.scanner.docscanner.scannerapp.free.showSortDialog
 import pdf.scanner.docscanner.scannerapp.free.MainActivity
 import pdf.scanner.docscanner.scannerapp.free.activities.move.MovePageActivity
 import pdf.scanner.docscanner.scannerapp.free.activities.qrscanner.ScannerActivity
@@ -34,7 +35,7 @@ class MainMenuClickListener(
                 // This hard cast throws if the fragment is detached or hosted by another activity.
                 // Entries 2 and 7 use a safe cast instead and then do nothing.
                 val mainActivity = fragment.activity as MainActivity
-                HelperKt.launchAction(mainActivity, FunctionDispatcher(mainActivity, 3))
+                launchAction(mainActivity, FunctionDispatcher(mainActivity, 3))
             }
 
             2 -> {
@@ -94,7 +95,7 @@ class MainMenuClickListener(
                 // requireActivity throws if the fragment is detached, before the cast is even
                 // tried.
                 val mainActivity = fragment.requireActivity() as MainActivity
-                HelperKt.showSortDialog(
+                showSortDialog(
                     mainActivity,
                     HomeFragment::class.java.simpleName,
                     FunctionDispatcher(

@@ -286,3 +286,30 @@ fun showRateUsSheet(activity: Activity) {
         .setNegativeButton(activity.getString(R.string.cancel), null)
         .show()
 }
+
+fun showCreateFolderDialog(activity: Activity, callback: (Any?, Any?) -> Any?) {
+    val editText = EditText(activity)
+    val dialog = AlertDialog.Builder(activity)
+        .setTitle(activity.getString(R.string.create_folder))
+        .setView(editText)
+        .setPositiveButton(activity.getString(R.string.ok), null)
+        .setNegativeButton(activity.getString(R.string.cancel), null)
+        .create()
+    dialog.setOnShowListener {
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
+            val name = editText.text.toString()
+            if (name.trim().isEmpty() || !isValidFileName(name)) {
+                editText.setText("")
+                editText.setHint(R.string.please_enter_file_name)
+                activity.tintHintText(editText)
+                shakeView(editText)
+            } else {
+                dialog.dismiss()
+                callback(name, System.currentTimeMillis())
+            }
+        }
+    }
+    dialog.show()
+}
+
+fun launchAction(activity: Activity, callback: (Any?, Any?) -> Any?) = showCreateFolderDialog(activity, callback)

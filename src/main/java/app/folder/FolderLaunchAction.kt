@@ -6,7 +6,7 @@ import callbacks.FolderCallback
 import app.util.p7_2
 import kotlin.jvm.internal.Ref
 import app.docs.DocResult
-import pdf.scanner.docscanner.scannerapp.free.HelperKt
+import pdf.scanner.docscanner.scannerapp.free.showDialog
 import views.FolderAdapter
 import views.PdfExporter
 
@@ -77,7 +77,7 @@ class FolderLaunchAction : () -> Unit {
             }
             else -> {
                 val activity = fragment.requireActivity()
-                HelperKt.showDialog(activity, null, null, null, null, FolderCallback(fragment, 6, adapter), 63)
+                showDialog(activity, null, null, null, null, FolderCallback(fragment, 6, adapter), 63)
             }
         }
     }

@@ -23,7 +23,7 @@ import app.util.DocumentActions
 import app.pdfimport.PageRegistry
 import app.util.ScanUtils
 import pdf.scanner.docscanner.scannerapp.free.AppDelegate
-import pdf.scanner.docscanner.scannerapp.free.HelperKt
+import pdf.scanner.docscanner.scannerapp.free.copyFileWithDefaults
 import pdf.scanner.docscanner.scannerapp.free.R
 import pdf.scanner.docscanner.scannerapp.free.activities.grouping.GroupActivity
 import ui.Logger2
@@ -71,7 +71,7 @@ class GroupActionHandler(private val activity: GroupActivity, private val kind: 
                             val data = intent.data
                             if (data != null) {
                                 val uri = Uri.parse(activity.docResult.path)
-                                HelperKt.copyFileWithDefaults(
+                                copyFileWithDefaults(
                                     activity,
                                     uri,
                                     data,

@@ -246,6 +246,16 @@ fun showConfirmationDialog(
     mask: Int
 ) = showDeleteBottomSheet(context, title, desc, okText, cancelText, callback)
 
+fun showDialog(
+    context: Context,
+    title: String?,
+    desc: String?,
+    okText: String?,
+    cancelText: String?,
+    callback: (Any?) -> Any?,
+    mask: Int
+) = showDeleteBottomSheet(context, title, desc, okText, cancelText, callback)
+
 fun showRenameDialog(activity: Activity, title: String?, requestCode: Int, callback: (Any?) -> Any?) {
     val editText = EditText(activity)
     editText.setText(title)

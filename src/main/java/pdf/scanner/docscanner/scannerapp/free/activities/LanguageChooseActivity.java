@@ -19,13 +19,13 @@ import com.belraren.illuminator.ChooseLanguageBase;
 
 import app.merge.ToolbarMenuListener;
 
-import result.ActivityResultHolder;
+import androidx.activity.result.ActivityResultLauncher;
 
 import contract.StartActivityContract;
 
 import app.util.ThemeUtil;
 
-import actionbar.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import app.coroutine.PremiumChecker;
 
@@ -51,7 +51,7 @@ public final class LanguageChooseActivity extends ChooseLanguageBase implements 
     public static final int DEFAULT_VALUE2 = 0;
     public final AppState prefsLazy = new AppState(new ProviderLambda(this, 5));
     public boolean firstStart;
-    public final ActivityResultHolder resultLauncher;
+    public final ActivityResultLauncher<Intent> resultLauncher;
 
     public LanguageChooseActivity() {
         new LinkedHashMap<>();
@@ -146,7 +146,7 @@ public final class LanguageChooseActivity extends ChooseLanguageBase implements 
         }
 
         Log.e("", "-3nativeAdpair--->" + firstStart);
-        SupportActionBar supportActionBar = this.getSupportActionBar();
+        ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.hide();
         }

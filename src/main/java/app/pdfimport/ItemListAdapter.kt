@@ -34,7 +34,9 @@ class ItemListAdapter(
     private var mItemList: ArrayList<Any> = ArrayList()
     private val scrollStates = HashMap<Int, Parcelable?>()
     private var imgview: ImageView? = null
-    private var tracker: SelectionTracker<Long>? = null
+    @JvmField
+    var selectionTracker: SelectionTracker<Long>? = null
+    private val tracker get() = selectionTracker
 
     var ocrTextview: EditText? = null
 
@@ -129,6 +131,9 @@ class ItemListAdapter(
         }
     }
 
+
+    @get:JvmName("selectedItemsList")
+    val selectedItems: ArrayList<Any> get() = getSelectedItems()
 
     fun getSelectedItems(): ArrayList<Any> {
         val selectedItems = ArrayList<Any>()

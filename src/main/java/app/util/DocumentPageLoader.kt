@@ -8,6 +8,7 @@ import app.base.ui.PasswordBaseActivity
 import app.docs.DocDraft
 import app.docs.DocResult
 import app.docs.PageImage
+import app.functions.ValueSupplier
 import app.navigation.AppBridge
 import app.pdfimport.ItemListAdapter
 import app.pelvevik.ConstantProvider
@@ -20,6 +21,9 @@ import ui.Logger2
  * document docId. The copies are numbered after its existing pages. The function then runs
  * LoadingStatusCoroutine on mainDispatcher.
  */
+object DocumentPageLoader {
+
+@JvmStatic
 suspend fun loadDocumentPages(
     model: ItemsViewModel,
     adapter: ItemListAdapter?,
@@ -34,7 +38,7 @@ suspend fun loadDocumentPages(
     }
 
     val selectedCount = selectedDocuments.size
-    val trackerCount = (adapter.selectionTracker as g2.d_2<*>?)?.a?.size()
+    val trackerCount = adapter.selectionTracker?.selection?.size()
     val docListSize = AppBridge.getDocumentList().size
 
 
@@ -124,16 +128,18 @@ suspend fun loadDocumentPages(
  * loaded. It also invokes it when an ad is loaded but b is true or the manager is disabled.
  * Otherwise the callback stays stored for later.
  */
-fun PasswordBaseActivity.handleAppOpenAd(uri: Uri?, b: Boolean?, callback: () -> Unit) {
+@JvmStatic
+@JvmName("loadDocument")
+fun handleAppOpenAd(activity: PasswordBaseActivity, uri: Uri?, b: Boolean?, callback: ValueSupplier?) {
     val taskState = kotlin.jvm.internal.Ref.ObjectRef<Uri?>().apply { element = uri }
-    val appDelegate = this.applicationContext as? AppDelegate
+    val appDelegate = activity.applicationContext as? AppDelegate
     var isAdHandled = false
 
     if (appDelegate != null) {
         appDelegate.failedCallback = ImportCoroutine(
             kotlin.jvm.internal.Ref.BooleanRef(),
             taskState,
-            this,
+            activity,
             callback,
             appDelegate
         )
@@ -166,4 +172,5 @@ fun PasswordBaseActivity.handleAppOpenAd(uri: Uri?, b: Boolean?, callback: () ->
     if (!isAdHandled) {
         Logger2.log()
     }
+}
 }

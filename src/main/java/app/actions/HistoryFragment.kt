@@ -42,6 +42,7 @@ import app.ui.documents.SelectionObserver
 import app.sorting.StarViewBinder
 import app.scope.getViewModelScope
 import app.state.SelectionState
+import app.state.tracker
 import app.config.RemoteConfigHolder
 import app.results.ActivityResultLambda
 import app.launcher.ActivityResultHolder
@@ -402,30 +403,30 @@ class HistoryFragment : Fragment() {
             }
         }
 
-        view.findViewById<TextView>(R.id.toolbar_img_to_pdf)?.setOnClickListener(HistoryClickListener(this, 2))
+        view.findViewById<TextView>(R.id.toolbar_img_to_pdf)?.setOnClickListener(MainMenuClickListener(this, 2))
 
-        view.findViewById<TextView>(R.id.toolbar_passport)?.setOnClickListener(HistoryClickListener(this, 3))
+        view.findViewById<TextView>(R.id.toolbar_passport)?.setOnClickListener(MainMenuClickListener(this, 3))
 
-        view?.findViewById<TextView>(R.id.toolbar_scanner)?.setOnClickListener(HistoryClickListener(this, 4))
+        view?.findViewById<TextView>(R.id.toolbar_scanner)?.setOnClickListener(MainMenuClickListener(this, 4))
 
-        view?.findViewById<TextView>(R.id.toolbar_id_card)?.setOnClickListener(HistoryClickListener(this, 5))
+        view?.findViewById<TextView>(R.id.toolbar_id_card)?.setOnClickListener(MainMenuClickListener(this, 5))
 
         view.findViewById<TextView>(R.id.toolbar_ocr)
-            .setOnClickListener(HistoryClickListener(this, 6))
+            .setOnClickListener(MainMenuClickListener(this, 6))
 
-        view.findViewById<TextView>(R.id.toolbar_import_pdf)?.setOnClickListener(HistoryClickListener(this, 7))
+        view.findViewById<TextView>(R.id.toolbar_import_pdf)?.setOnClickListener(MainMenuClickListener(this, 7))
 
-        view.findViewById<LinearLayout>(R.id.sort_icon).setOnClickListener(HistoryClickListener(this, 8))
+        view.findViewById<LinearLayout>(R.id.sort_icon).setOnClickListener(MainMenuClickListener(this, 8))
 
         activity?.let {
-            it.findViewById<LottieAnimationView>(R.id.main_premium_menu_view)?.setOnClickListener(HistoryClickListener(this, 9))
+            it.findViewById<LottieAnimationView>(R.id.main_premium_menu_view)?.setOnClickListener(MainMenuClickListener(this, 9))
         }
 
         view.findViewById<TextView>(R.id.toolbar_create_folder).setOnClickListener(l_2(view, 8))
         view.findViewById<TextView>(R.id.toolbar_add_signature)
-            .setOnClickListener(HistoryClickListener(this, 0))
+            .setOnClickListener(MainMenuClickListener(this, 0))
 
-        view.findViewById<LinearLayout>(R.id.create_folder_icon).setOnClickListener(HistoryClickListener(this, 1))
+        view.findViewById<LinearLayout>(R.id.create_folder_icon).setOnClickListener(MainMenuClickListener(this, 1))
 
         var nativeId: String? = null
         val layoutId: Int

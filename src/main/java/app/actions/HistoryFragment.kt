@@ -61,13 +61,14 @@ import pdf.scanner.docscanner.scannerapp.free.utils.EmptyRecyclerView
 
 class HistoryFragment : Fragment() {
     companion object{
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
 
         /**
          * Each selected item is either a DocResult, whose status is cleared, or a Folder, whose
          * count work runs on the background dispatcher. Anything else is skipped. The selection is
          * cleared only after the whole loop has read it.
          */
+        @JvmStatic
         fun processResults(historyFrag: HistoryFragment, adapter: ItemListAdapter) {
             adapter.selectedItems.forEach { item ->
                 val pdf = item as? DocResult
@@ -259,7 +260,7 @@ class HistoryFragment : Fragment() {
     fun loadItems() {
       try {
 
-            DocUtils.launchWithDefaults(  itemViewModel.getViewModelScope(),  null, 0, ResumeUnfinishedCoroutine(this, null), 3  )
+            DocUtils.launchWithDefaults(  itemViewModel.getViewModelScope(),  null, 0, { ResumeUnfinishedCoroutine(this@HistoryFragment).run() }, 3  )
 
         } catch (e: Throwable) {
             // If starting the load throws, status -5 is set, which is exactly the docId that

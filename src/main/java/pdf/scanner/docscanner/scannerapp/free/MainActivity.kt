@@ -142,6 +142,9 @@ class MainActivity : PasswordBaseActivity(), AOAListener {
     @JvmField
     var selectionMode = DocumentType.MULTIPLE
 
+    /** Starts the camera for selectionMode (the companion's openScanner). */
+    fun openScanner() = MainActivity.openScanner(this)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)

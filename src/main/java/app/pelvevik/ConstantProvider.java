@@ -5,12 +5,13 @@ import java.util.ArrayList;
 import app.functions.ValueSupplier;
 import kotlin.Unit;
 import app.lambdas.LambdaBase;
+import listeners.ImageAddedCallback;
 
 /**
  * Shared no-argument suppliers chosen by index. Only index 4 (LIST_PROVIDER) yields a value: a new
  * empty ArrayList on each call, so callers never share one. Every other index returns Unit.
  */
-public final class ConstantProvider extends LambdaBase implements ValueSupplier {
+public final class ConstantProvider extends LambdaBase implements ValueSupplier, ImageAddedCallback {
     public static final ConstantProvider PROVIDER_0 = new ConstantProvider(0);
     public static final ConstantProvider PROVIDER_1 = new ConstantProvider(1);
     public static final ConstantProvider PROVIDER_2 = new ConstantProvider(2);
@@ -30,6 +31,17 @@ public final class ConstantProvider extends LambdaBase implements ValueSupplier 
             default:
         }
         return unit;
+    }
+
+    @Override
+    public final Object getValue() {
+        return invoke();
+    }
+
+    /** As ItemsViewModel.addImage's completion callback (DocumentPageLoader passes PROVIDER_6). */
+    @Override
+    public final void onImageAdded() {
+        invoke();
     }
 
     public ConstantProvider(int index) {

@@ -132,8 +132,9 @@ class ItemListAdapter(
     }
 
 
+    @Suppress("UNCHECKED_CAST")
     @get:JvmName("selectedItemsList")
-    val selectedItems: ArrayList<Any> get() = getSelectedItems()
+    val selectedItems: ArrayList<Any?> get() = getSelectedItems() as ArrayList<Any?>
 
     fun getSelectedItems(): ArrayList<Any> {
         val selectedItems = ArrayList<Any>()

@@ -60,6 +60,12 @@ fun launchCoroutine(
     return scope.async(context, block = block)
 }
 
+/** launchCoroutine for a compiled suspend block (a SuspendLambda that takes the scope). */
+@Suppress("UNCHECKED_CAST")
+@JvmName("launchBlockCoroutine")
+fun launchCoroutine(scope: CoroutineScope, context: CoroutineContext, block: Continuation<*>): Deferred<Unit> =
+    launchCoroutine(scope, context, block as suspend CoroutineScope.() -> Unit)
+
 @JvmStatic
 fun bindSavedItem(rowItem: View, itemData: DocumentItem, del: DocumentCallbacks?) {
 

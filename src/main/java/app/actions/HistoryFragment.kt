@@ -42,6 +42,7 @@ import app.ui.documents.SelectionObserver
 import app.sorting.StarViewBinder
 import app.scope.getViewModelScope
 import app.state.SelectionState
+import app.state.tracker
 import app.config.RemoteConfigHolder
 import app.results.ActivityResultLambda
 import app.launcher.ActivityResultHolder
@@ -60,13 +61,14 @@ import pdf.scanner.docscanner.scannerapp.free.utils.EmptyRecyclerView
 
 class HistoryFragment : Fragment() {
     companion object{
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
 
         /**
          * Each selected item is either a DocResult, whose status is cleared, or a Folder, whose
          * count work runs on the background dispatcher. Anything else is skipped. The selection is
          * cleared only after the whole loop has read it.
          */
+        @JvmStatic
         fun processResults(historyFrag: HistoryFragment, adapter: ItemListAdapter) {
             adapter.selectedItems.forEach { item ->
                 val pdf = item as? DocResult
@@ -258,7 +260,7 @@ class HistoryFragment : Fragment() {
     fun loadItems() {
       try {
 
-            DocUtils.launchWithDefaults(  itemViewModel.getViewModelScope(),  null, 0, ResumeUnfinishedCoroutine(this, null), 3  )
+            DocUtils.launchWithDefaults(  itemViewModel.getViewModelScope(),  null, 0, { ResumeUnfinishedCoroutine(this@HistoryFragment).run() }, 3  )
 
         } catch (e: Throwable) {
             // If starting the load throws, status -5 is set, which is exactly the docId that
@@ -402,30 +404,30 @@ class HistoryFragment : Fragment() {
             }
         }
 
-        view.findViewById<TextView>(R.id.toolbar_img_to_pdf)?.setOnClickListener(HistoryClickListener(this, 2))
+        view.findViewById<TextView>(R.id.toolbar_img_to_pdf)?.setOnClickListener(MainMenuClickListener(this, 2))
 
-        view.findViewById<TextView>(R.id.toolbar_passport)?.setOnClickListener(HistoryClickListener(this, 3))
+        view.findViewById<TextView>(R.id.toolbar_passport)?.setOnClickListener(MainMenuClickListener(this, 3))
 
-        view?.findViewById<TextView>(R.id.toolbar_scanner)?.setOnClickListener(HistoryClickListener(this, 4))
+        view?.findViewById<TextView>(R.id.toolbar_scanner)?.setOnClickListener(MainMenuClickListener(this, 4))
 
-        view?.findViewById<TextView>(R.id.toolbar_id_card)?.setOnClickListener(HistoryClickListener(this, 5))
+        view?.findViewById<TextView>(R.id.toolbar_id_card)?.setOnClickListener(MainMenuClickListener(this, 5))
 
         view.findViewById<TextView>(R.id.toolbar_ocr)
-            .setOnClickListener(HistoryClickListener(this, 6))
+            .setOnClickListener(MainMenuClickListener(this, 6))
 
-        view.findViewById<TextView>(R.id.toolbar_import_pdf)?.setOnClickListener(HistoryClickListener(this, 7))
+        view.findViewById<TextView>(R.id.toolbar_import_pdf)?.setOnClickListener(MainMenuClickListener(this, 7))
 
-        view.findViewById<LinearLayout>(R.id.sort_icon).setOnClickListener(HistoryClickListener(this, 8))
+        view.findViewById<LinearLayout>(R.id.sort_icon).setOnClickListener(MainMenuClickListener(this, 8))
 
         activity?.let {
-            it.findViewById<LottieAnimationView>(R.id.main_premium_menu_view)?.setOnClickListener(HistoryClickListener(this, 9))
+            it.findViewById<LottieAnimationView>(R.id.main_premium_menu_view)?.setOnClickListener(MainMenuClickListener(this, 9))
         }
 
         view.findViewById<TextView>(R.id.toolbar_create_folder).setOnClickListener(l_2(view, 8))
         view.findViewById<TextView>(R.id.toolbar_add_signature)
-            .setOnClickListener(HistoryClickListener(this, 0))
+            .setOnClickListener(MainMenuClickListener(this, 0))
 
-        view.findViewById<LinearLayout>(R.id.create_folder_icon).setOnClickListener(HistoryClickListener(this, 1))
+        view.findViewById<LinearLayout>(R.id.create_folder_icon).setOnClickListener(MainMenuClickListener(this, 1))
 
         var nativeId: String? = null
         val layoutId: Int

@@ -38,9 +38,9 @@ class ItemsViewModelRoundTripTest {
         until { model.itemDao.getDocuments(docId)[0].title == "Invoice" }
 
         model.deletePage(docId, 1)
-        until { model.getPageCount(docId).size == 2 }
+        // the delete and the renumbering are two transactions: wait for the second
+        until { model.getPageCount(docId).map { it.pageNum } == listOf(0, 1) }
         assertEquals(listOf("page0.jpg", "page2.jpg"), model.getPageCount(docId).map { it.originalImg })
-        assertEquals(listOf(0, 1), model.getPageCount(docId).map { it.pageNum })
 
         model.deleteDocument(docId, null)
         until { model.itemDao.getDocuments(docId).isEmpty() }

@@ -256,10 +256,20 @@ fun showDialog(
     mask: Int
 ) = showDeleteBottomSheet(context, title, desc, okText, cancelText, callback)
 
-fun showRenameDialog(activity: Activity, title: String?, requestCode: Int, callback: (Any?) -> Any?) {
+fun showRenameDialog(activity: Activity, title: String?, requestCode: Int, callback: (Any?) -> Any?) =
+    showNameDialog(activity, null, title) { name ->
+        callback(name)
+        if (requestCode != 1) {
+            Toast.makeText(activity, activity.getString(R.string.rename_successfully), Toast.LENGTH_SHORT).show()
+        }
+    }
+
+/** A file or folder name dialog: an empty or invalid name is refused with a red hint and a shake. */
+private fun showNameDialog(activity: Activity, title: String?, text: String?, onName: (String) -> Unit) {
     val editText = EditText(activity)
-    editText.setText(title)
+    editText.setText(text)
     val dialog = AlertDialog.Builder(activity)
+        .setTitle(title)
         .setView(editText)
         .setPositiveButton(activity.getString(R.string.ok), null)
         .setNegativeButton(activity.getString(R.string.cancel), null)
@@ -274,10 +284,7 @@ fun showRenameDialog(activity: Activity, title: String?, requestCode: Int, callb
                 shakeView(editText)
             } else {
                 dialog.dismiss()
-                callback(name)
-                if (requestCode != 1) {
-                    Toast.makeText(activity, activity.getString(R.string.rename_successfully), Toast.LENGTH_SHORT).show()
-                }
+                onName(name)
             }
         }
     }
@@ -297,29 +304,9 @@ fun showRateUsSheet(activity: Activity) {
         .show()
 }
 
-fun showCreateFolderDialog(activity: Activity, callback: (Any?, Any?) -> Any?) {
-    val editText = EditText(activity)
-    val dialog = AlertDialog.Builder(activity)
-        .setTitle(activity.getString(R.string.create_folder))
-        .setView(editText)
-        .setPositiveButton(activity.getString(R.string.ok), null)
-        .setNegativeButton(activity.getString(R.string.cancel), null)
-        .create()
-    dialog.setOnShowListener {
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
-            val name = editText.text.toString()
-            if (name.trim().isEmpty() || !isValidFileName(name)) {
-                editText.setText("")
-                editText.setHint(R.string.please_enter_file_name)
-                activity.tintHintText(editText)
-                shakeView(editText)
-            } else {
-                dialog.dismiss()
-                callback(name, System.currentTimeMillis())
-            }
-        }
+fun showCreateFolderDialog(activity: Activity, callback: (Any?, Any?) -> Any?) =
+    showNameDialog(activity, activity.getString(R.string.create_folder), null) { name ->
+        callback(name, System.currentTimeMillis())
     }
-    dialog.show()
-}
 
 fun launchAction(activity: Activity, callback: (Any?, Any?) -> Any?) = showCreateFolderDialog(activity, callback)

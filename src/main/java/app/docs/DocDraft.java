@@ -34,4 +34,42 @@ public final class DocDraft implements Serializable {
         this(result.title, result.timestamp, result.path, result.parentId, result.captureMode == null ? 0 : result.captureMode);
         this.docId = result.docId;
     }
+    // The same columns under the names the filter screen and the scan viewer use.
+
+    public String getName() {
+        return title;
+    }
+
+    public void setName(String name) {
+        this.title = name;
+    }
+
+    public long getCreatedDate() {
+        return timestamp;
+    }
+
+    /** The saved PDF's path, empty until the PDF is written. */
+    public String getFolderName() {
+        return path;
+    }
+
+    public void setFolderName(String folderName) {
+        this.path = folderName;
+    }
+
+    public String getDescription() {
+        return path;
+    }
+
+    public void setDescription(String description) {
+        this.path = description;
+    }
+
+    public Integer getFolderId() {
+        return parentId;
+    }
+
+    public void setFolderId(Integer folderId) {
+        this.parentId = folderId;
+    }
 }

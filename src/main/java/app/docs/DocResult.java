@@ -35,6 +35,11 @@ public final class DocResult implements Serializable {
         this(docId, title, timestamp, path, pageNum, null, null, null);
     }
 
+    /** A document opened by id, title, date and PDF path, as the filter screen hands it on. */
+    public DocResult(int docId, String title, Long timestamp, String path) {
+        this(docId, title, timestamp == null ? 0L : timestamp, path, 0);
+    }
+
     public DocResult(int docId, String title, long timestamp, String path, int captureMode) {
         this(docId, title, timestamp, path, null, null, null, captureMode);
     }

@@ -62,4 +62,62 @@ public final class PageImage implements Serializable {
         this.croppedBitmap = other.croppedBitmap;
         this.finalBitmap = other.finalBitmap;
     }
+    // The same fields under the names the filter screen and the scan viewer use.
+
+    /** The filtered page (finalBitmap). */
+    public Bitmap getFilteredBitmap() {
+        return finalBitmap;
+    }
+
+    public void setFilteredBitmap(Bitmap bitmap) {
+        this.finalBitmap = bitmap;
+    }
+
+    /** The filtered page's file uri (finalImg). */
+    public String getFilteredImg() {
+        return finalImg;
+    }
+
+    public void setFilteredImg(String uri) {
+        this.finalImg = uri;
+    }
+
+    /** The page's place in the document (pageNum). */
+    public int getPosition() {
+        return pageNum;
+    }
+
+    public void setPosition(int position) {
+        this.pageNum = position;
+    }
+
+    /** Set once the page's filter was chosen on the filter screen (selected). */
+    public boolean getFilterApplied() {
+        return selected;
+    }
+
+    public void setFilterApplied(boolean applied) {
+        this.selected = applied;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    /** The image the filters are applied to: the cropped page. */
+    public String getUri() {
+        return croppedImg;
+    }
+
+    public String getOrg_img() {
+        return originalImg;
+    }
+
+    public void setOrg_img(String uri) {
+        this.originalImg = uri;
+    }
 }

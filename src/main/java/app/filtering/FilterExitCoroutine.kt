@@ -14,12 +14,18 @@ import pdf.scanner.docscanner.scannerapp.free.slideAnimationBundle
 import pdf.scanner.docscanner.scannerapp.free.activities.filtering.FilterActivity
 import pdf.scanner.docscanner.scannerapp.free.activities.options.OptionsActivity
 import android.content.Intent
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class FilterExitCoroutine(
     private val mode: Int,
     private val activity: FilterActivity,
     private val photoUri: Uri,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(mode: Int, activity: FilterActivity, photoUri: Uri, continuation: Continuation<*>?) : this(mode, activity, photoUri)
+
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
+
     suspend fun invokeSuspend() {
         if (mode != -5) {
             // Any folder other than -5 only updates folder -5 here and skips the count update and

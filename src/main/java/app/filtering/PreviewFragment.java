@@ -86,6 +86,20 @@ public final class PreviewFragment extends Fragment {
         FragmentViewModelLazyKt.createViewModelLazy(this, ClassRefs.forClass(ItemsViewModel.class), new ViewModelStoreLambda(ownerProducer, 1), this::getDefaultViewModelCreationExtras, null);
     }
 
+    /** The preview of page index; the index travels in the fragment's arguments. */
+    public static PreviewFragment newInstance(int index) {
+        PreviewFragment fragment = new PreviewFragment();
+        Bundle args = new Bundle();
+        args.putInt("positionKeyPreviewGroupFrag", index);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    /** Reloads the page after its filter changed. */
+    public final void refreshPreview() {
+        updatePreview();
+    }
+
     /**
      * Reads the page index held by position; its value must be a non-null Number.
      */

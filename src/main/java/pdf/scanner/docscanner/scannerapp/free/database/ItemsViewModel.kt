@@ -322,4 +322,16 @@ class ItemsViewModel(private val application1: Application) : AndroidViewModel(a
     suspend fun updateImage(page: PageImage, processSync: Boolean?, onComplete: (() -> Unit)?) =
         addImageOrSuspend(page, processSync, null, onComplete)
     fun getViewModelScope() = viewModelScope
+    // Under the names the filter screen and the scan viewer use.
+
+    /** Deletes the document with this id (after a save, the -5 draft) and refreshes the lists. */
+    fun updateFolder(id: Int, flag: Boolean?) = clearDocument(id, flag)
+
+    fun insertDraft(doc: DocDraft) = updateImage(doc)
+
+    suspend fun addImage(pageImage: PageImage, processSync: Boolean?, doc: DocDraft?, onComplete: (() -> Unit)?) =
+        addImageOrSuspend(pageImage, processSync, doc, onComplete)
+
+    suspend fun updatePageImage(page: PageImage, processSync: Boolean?, onComplete: (() -> Unit)?) =
+        updateImage(page, processSync, onComplete)
 }

@@ -53,6 +53,14 @@ import app.batch.work.ScrollToViewRunnable
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.Executors
+import app.docs.DocDraft
+import app.filtering.FilterCallbacks
+import app.filtering.FilterClickListener
+import app.filtering.FilterPagerAdapter
+import app.filtering.FilterSetupTask
+import app.filtering.FilterUiCoroutine
+import app.filtering.PreviewFragment as PreviewFilterFragment2
+import kotlinx.coroutines.CoroutineScope
 
 class FilterActivity : BaseActivity(), AOAListener {
 
@@ -79,7 +87,7 @@ class FilterActivity : BaseActivity(), AOAListener {
     var docId: Int? = null
 
     // Document loaded for docId
-    lateinit var document: Document
+    var document: Document? = null
 
     // Title of the document
     lateinit var title: String
@@ -207,7 +215,7 @@ class FilterActivity : BaseActivity(), AOAListener {
         // emission throws.
         if (docId != null) {
             viewModel.getDocumentById(docId!!.toLong()).observe(this) {
-                document = it
+                it.firstOrNull()?.let { row -> document = row }
             }
         }
 
@@ -333,7 +341,7 @@ class FilterActivity : BaseActivity(), AOAListener {
             positionId = null
         }
 
-        lifecycleScope.launch(AppDispatchers.io, block = FilterUiCoroutine(this, null))
+        lifecycleScope.launch(AppDispatchers.io, block = FilterUiCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
 
 
         updateApplyAllSwitch()
@@ -779,9 +787,63 @@ class FilterActivity : BaseActivity(), AOAListener {
     }
 
 
+
+    /** The draft of the document being saved; FilterSetupTask builds it. */
+    @JvmField
+    var draft: DocDraft? = null
+
+    /** Set while a filtered page is being written. */
+    @JvmField
+    var isSaving: Boolean = false
+
+    fun viewPager(): ViewPager2 = view_pager
+
+    fun getViewPager(): ViewPager2 = view_pager
+
+    fun getDraft(): DocDraft = draft!!
+
+    fun docDraft(): DocDraft = draft!!
+
+    /** Navigation after the save may run only while the screen is active. */
+    val canNavigate: Boolean
+        get() = active
+
+    /** A save that finished while paused leaves its navigation for onResume. */
+    var pendingNavigation: Boolean
+        get() = shouldRefresh
+        set(value) {
+            shouldRefresh = value
+        }
+
+    /** The content uri of the saved PDF. */
+    var photoUri: Uri?
+        get() = myPhotoUri
+        set(value) {
+            myPhotoUri = value
+        }
+
+    /** The document id; -5 (the draft) once a new document is being saved. */
+    var folderId: Int?
+        get() = docId
+        set(value) {
+            docId = value
+        }
+
+    fun defaultDocName(): String = title
+
+    /** Stores the page's filter and shows it: the filter buttons call this for each page. */
+    fun applyFilter(page: Page) {
+        onPageChanged(page)
+    }
+
     companion object {
         var adCounter = 0
         var defaultPosition = -1
+
+        @JvmStatic
+        fun setCurrentIndex(index: Int) {
+            defaultPosition = index
+        }
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

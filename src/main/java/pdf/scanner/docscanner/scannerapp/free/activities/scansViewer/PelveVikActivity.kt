@@ -84,6 +84,8 @@ import filters.OriginalFilter
 import filters.ParamFilter
 
 import prefs.CounterPref
+import app.pelvevik.*
+import pelvevik.PelveVikFragment
 
 import ui.Logger2
 

@@ -1,0 +1,4 @@
+package app.util
+
+/** DocUtils' coroutine builders under the name the filter screen uses. */
+typealias MemoryUtils = DocUtils

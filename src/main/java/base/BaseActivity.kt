@@ -1,0 +1,3 @@
+package base
+
+typealias BaseActivity = app.base2.BaseActivity2

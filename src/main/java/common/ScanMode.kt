@@ -1,0 +1,3 @@
+package common
+
+typealias ScanMode = app.pdfimport.ScanQuality

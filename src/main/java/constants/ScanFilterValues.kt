@@ -1,0 +1,3 @@
+package constants
+
+typealias ScanFilterValues = app.settings.ScanFilter

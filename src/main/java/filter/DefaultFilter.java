@@ -1,0 +1,5 @@
+package filter;
+
+/** The sketch (polish) filter, filters.SketchFilter, under the name PelveVikFragment uses. */
+public class DefaultFilter extends filters.SketchFilter {
+}

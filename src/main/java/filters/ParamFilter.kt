@@ -8,11 +8,13 @@ import android.graphics.ColorMatrixColorFilter
 import android.graphics.Paint
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 import java.security.MessageDigest
 
 /**
- * The scan enhancement filters: 0 black and white, 1 grey, 2 lighten, 3 magic colour,
- * 4 no shadow.
+ * The page transformations: 0 black and white, 1 grey, 2 lighten, 3 magic colour, 4 a quarter
+ * turn clockwise (the rotate buttons of the filter, viewer and batch-edit screens load the page
+ * through mode 4 and store the result as its new cropped image).
  */
 open class ParamFilter(val mode: Int) : BitmapTransformation() {
 
@@ -22,7 +24,7 @@ open class ParamFilter(val mode: Int) : BitmapTransformation() {
             1 -> FilterPixels.applyMatrix(pool, toTransform, FilterPixels.greyMatrix())
             2 -> FilterPixels.applyMatrix(pool, toTransform, FilterPixels.contrastMatrix(1.1f, 40f))
             3 -> magic(pool, toTransform)
-            else -> FilterPixels.divideByBackground(pool, toTransform, false)
+            else -> TransformationUtils.rotateImage(toTransform, 90)
         }
     }
 

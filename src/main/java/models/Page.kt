@@ -5,5 +5,5 @@ typealias Page = app.docs.PageImage
 
 typealias DocumentResult = app.docs.DocResult
 
-/** The rows the document query gives for one document id. */
-typealias Document = List<app.docs.DocResult>
+/** The document the screen was opened with. */
+typealias Document = app.docs.DocResult

@@ -219,6 +219,11 @@ public final class PelveVikFragment extends Fragment {
         bindPreviewViews();
     }
 
+    /** Reloads the page on show, after its filter or crop changed. */
+    public final void loadCurrentPage() {
+        openImage();
+    }
+
     /**
      * The thumbnail views belong to the host activity. If the host or a view is missing, that
      * field stays null and the thumbnail is skipped.

@@ -1,11 +1,15 @@
 package w4
 
+import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 
-/** Glide's CustomTarget under its shortened member names: k = onLoadCleared, l = onResourceReady. */
-abstract class c_2<T : Any> : CustomTarget<T>() {
+/**
+ * Glide's CustomTarget for bitmaps under its shortened member names: k = onLoadCleared,
+ * l = onResourceReady.
+ */
+abstract class c_2<T> : CustomTarget<Bitmap>() {
 
     abstract fun k(placeholder: Drawable?)
 
@@ -15,7 +19,8 @@ abstract class c_2<T : Any> : CustomTarget<T>() {
         k(placeholder)
     }
 
-    override fun onResourceReady(resource: T, transition: Transition<in T>?) {
-        l(resource)
+    @Suppress("UNCHECKED_CAST")
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+        l(resource as T)
     }
 }

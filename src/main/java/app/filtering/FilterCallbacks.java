@@ -34,7 +34,7 @@ import androidx.activity.result.ActivityResult;
  * any other kind takes a page position. In b(), kinds 2 and 3 handle returns from cropping and
  * OCR, and all other kinds reload the pages.
  */
-public final class FilterCallbacks implements Observer, ActivityResultCallback, Toolbar.OnMenuItemClickListener {
+public final class FilterCallbacks implements Observer, ActivityResultCallback<ActivityResult>, Toolbar.OnMenuItemClickListener {
     public final int kind;
     public final FilterActivity activity;
 
@@ -123,7 +123,7 @@ public final class FilterCallbacks implements Observer, ActivityResultCallback, 
     }
 
     @Override
-    public final void onActivityResult(Object newVal) {
+    public final void onActivityResult(ActivityResult newVal) {
         switch (this.kind) {
             case 1:
             default: {

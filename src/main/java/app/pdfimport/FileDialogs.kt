@@ -43,6 +43,14 @@ import app.util.DocUtils
  */
 class FileDialogs(val context: Context) {
 
+    /** The rename dialog over this context, with the result and cancel handlers. */
+    @Suppress("UNCHECKED_CAST")
+    fun showRenameDialog(
+        initialText: String,
+        onResult: Function2<String, ScanQuality, Any?>?,
+        onCancel: Function2<String, ScanQuality, Any?>?,
+    ) = showRenameDialog(this, initialText, onResult as ((String, ScanQuality) -> Unit)?, onCancel as ((String, ScanQuality) -> Unit)?)
+
     companion object {
         @JvmStatic
         fun showRenameDialog(

@@ -22,8 +22,8 @@ import app.model.DocumentGroup;
 import app.docs.PageImage;
 import app.navigation.AppBridge;
 import app.prefs.CounterPref;
-import app.result.ActivityResult;
-import app.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import pdf.scanner.docscanner.scannerapp.free.HelperKt;
 import pdf.scanner.docscanner.scannerapp.free.R;
@@ -33,7 +33,7 @@ import pdf.scanner.docscanner.scannerapp.free.activities.scansViewer.PelveVikAct
  * kind picks the onActivityResult branch: 0 launches cropping, 1 handles the filter result,
  * anything else resets adCounter.
  */
-public final class PelveVikCallback implements ActivityResultCallback, Observer, Toolbar.OnMenuItemClickListener {
+public final class PelveVikCallback implements ActivityResultCallback<ActivityResult>, Observer, Toolbar.OnMenuItemClickListener {
     public final int kind;
     public final PelveVikActivity activity;
 
@@ -43,7 +43,7 @@ public final class PelveVikCallback implements ActivityResultCallback, Observer,
     }
 
     @Override
-    public final void onActivityResult(Object o) {
+    public final void onActivityResult(ActivityResult o) {
         switch (kind) {
             case 0: {
                 ActivityResult activityResult = (ActivityResult) o;
@@ -52,7 +52,7 @@ public final class PelveVikCallback implements ActivityResultCallback, Observer,
                 ig_2.n(activityResult, "result");
                 Logger2.log();
                 // -1 is Activity.RESULT_OK; any other result is only logged.
-                if (activityResult.resultCode == -1) {
+                if (activityResult.getResultCode() == -1) {
                     Logger2.log();
                     AppBridge.launchCropping(activity, 1234, null,
                             activity.unusedIndex, activity.getFilterParentId(),
@@ -65,11 +65,11 @@ public final class PelveVikCallback implements ActivityResultCallback, Observer,
                 CounterPref companion = PelveVikActivity.Companion;
                 ig_2.n(activity, "this$0");
                 ig_2.n(activityResult, "result");
-                int i = activityResult.resultCode;
+                int i = activityResult.getResultCode();
                 Log.e("", "Return from Filter Launcher        " + i);
                 if (i == -1) {
                     Integer ocrResult;
-                    Intent intent = activityResult.data;
+                    Intent intent = activityResult.getData();
                     if (intent != null) {
                         // A missing extra yields -1, which is treated the same as an explicit -1.
                         ocrResult = intent.getIntExtra("newOcrResult", -1);

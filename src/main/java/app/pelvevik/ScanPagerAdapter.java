@@ -32,6 +32,10 @@ public final class ScanPagerAdapter extends FragmentStateAdapter {
         return fragList.size();
     }
 
+    public final int getCount() {
+        return getItemCount();
+    }
+
     @Override
     public final long getItemId(int i) {
         // Ids are fragment hashCode values widened to long; each call rebuilds the whole id list,

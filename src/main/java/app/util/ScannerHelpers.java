@@ -115,6 +115,16 @@ public abstract class ScannerHelpers {
         }
     }
 
+    /** decodeBitmapFromUri with the uri first; a null application reads through the app's own. */
+    public static final Bitmap decodeBitmapFromUri(Uri imageUri, Application application) throws IOException {
+        return decodeBitmapFromUri(application != null ? application : AppUtils.getApp(), imageUri);
+    }
+
+    /** Reads the page image at imageUri (the scan viewer reloads a page after a crop this way). */
+    public static final Bitmap loadScaledBitmap(Uri imageUri, Application application) throws IOException {
+        return decodeBitmapFromUri(imageUri, application);
+    }
+
     /**
      * From API 28 ImageDecoder is used and throws on failure. The older path returns null when the
      * resolver gives no stream, and also returns whatever decodeStream yields.

@@ -881,6 +881,16 @@ class CameraActivity : PasswordBaseActivity(), AOAListener {
 
     companion object {
 
+        /** The camera intent for a retake of page retakeId (the scan viewer's retake button). */
+        @JvmStatic
+        fun createIntent(
+            context: android.content.Context,
+            retakeId: Int?,
+            pdfName: Int? = null,
+            docType: app.camera.actions.DocumentType? = null,
+            addSign: Boolean? = null,
+        ): Intent = app.navigation.AppBridge.createCameraIntent(context, retakeId, null, pdfName, docType, addSign)
+
         // Request code matched in onRequestPermissionsResult.
         const val CAMERA_PERMISSION_CODE = 0
 

@@ -392,6 +392,34 @@ class CroppingActivity : BaseActivity2(), AOAListener {
     companion object {
         var firstRun = true
 
+        /** The auto-crop choice; screens that crop without the cropper (scan viewer, sign) follow it. */
+        @JvmField
+        var autoScanEnabled = true
+
+        /** Crops page retakeId of the scan again (the scan viewer's crop button). */
+        @JvmStatic
+        fun startCropping(
+            context: android.content.Context,
+            requestCode: Int,
+            docId: Int?,
+            retakeId: Int?,
+            parentId: Int?,
+            captureMode: DocumentType?,
+            isFromAddSign: Boolean?,
+        ) = app.navigation.AppContextUtils.launchCropping(context, requestCode, docId, retakeId, parentId, captureMode, isFromAddSign)
+
+        /** Crops every page of document docId again (ID cards and passports). */
+        @JvmStatic
+        fun startCroppingDocument(
+            context: android.content.Context,
+            requestCode: Int,
+            docId: Int?,
+            parentId: Int?,
+            batchMode: Boolean?,
+            captureMode: DocumentType?,
+            isFromAddSign: Boolean?,
+        ) = app.navigation.AppContextUtils.launchBatchCropping(context, requestCode, docId, parentId, batchMode, captureMode, isFromAddSign, 0)
+
         // Removes page i from the registry, from pendingCrops and from the stored images. If any
         // step throws, the catch only resizes the adapter to the registry's current size, and
         // removals already done are kept.

@@ -792,9 +792,19 @@ class FilterActivity : BaseActivity(), AOAListener {
     @JvmField
     var draft: DocDraft? = null
 
-    /** Set while a filtered page is being written. */
+    /** Set while a filtered page is being written; the PDF save waits for it to clear. */
     @JvmField
-    var isSaving: Boolean = false
+    var busy: Boolean = false
+
+    var isSaving: Boolean
+        get() = busy
+        set(value) {
+            busy = value
+        }
+
+    /** The quarter-turn transform of the rotate button. */
+    val requestOption: BitmapTransformation
+        get() = paramFilter
 
     fun viewPager(): ViewPager2 = view_pager
 

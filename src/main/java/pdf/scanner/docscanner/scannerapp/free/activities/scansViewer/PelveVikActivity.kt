@@ -601,7 +601,7 @@ class PelveVikActivity : BaseActivity2(), AOAListener {
     fun cropItemAt(position: Int) {
         if (!DataSaver.imagesList.isNullOrEmpty() && DataSaver.imagesList.size > position) {
             val pageImage = DataSaver.imagesList[position]
-            loadItemThumbnail(pageImage, BitmapCallback(this, pageImage, 1))
+            loadItemThumbnail(pageImage, BitmapCallback(this, pageImage, 1) as (Bitmap) -> Unit)
         }
 
     }
@@ -936,6 +936,38 @@ class PelveVikActivity : BaseActivity2(), AOAListener {
         return  null
     }
 
+
+    // Members the app.pelvevik helpers use, under their names.
+
+    val viewPager: ViewPager2
+        get() = view_pager
+
+    /** The page a retake, crop or OCR acts on. */
+    var unusedIndex: Int = 0
+
+    /** The quarter-turn transform of the rotate button. */
+    val bitmapTransformation: BitmapTransformation
+        get() = extraFilter
+
+    val noShadowFilter: ParamFilter
+        get() = extraFilter
+
+    /** Set while a page is being written; the PDF save waits for it to clear. */
+    @JvmField
+    var firstResume: Boolean = false
+
+    var isFirstResume: Boolean
+        get() = firstResume
+        set(value) {
+            firstResume = value
+        }
+
+    val titleText: String
+        get() = title
+
+    fun updateFilterButtons() {
+        updateFilterButtons(this)
+    }
 
     companion object {
         var adCounter: Int = 0

@@ -11,6 +11,7 @@ import app.pdfimport.PageRegistry
 import ui.Logger2
 import w4.c_2
 import pdf.scanner.docscanner.scannerapp.free.activities.scansViewer.PelveVikActivity
+import pelvevik.PelveVikFragment
 
 /**
  * Receives the bitmap loaded for one page and writes the result back into PageRegistry.

@@ -3,4 +3,4 @@ package core
 /**
  * A value computed on first use and kept (Kotlin's synchronized lazy).
  */
-class AppState<T>(initializer: () -> T) : Lazy<T> by lazy(initializer)
+open class AppState<T>(initializer: () -> T) : Lazy<T> by lazy(initializer)

@@ -42,7 +42,7 @@ import pdf.scanner.docscanner.scannerapp.free.activities.scansViewer.PelveVikAct
  * Shows one page of PageRegistry.pages, chosen by getPosition(), in the main preview, and fills
  * the filter thumbnails that live in the host PelveVikActivity.
  */
-public final class PelveVikFragment extends Fragment {
+public class PelveVikFragment extends Fragment {
     public ImageView greyPreview;
     public ImageView bAndWPreview;
     public ImageView polishPreview;

@@ -124,9 +124,9 @@ public final class FileSaveTask extends LambdaBase implements ValueSupplier {
                         Uri uri = Uri.parse(sourcePath);
                         // When this load returns null, the page keeps the unscaled final_img and
                         // its earlier bm.
-                        Bitmap resultBitmap = ScannerHelpers.loadScaledBitmap(uri, filterActivity.quality);
+                        Bitmap resultBitmap = ScannerHelpers.loadScaledBitmap(uri, filterActivity.getSelectedQuality());
                         if (resultBitmap != null) {
-                            page.final_img = Uri.fromFile(ImageUtils.saveBitmapToInternalStorage(filterActivity, resultBitmap, filterActivity.quality.percent)).toString();
+                            page.final_img = Uri.fromFile(ImageUtils.saveBitmapToInternalStorage(filterActivity, resultBitmap, filterActivity.getSelectedQuality().percent)).toString();
                             page.bm = resultBitmap;
                         }
                         entryLast.add(page);
@@ -189,7 +189,7 @@ public final class FileSaveTask extends LambdaBase implements ValueSupplier {
                                 }
                             }
                             try {
-                                Number pageNumber = filterActivity.pageNumber;
+                                Number pageNumber = filterActivity.getDocId();
                                 if (pageNumber != null) {
                                     pageEntry.docId = pageNumber.intValue();
                                 }

@@ -62,11 +62,11 @@ public final class FilterCallbacks implements Observer, ActivityResultCallback<A
                     Logger2.log();
                     // Only the first document is used, and its title fills the toolbar.
                     this_.currentDoc = (DocResult) items.get(0);
-                    MaterialToolbar bar = (MaterialToolbar) this_._$_findCachedViewById(R.id_2.filterTopAppBar);
+                    MaterialToolbar bar = (MaterialToolbar) this_._$_findCachedViewById(R.id.filterTopAppBar);
                     String title = ((DocResult) items.get(0)).title;
                     bar.setTitle(title);
                     this_.getTag();
-                    MaterialToolbar bar2 = (MaterialToolbar) this_._$_findCachedViewById(R.id_2.filterTopAppBar);
+                    MaterialToolbar bar2 = (MaterialToolbar) this_._$_findCachedViewById(R.id.filterTopAppBar);
                     Objects.toString(bar2.getTitle());
                     Logger2.log();
                     if (this_.draft != null) {
@@ -89,7 +89,7 @@ public final class FilterCallbacks implements Observer, ActivityResultCallback<A
                 CounterPref pref = FilterActivity.counterPref;
                 ig_2.n(this_, "this$0");
                 Logger2.log();
-                Integer cur = this_.startMode;
+                Integer cur = this_.getDocId();
                 // The position is recorded only when startMode is unset or equals -5.
                 if (cur != null) {
                     if (cur.intValue() != -5) {
@@ -97,7 +97,7 @@ public final class FilterCallbacks implements Observer, ActivityResultCallback<A
                     }
                 }
                 // Stored one-based: position 0 becomes page 1.
-                this_.getViewModel().currentPage = pos.intValue() + 1;
+                this_.getViewModel().setPendingCount(pos.intValue() + 1);
                 break;
             }
         }
@@ -109,13 +109,13 @@ public final class FilterCallbacks implements Observer, ActivityResultCallback<A
         CounterPref pref = FilterActivity.counterPref;
         ig_2.n(this_, "this$0");
         int id = itemObj.getItemId();
-        if (id == R.id_2.filter_crop_menu) {
-            MaterialToolbar bar = (MaterialToolbar) this_._$_findCachedViewById(R.id_2.filterTopAppBar);
+        if (id == R.id.filter_crop_menu) {
+            MaterialToolbar bar = (MaterialToolbar) this_._$_findCachedViewById(R.id.filterTopAppBar);
             CharSequence ttl = bar.getTitle();
             String title = ttl.toString();
             PageCountUpdater callback = new PageCountUpdater(this_, 0);
             HelperKt.showRenameDialog(this_, title, 0, callback);
-        } else if (id == R.id_2.filter_delete_menu) {
+        } else if (id == R.id.filter_delete_menu) {
             Logger2.log();
             HelperKt.showDeleteBottomSheet(this_, null, null, null, null, new PageCountUpdater(this_, 1), 63);
         }

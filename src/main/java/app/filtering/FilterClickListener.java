@@ -54,14 +54,14 @@ public final class FilterClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 ig_2.n(this_, "this$0");
-                FilterPagesAdapter adapter = this_.mAdapter;
+                FilterPagerAdapter adapter = this_.mAdapter;
                 if (adapter == null) {
                     ig_2.t0("mAdapter");
                     throw null;
                 }
                 // Moves forward only while the current index is below adapter.c() - 1, so the last
                 // page stays put.
-                if (adapter.c() - 1 > this_.getViewPager().getCurrentItem()) {
+                if (adapter.getItemCount() - 1 > this_.getViewPager().getCurrentItem()) {
                     this_.getViewPager().setCurrentItem(this_.getViewPager().getCurrentItem() + 1);
                 }
                 break;
@@ -99,7 +99,7 @@ public final class FilterClickListener implements View.OnClickListener {
                     mode = DocumentType.MULTIPLE;
                 }
                 Intent cameraIntent = AppBridge.launchCamera(this_, pageId, null, sourceIdent, mode, this_.getLaunchArgs(), 4);
-                this_.cameraLauncher.a(cameraIntent, null);
+                this_.getCameraLauncher().launch(cameraIntent);
                 break;
             }
             case 3: {
@@ -195,7 +195,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this_);
                 ig_2.m(sharedPreferences, "getDefaultSharedPreferences(appContext)");
                 sharedPreferences.edit().putBoolean("load_scan_complete_inter_ad", false).apply();
-                com.google.android.material.appbar.MaterialToolbar mt1 = (com.google.android.material.appbar.MaterialToolbar) this_._$_findCachedViewById(R.id_2.filterTopAppBar);
+                com.google.android.material.appbar.MaterialToolbar mt1 = (com.google.android.material.appbar.MaterialToolbar) this_._$_findCachedViewById(R.id.filterTopAppBar);
                 CharSequence title = mt1.getTitle();
                 String titleToShow = title.toString();
                 // The current toolbar title is the dialog's starting text. QualityTitleHandler
@@ -205,7 +205,7 @@ public final class FilterClickListener implements View.OnClickListener {
             }
             case 8: {
                 ig_2.n(this_, "this$0");
-                View v = this_._$_findCachedViewById(R.id_2.switchApplyToAllSwitch);
+                View v = this_._$_findCachedViewById(R.id.switchApplyToAllSwitch);
                 com.google.android.material.switchmaterial.SwitchMaterial sw = (com.google.android.material.switchmaterial.SwitchMaterial) v;
                 // With apply-to-all switched on, every page in the shared list gets the filter;
                 // otherwise only the page the pager shows gets it. Cases 9 to 12 and the default
@@ -235,7 +235,7 @@ public final class FilterClickListener implements View.OnClickListener {
             }
             case 9: {
                 ig_2.n(this_, "this$0");
-                com.google.android.material.switchmaterial.SwitchMaterial sw = (com.google.android.material.switchmaterial.SwitchMaterial) this_._$_findCachedViewById(R.id_2.switchApplyToAllSwitch);
+                com.google.android.material.switchmaterial.SwitchMaterial sw = (com.google.android.material.switchmaterial.SwitchMaterial) this_._$_findCachedViewById(R.id.switchApplyToAllSwitch);
                 if (sw.isChecked()) {
                     ArrayList<PageImage> arrayList = PageRegistry.pages;
                     if (!arrayList.isEmpty()) {
@@ -258,7 +258,7 @@ public final class FilterClickListener implements View.OnClickListener {
             }
             case 10: {
                 ig_2.n(this_, "this$0");
-                View v = this_._$_findCachedViewById(R.id_2.switchApplyToAllSwitch);
+                View v = this_._$_findCachedViewById(R.id.switchApplyToAllSwitch);
                 com.google.android.material.switchmaterial.SwitchMaterial sw = (com.google.android.material.switchmaterial.SwitchMaterial) v;
                 if (sw.isChecked()) {
                     ArrayList<PageImage> arrayList = PageRegistry.pages;
@@ -282,7 +282,7 @@ public final class FilterClickListener implements View.OnClickListener {
             }
             case 11: {
                 ig_2.n(this_, "this$0");
-                View v = this_._$_findCachedViewById(R.id_2.switchApplyToAllSwitch);
+                View v = this_._$_findCachedViewById(R.id.switchApplyToAllSwitch);
                 com.google.android.material.switchmaterial.SwitchMaterial sw = (com.google.android.material.switchmaterial.SwitchMaterial) v;
                 if (sw.isChecked()) {
                     ArrayList<PageImage> arrayList = PageRegistry.pages;
@@ -311,7 +311,7 @@ public final class FilterClickListener implements View.OnClickListener {
             }
             case 12: {
                 ig_2.n(this_, "this$0");
-                View v = this_._$_findCachedViewById(R.id_2.switchApplyToAllSwitch);
+                View v = this_._$_findCachedViewById(R.id.switchApplyToAllSwitch);
                 com.google.android.material.switchmaterial.SwitchMaterial sw = (com.google.android.material.switchmaterial.SwitchMaterial) v;
                 if (sw.isChecked()) {
                     ArrayList<PageImage> arrayList = PageRegistry.pages;
@@ -335,7 +335,7 @@ public final class FilterClickListener implements View.OnClickListener {
             }
             default: {
                 ig_2.n(this_, "this$0");
-                View v = this_._$_findCachedViewById(R.id_2.switchApplyToAllSwitch);
+                View v = this_._$_findCachedViewById(R.id.switchApplyToAllSwitch);
                 com.google.android.material.switchmaterial.SwitchMaterial sw = (com.google.android.material.switchmaterial.SwitchMaterial) v;
                 if (sw.isChecked()) {
                     ArrayList<PageImage> arrayList = PageRegistry.pages;

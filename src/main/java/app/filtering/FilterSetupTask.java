@@ -61,12 +61,12 @@ public final class FilterSetupTask extends LambdaBase implements ValueSupplier {
                 {
                     // A new draft is built on every run, so any earlier draft is replaced.
                     filterActivity.draft = new DocDraft(filterActivity.getCurrentTitle(), filterActivity.draftInfo, null, null, 28, 0);
-                    Number pageNumber = filterActivity.pageNumber;
+                    Number pageNumber = filterActivity.getDocId();
                     // The doc id and title are only set when a page number is known. The title
                     // falls back to an empty string when there is no result or it has no title.
                     if (pageNumber != null) {
                         int intValue = pageNumber.intValue();
-                        filterActivity.getViewModel().docId = intValue;
+                        filterActivity.getViewModel().setPendingCount(intValue);
                         filterActivity.getDraft().docId = intValue;
                         DocDraft draft = filterActivity.getDraft();
                         DocResult docResult = filterActivity.docResult;

@@ -7,14 +7,17 @@ import app.docs.DocumentEntity
 import app.pdfimport.PageRegistry
 import app.ui.Logger2
 import app.util.ImageUtils
+import kotlinx.coroutines.CoroutineScope
 import pdf.scanner.docscanner.scannerapp.free.activities.filtering.FilterActivity
 
-class SaveFilteredImageCoroutine(
+open class SaveFilteredImageCoroutine(
     private val item: DocumentEntity,
     private val bitmap: Bitmap,
     private val activity: FilterActivity,
     private val position: Int,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
+
     suspend fun invokeSuspend() {
         item.filteredBitmap = bitmap
         val saveFile = ImageUtils.saveBitmap(activity, bitmap)

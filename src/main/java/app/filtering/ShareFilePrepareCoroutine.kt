@@ -6,11 +6,14 @@ import app.navigation.AppBridge
 import app.ui.Logger2
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ah_2
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import pdf.scanner.docscanner.scannerapp.free.activities.filtering.FilterActivity
 
-class ShareFilePrepareCoroutine(
+open class ShareFilePrepareCoroutine(
     private val activity: FilterActivity,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
+
     suspend fun invokeSuspend() {
         Logger2.log()
         // With no folder, the draft falls back to folder -5 with an empty folder name.

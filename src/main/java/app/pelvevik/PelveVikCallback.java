@@ -18,7 +18,7 @@ import java.util.Objects;
 import app.pdfimport.PageRegistry;
 import app.logging.Logger2;
 import app.docs.DocDraft;
-import app.model.DocumentGroup;
+import app.docs.DocResult;
 import app.docs.PageImage;
 import app.navigation.AppBridge;
 import app.prefs.CounterPref;
@@ -125,20 +125,20 @@ public final class PelveVikCallback implements ActivityResultCallback<ActivityRe
         Objects.toString(list);
         Logger2.log();
         // Only the first group is used; any others are ignored.
-        pelveVikActivity.currentGroup = (DocumentGroup) list.get(0);
+        pelveVikActivity.docResult = (DocResult) list.get(0);
         ((MaterialToolbar)
-                pelveVikActivity._$_findCachedViewById(R.id_2.filterTopAppBar))
-                .setTitle(((DocumentGroup) list.get(0)).title);
+                pelveVikActivity._$_findCachedViewById(R.id.filterTopAppBar))
+                .setTitle(((DocResult) list.get(0)).title);
         pelveVikActivity.getTitleText();
         Objects.toString(((MaterialToolbar)
-                pelveVikActivity._$_findCachedViewById(R.id_2.filterTopAppBar))
+                pelveVikActivity._$_findCachedViewById(R.id.filterTopAppBar))
                 .getTitle());
         Logger2.log();
         // The draft path follows the current group's path, or "" when the group or its path is
         // null.
         if (pelveVikActivity.document != null) {
             DocDraft document = pelveVikActivity.getDocument();
-            DocumentGroup group = this.activity.currentGroup;
+            DocResult group = this.activity.docResult;
             String path;
             if (group != null) {
                 path = group.path;
@@ -160,11 +160,11 @@ public final class PelveVikCallback implements ActivityResultCallback<ActivityRe
         ig_2.n(pelveVikActivity, "this$0");
         int itemId = menuItem.getItemId();
         // The crop menu id opens the rename dialog; the mode 0 counter applies the chosen title.
-        if (itemId == R.id_2.filter_crop_menu) {
+        if (itemId == R.id.filter_crop_menu) {
             String titleText = pelveVikActivity.getTitleText();
             final PelveVikPageCounter viewModel = new PelveVikPageCounter(pelveVikActivity, i);
             HelperKt.showRenameDialog(pelveVikActivity, titleText, i, viewModel);
-        } else if (itemId == R.id_2.filter_delete_menu) {
+        } else if (itemId == R.id.filter_delete_menu) {
             Logger2.log();
             // Mode 1 deletes the current page once the bottom sheet confirms.
             final PelveVikPageCounter viewModel2 = new PelveVikPageCounter(pelveVikActivity, 1);

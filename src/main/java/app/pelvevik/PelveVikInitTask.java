@@ -14,7 +14,7 @@ import app.lambda.LambdaBase;
 import app.util2.CommonUtils;
 import app.logging.Logger2;
 import app.docs.DocDraft;
-import app.model.DocumentGroup;
+import app.docs.DocResult;
 import app.dispatch3.DispatchTask;
 import app.util.DocUtils;
 
@@ -57,7 +57,7 @@ public final class PelveVikInitTask extends LambdaBase implements ValueSupplier 
                     final int intValue = filterDocId;
                     pelveVikActivity.getDocument().docId = intValue;
                     final DocDraft document = pelveVikActivity.getDocument();
-                    final DocumentGroup group = pelveVikActivity.currentGroup;
+                    final DocResult group = pelveVikActivity.docResult;
                     String title;
                     // The title falls back to "" when there is no group or the group has no title.
                     if (group == null || (title = group.title) == null) {

@@ -10,7 +10,7 @@ import app.pdfimport.PageRegistry;
 import app.camera.actions.DocumentType;
 import app.functions.Mapper;
 import app.lambda.LambdaBase;
-import app.model.DocumentGroup;
+import app.docs.DocResult;
 
 import pdf.scanner.docscanner.scannerapp.free.R;
 import pdf.scanner.docscanner.scannerapp.free.activities.scansViewer.PelveVikActivity;
@@ -38,8 +38,8 @@ public final class PelveVikPageCounter extends LambdaBase implements Mapper {
                     // The label shows the adapter size after deletion, so deleteItem has to update
                     // the adapter first.
                     PelveVikActivity.deleteItem(activity, activity.getViewPager().getCurrentItem());
-                    TextView pageCountView = (TextView) activity._$_findCachedViewById(R.id_2.groupTotalPageNumTV);
-                    ScanPagerAdapter adapter = activity.adapter;
+                    TextView pageCountView = (TextView) activity._$_findCachedViewById(R.id.groupTotalPageNumTV);
+                    ScanPagerAdapter adapter = activity.mAdapter;
                     // When adapter is null, ig_2.t0 is called and then null is thrown, giving a
                     // NullPointerException.
                     if (adapter == null) {
@@ -59,8 +59,8 @@ public final class PelveVikPageCounter extends LambdaBase implements Mapper {
                         activity.finish();
                     } else {
                         PelveVikActivity.deleteItem(activity, activity.getViewPager().getCurrentItem());
-                        TextView pageCountView = (TextView) activity._$_findCachedViewById(R.id_2.groupTotalPageNumTV);
-                        ScanPagerAdapter adapter = this.activity.adapter;
+                        TextView pageCountView = (TextView) activity._$_findCachedViewById(R.id.groupTotalPageNumTV);
+                        ScanPagerAdapter adapter = this.activity.mAdapter;
                         if (adapter == null) {
                             ig_2.t0("mAdapter");
                             throw null;
@@ -92,13 +92,13 @@ public final class PelveVikPageCounter extends LambdaBase implements Mapper {
                 ig_2.n(it2, "it");
                 final PelveVikActivity activity = this.activity;
                 // title is assigned before getTitleText is read for the toolbar and the group.
-                activity.title = it2;
+                activity.setTitleText(it2);
                 final MaterialToolbar materialToolbar = (MaterialToolbar)
-                        activity._$_findCachedViewById(R.id_2.filterTopAppBar);
+                        activity._$_findCachedViewById(R.id.filterTopAppBar);
                 if (materialToolbar != null) {
                     materialToolbar.setTitle(this.activity.getTitleText());
                 }
-                final DocumentGroup group = this.activity.currentGroup;
+                final DocResult group = this.activity.docResult;
                 // With no current group, only the activity and toolbar change.
                 if (group != null) {
                     group.title = this.activity.getTitleText();

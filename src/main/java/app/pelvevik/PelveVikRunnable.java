@@ -52,13 +52,13 @@ public final class PelveVikRunnable implements Runnable {
                 // selected and no listeners are set.
                 if (pages.size() == 1) {
                     ConstraintLayout constraintLayout = (ConstraintLayout)
-                            activity._$_findCachedViewById(R.id_2.linLayImageLayout2);
+                            activity._$_findCachedViewById(R.id.linLayImageLayout2);
                     if (constraintLayout != null) {
                         // 8 is View.GONE, which also removes the row from layout.
                         constraintLayout.setVisibility(8);
                     }
                     ImageView imageView = (ImageView)
-                            activity._$_findCachedViewById(R.id_2.linLayImage1);
+                            activity._$_findCachedViewById(R.id.linLayImage1);
                     if (imageView != null) {
                         imageView.setSelected(true);
                     }
@@ -66,17 +66,17 @@ public final class PelveVikRunnable implements Runnable {
                 }
                 PelveVikActivity.updateFilterButtons(activity);
                 ImageView imageView2 = (ImageView)
-                        activity._$_findCachedViewById(R.id_2.linLayImage1);
+                        activity._$_findCachedViewById(R.id.linLayImage1);
                 if (imageView2 != null) {
                     imageView2.setOnClickListener(new PelveVikClickListener(activity, 22));
                 }
                 ImageView imageView3 = (ImageView)
-                        activity._$_findCachedViewById(R.id_2.linLayImage2);
+                        activity._$_findCachedViewById(R.id.linLayImage2);
                 if (imageView3 != null) {
                     imageView3.setOnClickListener(new PelveVikClickListener(activity, 23));
                 }
                 ImageView imageView = (ImageView)
-                        activity._$_findCachedViewById(R.id_2.linLayImage1);
+                        activity._$_findCachedViewById(R.id.linLayImage1);
                 if (imageView != null) {
                     // The first image's new listener runs once, so setup ends with the first
                     // option applied.

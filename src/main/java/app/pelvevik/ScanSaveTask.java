@@ -60,9 +60,9 @@ public final class ScanSaveTask extends LambdaBase implements ValueSupplier {
                     Uri uri = Uri.fromFile(file);
                     Objects.toString(uri);
                     Logger2.log();
-                    // The file URI is stored in the document's timestamp field. The document is
-                    // saved before isPremium is set.
-                    pelveVikActivity.getCurrentlyViewingDocument().timestamp = uri.toString();
+                    // The file URI is stored as the document's path. The document is saved before
+                    // isPremium is set.
+                    pelveVikActivity.getCurrentlyViewingDocument().path = uri.toString();
                     pelveVikActivity.getViewModel().saveDocument(pelveVikActivity.getCurrentlyViewingDocument());
                     file.length();
                     file.exists();
@@ -85,7 +85,7 @@ public final class ScanSaveTask extends LambdaBase implements ValueSupplier {
                     // PageRegistry.items is null or empty, nothing is rebuilt. The method only
                     // sets isPremium and returns.
                     if (!hasSelection) {
-                        String savedPath = pelveVikActivity.getCurrentlyViewingDocument().timestamp;
+                        String savedPath = pelveVikActivity.getCurrentlyViewingDocument().path;
                         if (savedPath != null && savedPath.length() != 0) {
                             ArrayList items = PageRegistry.items;
                             if (items == null || items.isEmpty()) {
@@ -118,9 +118,9 @@ public final class ScanSaveTask extends LambdaBase implements ValueSupplier {
                         }
                         page.final_img = resolvedImage;
                         Uri uri = Uri.parse(resolvedImage);
-                        Bitmap bitmap = ImageUtils.getBitmapFromUri(uri, pelveVikActivity.imageSettings);
+                        Bitmap bitmap = ImageUtils.getBitmapFromUri(uri, pelveVikActivity.getCropMode());
                         if (bitmap != null) {
-                            page.final_img = Uri.fromFile(ScannerHelpers.saveBitmapToInternalStorage(pelveVikActivity, bitmap, pelveVikActivity.imageSettings.format)).toString();
+                            page.final_img = Uri.fromFile(ScannerHelpers.saveBitmapToInternalStorage(pelveVikActivity, bitmap, pelveVikActivity.getCropMode().percent)).toString();
                             page.croppedBitmap = bitmap;
                         }
                         processedPages.add(page);

@@ -4,14 +4,17 @@ import androidx.core.content.FileProvider
 import app.docs.Document
 import app.navigation.AppBridge
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ah_2
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import pdf.scanner.docscanner.scannerapp.free.activities.scansViewer.PelveVikActivity
 import ui.Logger2
 import java.io.File
 
-class ShareFileKt(
+class ShareFileContinuation(
     val activity: PelveVikActivity
 ) : suspend (CoroutineScope) -> Unit {
+    constructor(activity: PelveVikActivity, continuation: Continuation<*>?) : this(activity)
+
 
     override suspend fun invoke(scope: CoroutineScope) {
         Logger2.log()

@@ -54,7 +54,7 @@ public final class TitleUpdateHandler extends LambdaBase implements Combiner {
                 // The title goes to the activity, the toolbar and the open document, in that
                 // order. A missing toolbar or docResult is skipped. onAdResultReady runs only
                 // after all three are set.
-                pelveVikActivity.title = title;
+                pelveVikActivity.setTitleText(title);
                 MaterialToolbar materialToolbar = (MaterialToolbar) pelveVikActivity._$_findCachedViewById(R.id.filterTopAppBar);
                 if (materialToolbar != null) {
                     materialToolbar.setTitle(title);
@@ -68,7 +68,7 @@ public final class TitleUpdateHandler extends LambdaBase implements Combiner {
             }
             default:
         }
-        pelveVikActivity.title = title;
+        pelveVikActivity.setTitleText(title);
         MaterialToolbar materialToolbar = (MaterialToolbar) pelveVikActivity._$_findCachedViewById(R.id.filterTopAppBar);
         if (materialToolbar != null) {
             materialToolbar.setTitle(title);

@@ -252,6 +252,11 @@ public abstract class ImageUtils
         return file;
     }
     
+    /** The page image at uri, decoded for quality (ScannerHelpers.loadBitmap). */
+    public static Bitmap getBitmapFromUri(final android.net.Uri uri, final app.pdfimport.ScanQuality quality) {
+        return ScannerHelpers.loadBitmap(uri, quality);
+    }
+
     public static File saveBitmap(final Context context, final Bitmap bitmap) {
         // Always JPEG at quality 100.
         return saveBitmapToInternalStorage(context, bitmap, 100);

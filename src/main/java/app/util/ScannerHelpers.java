@@ -115,14 +115,22 @@ public abstract class ScannerHelpers {
         }
     }
 
-    /** decodeBitmapFromUri with the uri first; a null application reads through the app's own. */
-    public static final Bitmap decodeBitmapFromUri(Uri imageUri, Application application) throws IOException {
-        return decodeBitmapFromUri(application != null ? application : AppUtils.getApp(), imageUri);
+    /** loadBitmap under the names the viewer, filter and crop screens use. */
+    public static final Bitmap loadScaledBitmap(Uri selectedImage, ScanQuality quality) {
+        return loadBitmap(selectedImage, quality);
     }
 
-    /** Reads the page image at imageUri (the scan viewer reloads a page after a crop this way). */
-    public static final Bitmap loadScaledBitmap(Uri imageUri, Application application) throws IOException {
-        return decodeBitmapFromUri(imageUri, application);
+    public static final Bitmap decodeBitmapFromUri(Uri selectedImage, ScanQuality quality) {
+        return loadBitmap(selectedImage, quality);
+    }
+
+    /** ImageUtils' savers under the names the scan viewer uses. */
+    public static final java.io.File saveBitmapToInternalStorage(android.content.Context context, Bitmap bitmapImage, Integer quality) {
+        return ImageUtils.saveBitmapToInternalStorage(context, bitmapImage, quality);
+    }
+
+    public static final java.io.File saveBitmap(android.content.Context context, Bitmap bitmap) {
+        return ImageUtils.saveBitmap(context, bitmap);
     }
 
     /**

@@ -334,4 +334,9 @@ class ItemsViewModel(private val application1: Application) : AndroidViewModel(a
 
     suspend fun updatePageImage(page: PageImage, processSync: Boolean?, onComplete: (() -> Unit)?) =
         updateImage(page, processSync, onComplete)
+
+    /** Writes the document row back (with its PDF path, after the save). */
+    fun saveDocument(doc: DocDraft) = updateImage(doc)
+
+    fun saveDraft(doc: DocDraft) = updateImage(doc)
 }

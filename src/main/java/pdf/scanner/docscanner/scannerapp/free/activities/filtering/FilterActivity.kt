@@ -81,6 +81,7 @@ class FilterActivity : BaseActivity(), AOAListener {
     // View pager for swapping between the pages being filtered
     lateinit var view_pager: ViewPager2
 
+    @JvmField
     var docResult: DocumentResult? = null
 
     // Document ID of the filter view
@@ -839,14 +840,73 @@ class FilterActivity : BaseActivity(), AOAListener {
             docId = value
         }
 
-    fun defaultDocName(): String = title
+    fun defaultDocName(): String = getCurrentTitle()
+
+    // Members the Java helpers of app.filtering use.
+
+    /** The title after a rename; the toolbar and the PDF name follow it. */
+    @JvmField
+    var currentTitle: String? = null
+
+    fun getCurrentTitle(): String = currentTitle ?: title
+
+    /** The document row when the screen edits an existing document. */
+    @JvmField
+    var currentDoc: DocumentResult? = null
+
+    /** Set once every page of the PDF is written. */
+    @JvmField
+    var finished: Boolean = false
+
+    /** The pages as they were when the screen opened. */
+    @JvmField
+    val list: ArrayList<Page> = initialPages
+
+    /** The draft document's creation time. */
+    @JvmField
+    var draftInfo: Long = System.currentTimeMillis()
+
+    /** The OCR screen's launcher; its result stores the page's OCR id. */
+    @JvmField
+    val ocrLauncher = galleryLauncher
+
+    /** The default filter's name from the settings, read on first use. */
+    @JvmField
+    val defaultFilter = app.state.AppState(FilterSetupTask(this, 0))
+
+    fun getTag(): String = "FilterActivity"
+
+    fun getSourceId(): Int? = parentId()
+
+    fun getParentId(): Int? = parentId()
+
+    fun getLaunchArgs(): Boolean? = isFromAddSign()
+
+    fun reloadPages() {
+        refreshAdapter()
+    }
+
+    /** A preview asked for a page the registry no longer holds: the pager follows the registry. */
+    fun onPageMissing() {
+        refreshAdapter()
+    }
+
+    fun getFilterTransform(index: Int): BitmapTransformation = pickFilter(index)
+
+    /** Loads the page with its filter and hands the bitmap to callback. */
+    fun processFileState(page: Page, callback: Function1<Any?, Any?>) {
+        loadPreview(page) { callback.invoke(it) }
+    }
 
     /** Stores the page's filter and shows it: the filter buttons call this for each page. */
     fun applyFilter(page: Page) {
         onPageChanged(page)
     }
 
-    companion object {
+    companion object : v2.CounterPref() {
+        @JvmField
+        val counterPref: v2.CounterPref = this
+
         var adCounter = 0
         var defaultPosition = -1
 

@@ -103,19 +103,26 @@ class PelveVikActivity : BaseActivity2(), AOAListener {
     val optionsLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PelveVikCallback(this, 1))
     var cropMode: ScanQuality = ScanQuality.REGULAR
     val interAdLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PelveVikCallback(this, 2))
+    @JvmField
     val requestCode: Int = 1000
     val delay: Long = 1000
+    @JvmField
     val timerTask: ViewerTimer = ViewerTimer(0, delay, this)
     val secondaryTimer: ViewerTimer = ViewerTimer(1, delay, this)
+    @JvmField
     var needsRefresh: Boolean = true
+    @JvmField
     var pendingLoad: Boolean = true
     lateinit var mAdapter: ScanPagerAdapter
     var filterPosition: Int? = null
     lateinit var view_pager: ViewPager2
     private lateinit var title: String
+    @JvmField
     var timestamp: Long = 0
     lateinit var document: DocDraft
+    @JvmField
     var filterDocId: Int? = null
+    @JvmField
     var docResult: DocResult? = null
     val lightenFilter: ParamFilter = ParamFilter(2)
     val magicFilter: ParamFilter = ParamFilter(3)
@@ -127,6 +134,7 @@ class PelveVikActivity : BaseActivity2(), AOAListener {
     val greyFilter: ParamFilter = ParamFilter(1)
     val noOpTransform: CenterInside = CenterInside()
     var position: Int = 0
+    @JvmField
     var imageUri: Uri? = null
     var openGroupOnResume: Boolean = false
 
@@ -962,14 +970,27 @@ class PelveVikActivity : BaseActivity2(), AOAListener {
             firstResume = value
         }
 
-    val titleText: String
+    var titleText: String
         get() = title
+        set(value) {
+            title = value
+        }
+
+    /** Set once the PDF of the document is written. */
+    @JvmField
+    var isPremium: Boolean = false
+
+    fun getCurrentlyViewingDocument(): DocDraft = document
+
+    /** The default filter's name from the settings, read on first use. */
+    @JvmField
+    val defaultFilter = app.runtime.AppState(PelveVikInitTask(this, 0))
 
     fun updateFilterButtons() {
         updateFilterButtons(this)
     }
 
-    companion object {
+    companion object : app.prefs.CounterPref() {
         var adCounter: Int = 0
         /**
          * Stores the chosen quality first. A non-premium user with the ad flag on and isLoad set

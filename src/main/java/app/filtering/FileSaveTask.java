@@ -111,33 +111,33 @@ public final class FileSaveTask extends LambdaBase implements ValueSupplier {
                     lastPageList.addAll(allPages);
                     ArrayList entryLast = new ArrayList<>(CollectionUtils.initialCapacity(lastPageList));
                     for (PageImage page : (ArrayList<PageImage>) lastPageList) {
-                        String finalImg = page.final_img;
+                        String finalImg = page.finalImg;
                         String sourcePath;
                         // A page without final_img is cropped first. The result is stored back on
                         // the page.
                         if (finalImg == null || finalImg.length() == 0) {
                             sourcePath = ScanUtils.cropToFile(filterActivity, page);
                         } else {
-                            sourcePath = page.final_img;
+                            sourcePath = page.finalImg;
                         }
-                        page.final_img = sourcePath;
+                        page.finalImg = sourcePath;
                         Uri uri = Uri.parse(sourcePath);
                         // When this load returns null, the page keeps the unscaled final_img and
                         // its earlier bm.
                         Bitmap resultBitmap = ScannerHelpers.loadScaledBitmap(uri, filterActivity.getSelectedQuality());
                         if (resultBitmap != null) {
-                            page.final_img = Uri.fromFile(ImageUtils.saveBitmapToInternalStorage(filterActivity, resultBitmap, filterActivity.getSelectedQuality().percent)).toString();
-                            page.bm = resultBitmap;
+                            page.finalImg = Uri.fromFile(ImageUtils.saveBitmapToInternalStorage(filterActivity, resultBitmap, filterActivity.getSelectedQuality().percent)).toString();
+                            page.croppedBitmap = resultBitmap;
                         }
                         entryLast.add(page);
                     }
                     Boolean includeNegativeMarks = Boolean.FALSE;
                     ArrayList bitmapList = new ArrayList<>(CollectionUtils.initialCapacity(entryLast));
                     for (PageImage page : (ArrayList<PageImage>) entryLast) {
-                        Bitmap bitmap = page.bm;
+                        Bitmap bitmap = page.croppedBitmap;
                         // Pages without a bitmap are reloaded from final_img with no quality.
                         if (bitmap == null) {
-                            Uri uri = Uri.parse(page.final_img);
+                            Uri uri = Uri.parse(page.finalImg);
                             bitmap = ScannerHelpers.loadScaledBitmap(uri, null);
                         }
                         bitmapList.add(bitmap);
@@ -193,14 +193,14 @@ public final class FileSaveTask extends LambdaBase implements ValueSupplier {
                                 if (pageNumber != null) {
                                     pageEntry.docId = pageNumber.intValue();
                                 }
-                                Bitmap bitmap = pageEntry.bmOrg;
+                                Bitmap bitmap = pageEntry.originalBitmap;
                                 // With no original bitmap in memory, it is reloaded from org_img.
                                 if (bitmap == null) {
-                                    Uri uri = Uri.parse(pageEntry.org_img);
+                                    Uri uri = Uri.parse(pageEntry.originalImg);
                                     bitmap = ScannerHelpers.loadScaledBitmap(uri, null);
                                     ig_2.k(bitmap);
                                 }
-                                pageEntry.org_img = Uri.fromFile(ImageUtils.saveBitmap(filterActivity, bitmap)).toString();
+                                pageEntry.originalImg = Uri.fromFile(ImageUtils.saveBitmap(filterActivity, bitmap)).toString();
                                 // The literal string "null" counts as no filter, so the default
                                 // filter applies.
                                 if (ig_2.c(pageEntry.filter, "null")) {
@@ -217,11 +217,11 @@ public final class FileSaveTask extends LambdaBase implements ValueSupplier {
                                 }
                                 pageEntry.filter = filter;
                                 Logger2.log();
-                                String croppedImg = pageEntry.crop_img;
+                                String croppedImg = pageEntry.croppedImg;
                                 if (croppedImg == null) {
                                     croppedImg = ScanUtils.cropToFile(filterActivity, pageEntry);
                                 }
-                                pageEntry.crop_img = croppedImg;
+                                pageEntry.croppedImg = croppedImg;
                                 // index is the page's position in pages and travels with the
                                 // callback.
                                 filterActivity.processFileState(pageEntry, new SignatureApplier(filterActivity, pageEntry, index));

@@ -74,12 +74,12 @@ public final class SignatureApplier extends LambdaBase implements Mapper {
             default: {
                 PageImage pageEntry = this.entry;
                 // The incoming bitmap replaces the page's bm before any signature is drawn.
-                pageEntry.bm = bitmap;
+                pageEntry.croppedBitmap = bitmap;
                 SignActivity signActivity = (SignActivity) baseActivity;
                 BitmapReadyCallback readyCallback = new BitmapReadyCallback(signActivity, pageEntry, bitmap, this.pageIndex);
-                Objects.toString(pageEntry.bm);
+                Objects.toString(pageEntry.croppedBitmap);
                 Logger2.log();
-                Bitmap pageBitmap = pageEntry.bm;
+                Bitmap pageBitmap = pageEntry.croppedBitmap;
                 ig_2.k(pageBitmap);
                 Iterable signatures = signActivity.getSignatures();
                 ArrayList matching = new ArrayList<>();

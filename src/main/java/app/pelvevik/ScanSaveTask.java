@@ -105,7 +105,7 @@ public final class ScanSaveTask extends LambdaBase implements ValueSupplier {
                     allPages.addAll(registeredPages);
                     ArrayList processedPages = new ArrayList<>(CollectionUtils.copyList(allPages));
                     for (PageImage page : (ArrayList<PageImage>) allPages) {
-                        String finalImage = page.final_img;
+                        String finalImage = page.finalImg;
                         String resolvedImage;
                         // Pages without final_img are cropped first. The result is then decoded
                         // with imageSettings and, if it decodes, saved again in
@@ -114,13 +114,13 @@ public final class ScanSaveTask extends LambdaBase implements ValueSupplier {
                         if (finalImage == null || finalImage.length() == 0) {
                             resolvedImage = pelveVikActivity.cropAndSaveItem(page);
                         } else {
-                            resolvedImage = page.final_img;
+                            resolvedImage = page.finalImg;
                         }
-                        page.final_img = resolvedImage;
+                        page.finalImg = resolvedImage;
                         Uri uri = Uri.parse(resolvedImage);
                         Bitmap bitmap = ImageUtils.getBitmapFromUri(uri, pelveVikActivity.getCropMode());
                         if (bitmap != null) {
-                            page.final_img = Uri.fromFile(ScannerHelpers.saveBitmapToInternalStorage(pelveVikActivity, bitmap, pelveVikActivity.getCropMode().percent)).toString();
+                            page.finalImg = Uri.fromFile(ScannerHelpers.saveBitmapToInternalStorage(pelveVikActivity, bitmap, pelveVikActivity.getCropMode().percent)).toString();
                             page.croppedBitmap = bitmap;
                         }
                         processedPages.add(page);
@@ -131,7 +131,7 @@ public final class ScanSaveTask extends LambdaBase implements ValueSupplier {
                         // Pages whose earlier decode failed are decoded from final_img without
                         // settings. A null result is still added.
                         if (bitmap == null) {
-                            Uri uri = Uri.parse(page.final_img);
+                            Uri uri = Uri.parse(page.finalImg);
                             bitmap = ImageUtils.getBitmapFromUri(uri, null);
                         }
                         bitmaps.add(bitmap);
@@ -185,11 +185,11 @@ public final class ScanSaveTask extends LambdaBase implements ValueSupplier {
                             // A missing original bitmap is decoded from org_img. org_img is then
                             // replaced by the URI of a freshly saved copy.
                             if (originalBitmap == null) {
-                                Uri uri = Uri.parse(page.org_img);
+                                Uri uri = Uri.parse(page.originalImg);
                                 originalBitmap = ImageUtils.getBitmapFromUri(uri, null);
                                 ig_2.k(originalBitmap);
                             }
-                            page.org_img = Uri.fromFile(ScannerHelpers.saveBitmap(pelveVikActivity, originalBitmap)).toString();
+                            page.originalImg = Uri.fromFile(ScannerHelpers.saveBitmap(pelveVikActivity, originalBitmap)).toString();
                             // The literal string "null" counts as no filter, so the default
                             // applies.
                             if (ig_2.c(page.filter, "null")) {
@@ -208,12 +208,12 @@ public final class ScanSaveTask extends LambdaBase implements ValueSupplier {
                             }
                             page.filter = filter;
                             Logger2.log();
-                            String cropImage = page.crop_img;
+                            String cropImage = page.croppedImg;
                             // An existing crop is reused. crop_img is produced only when absent.
                             if (cropImage == null) {
                                 cropImage = pelveVikActivity.cropAndSaveItem(page);
                             }
-                            page.crop_img = cropImage;
+                            page.croppedImg = cropImage;
                             pelveVikActivity.loadItemThumbnail(page, new BitmapCallback(pelveVikActivity, page, 0));
                             // Wait until the activity releases the flag, then take it again
                             while (true) {

@@ -493,7 +493,7 @@ class PelveVikActivity : BaseActivity2(), AOAListener {
      * is not in imagesList, indexOf gives -1 and getFilterForPosition falls back to the stored
      * default filter.
      */
-    fun loadItemThumbnail(item: PageImage, callback: (Bitmap) -> Unit) {
+    fun loadItemThumbnail(item: PageImage, callback: (Bitmap) -> Any?) {
 
         if (item.croppedImg.isNullOrEmpty()) {
             return
@@ -609,7 +609,7 @@ class PelveVikActivity : BaseActivity2(), AOAListener {
     fun cropItemAt(position: Int) {
         if (!DataSaver.imagesList.isNullOrEmpty() && DataSaver.imagesList.size > position) {
             val pageImage = DataSaver.imagesList[position]
-            loadItemThumbnail(pageImage, BitmapCallback(this, pageImage, 1) as (Bitmap) -> Unit)
+            loadItemThumbnail(pageImage, BitmapCallback(this, pageImage, 1))
         }
 
     }

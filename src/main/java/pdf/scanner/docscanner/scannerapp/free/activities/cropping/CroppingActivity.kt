@@ -394,7 +394,13 @@ class CroppingActivity : BaseActivity2(), AOAListener {
 
         /** The auto-crop choice; screens that crop without the cropper (scan viewer, sign) follow it. */
         @JvmField
-        var autoScanEnabled = true
+        var autoScanEnable = true
+
+        var autoScanEnabled: Boolean
+            get() = autoScanEnable
+            set(value) {
+                autoScanEnable = value
+            }
 
         /** Crops page retakeId of the scan again (the scan viewer's crop button). */
         @JvmStatic

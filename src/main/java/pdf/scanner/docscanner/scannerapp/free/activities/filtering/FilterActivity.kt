@@ -53,6 +53,14 @@ import app.batch.work.ScrollToViewRunnable
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.Executors
+import app.docs.DocDraft
+import app.filtering.FilterCallbacks
+import app.filtering.FilterClickListener
+import app.filtering.FilterPagerAdapter
+import app.filtering.FilterSetupTask
+import app.filtering.FilterUiCoroutine
+import app.filtering.PreviewFragment as PreviewFilterFragment2
+import kotlinx.coroutines.CoroutineScope
 
 class FilterActivity : BaseActivity(), AOAListener {
 
@@ -73,13 +81,14 @@ class FilterActivity : BaseActivity(), AOAListener {
     // View pager for swapping between the pages being filtered
     lateinit var view_pager: ViewPager2
 
+    @JvmField
     var docResult: DocumentResult? = null
 
     // Document ID of the filter view
     var docId: Int? = null
 
     // Document loaded for docId
-    lateinit var document: Document
+    var document: Document? = null
 
     // Title of the document
     lateinit var title: String
@@ -207,7 +216,7 @@ class FilterActivity : BaseActivity(), AOAListener {
         // emission throws.
         if (docId != null) {
             viewModel.getDocumentById(docId!!.toLong()).observe(this) {
-                document = it
+                it.firstOrNull()?.let { row -> document = row }
             }
         }
 
@@ -333,7 +342,7 @@ class FilterActivity : BaseActivity(), AOAListener {
             positionId = null
         }
 
-        lifecycleScope.launch(AppDispatchers.io, block = FilterUiCoroutine(this, null))
+        lifecycleScope.launch(AppDispatchers.io, block = FilterUiCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
 
 
         updateApplyAllSwitch()
@@ -779,9 +788,132 @@ class FilterActivity : BaseActivity(), AOAListener {
     }
 
 
-    companion object {
+
+    /** The draft of the document being saved; FilterSetupTask builds it. */
+    @JvmField
+    var draft: DocDraft? = null
+
+    /** Set while a filtered page is being written; the PDF save waits for it to clear. */
+    @JvmField
+    var busy: Boolean = false
+
+    var isSaving: Boolean
+        get() = busy
+        set(value) {
+            busy = value
+        }
+
+    /** The quarter-turn transform of the rotate button. */
+    val requestOption: BitmapTransformation
+        get() = paramFilter
+
+    fun viewPager(): ViewPager2 = view_pager
+
+    fun getViewPager(): ViewPager2 = view_pager
+
+    fun getDraft(): DocDraft = draft!!
+
+    fun docDraft(): DocDraft = draft!!
+
+    /** Navigation after the save may run only while the screen is active. */
+    val canNavigate: Boolean
+        get() = active
+
+    /** A save that finished while paused leaves its navigation for onResume. */
+    var pendingNavigation: Boolean
+        get() = shouldRefresh
+        set(value) {
+            shouldRefresh = value
+        }
+
+    /** The content uri of the saved PDF. */
+    var photoUri: Uri?
+        get() = myPhotoUri
+        set(value) {
+            myPhotoUri = value
+        }
+
+    /** The document id; -5 (the draft) once a new document is being saved. */
+    var folderId: Int?
+        get() = docId
+        set(value) {
+            docId = value
+        }
+
+    fun defaultDocName(): String = getCurrentTitle()
+
+    // Members the Java helpers of app.filtering use.
+
+    /** The title after a rename; the toolbar and the PDF name follow it. */
+    @JvmField
+    var currentTitle: String? = null
+
+    fun getCurrentTitle(): String = currentTitle ?: title
+
+    /** The document row when the screen edits an existing document. */
+    @JvmField
+    var currentDoc: DocumentResult? = null
+
+    /** Set once every page of the PDF is written. */
+    @JvmField
+    var finished: Boolean = false
+
+    /** The pages as they were when the screen opened. */
+    @JvmField
+    val list: ArrayList<Page> = initialPages
+
+    /** The draft document's creation time. */
+    @JvmField
+    var draftInfo: Long = System.currentTimeMillis()
+
+    /** The OCR screen's launcher; its result stores the page's OCR id. */
+    @JvmField
+    val ocrLauncher = galleryLauncher
+
+    /** The default filter's name from the settings, read on first use. */
+    @JvmField
+    val defaultFilter = app.state.AppState(FilterSetupTask(this, 0))
+
+    fun getTag(): String = "FilterActivity"
+
+    fun getSourceId(): Int? = parentId()
+
+    fun getParentId(): Int? = parentId()
+
+    fun getLaunchArgs(): Boolean? = isFromAddSign()
+
+    fun reloadPages() {
+        refreshAdapter()
+    }
+
+    /** A preview asked for a page the registry no longer holds: the pager follows the registry. */
+    fun onPageMissing() {
+        refreshAdapter()
+    }
+
+    fun getFilterTransform(index: Int): BitmapTransformation = pickFilter(index)
+
+    /** Loads the page with its filter and hands the bitmap to callback. */
+    fun processFileState(page: Page, callback: Function1<Any?, Any?>) {
+        loadPreview(page) { callback.invoke(it) }
+    }
+
+    /** Stores the page's filter and shows it: the filter buttons call this for each page. */
+    fun applyFilter(page: Page) {
+        onPageChanged(page)
+    }
+
+    companion object : v2.CounterPref() {
+        @JvmField
+        val counterPref: v2.CounterPref = this
+
         var adCounter = 0
         var defaultPosition = -1
+
+        @JvmStatic
+        fun setCurrentIndex(index: Int) {
+            defaultPosition = index
+        }
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -84,6 +84,8 @@ import filters.OriginalFilter
 import filters.ParamFilter
 
 import prefs.CounterPref
+import app.pelvevik.*
+import pelvevik.PelveVikFragment
 
 import ui.Logger2
 
@@ -101,19 +103,26 @@ class PelveVikActivity : BaseActivity2(), AOAListener {
     val optionsLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PelveVikCallback(this, 1))
     var cropMode: ScanQuality = ScanQuality.REGULAR
     val interAdLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PelveVikCallback(this, 2))
+    @JvmField
     val requestCode: Int = 1000
     val delay: Long = 1000
+    @JvmField
     val timerTask: ViewerTimer = ViewerTimer(0, delay, this)
     val secondaryTimer: ViewerTimer = ViewerTimer(1, delay, this)
+    @JvmField
     var needsRefresh: Boolean = true
+    @JvmField
     var pendingLoad: Boolean = true
     lateinit var mAdapter: ScanPagerAdapter
     var filterPosition: Int? = null
     lateinit var view_pager: ViewPager2
     private lateinit var title: String
+    @JvmField
     var timestamp: Long = 0
     lateinit var document: DocDraft
+    @JvmField
     var filterDocId: Int? = null
+    @JvmField
     var docResult: DocResult? = null
     val lightenFilter: ParamFilter = ParamFilter(2)
     val magicFilter: ParamFilter = ParamFilter(3)
@@ -125,6 +134,7 @@ class PelveVikActivity : BaseActivity2(), AOAListener {
     val greyFilter: ParamFilter = ParamFilter(1)
     val noOpTransform: CenterInside = CenterInside()
     var position: Int = 0
+    @JvmField
     var imageUri: Uri? = null
     var openGroupOnResume: Boolean = false
 
@@ -483,7 +493,7 @@ class PelveVikActivity : BaseActivity2(), AOAListener {
      * is not in imagesList, indexOf gives -1 and getFilterForPosition falls back to the stored
      * default filter.
      */
-    fun loadItemThumbnail(item: PageImage, callback: (Bitmap) -> Unit) {
+    fun loadItemThumbnail(item: PageImage, callback: (Bitmap) -> Any?) {
 
         if (item.croppedImg.isNullOrEmpty()) {
             return
@@ -935,7 +945,52 @@ class PelveVikActivity : BaseActivity2(), AOAListener {
     }
 
 
-    companion object {
+    // Members the app.pelvevik helpers use, under their names.
+
+    val viewPager: ViewPager2
+        get() = view_pager
+
+    /** The page a retake, crop or OCR acts on. */
+    var unusedIndex: Int = 0
+
+    /** The quarter-turn transform of the rotate button. */
+    val bitmapTransformation: BitmapTransformation
+        get() = extraFilter
+
+    val noShadowFilter: ParamFilter
+        get() = extraFilter
+
+    /** Set while a page is being written; the PDF save waits for it to clear. */
+    @JvmField
+    var firstResume: Boolean = false
+
+    var isFirstResume: Boolean
+        get() = firstResume
+        set(value) {
+            firstResume = value
+        }
+
+    var titleText: String
+        get() = title
+        set(value) {
+            title = value
+        }
+
+    /** Set once the PDF of the document is written. */
+    @JvmField
+    var isPremium: Boolean = false
+
+    fun getCurrentlyViewingDocument(): DocDraft = document
+
+    /** The default filter's name from the settings, read on first use. */
+    @JvmField
+    val defaultFilter = app.runtime.AppState(PelveVikInitTask(this, 0))
+
+    fun updateFilterButtons() {
+        updateFilterButtons(this)
+    }
+
+    companion object : app.prefs.CounterPref() {
         var adCounter: Int = 0
         /**
          * Stores the chosen quality first. A non-premium user with the ad flag on and isLoad set

@@ -431,4 +431,27 @@ public final class DocumentDao {
     public final androidx.lifecycle.LiveData getAllSignatures() {
         return this.database.getInvalidationTracker().createLiveData(new String[]{"MySignature"}, false, new QueryCallable(this, h2.g0_2.d(0, "SELECT * FROM MySignature"), 6));
     }
+
+    /**
+     * The OCR row with this id, or null; columns are read back the way EntityInsertAdapter kind 3
+     * binds them (img to name, txt to path, id to pageIndex).
+     */
+    public final ImageEntry getOcrResult(int id) {
+        h2.g0_2 query = h2.g0_2.d(1, "SELECT * FROM table_ocr_txt WHERE id=?");
+        query.N(1, id);
+        h2.c0_2 db = this.database;
+        db.b();
+        Cursor cursor = db.k(query);
+        try {
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+            ImageEntry entry = new ImageEntry(cursor.getString(cursor.getColumnIndexOrThrow("img")), cursor.getString(cursor.getColumnIndexOrThrow("txt")));
+            entry.pageIndex = cursor.getInt(cursor.getColumnIndexOrThrow("id"));
+            return entry;
+        } finally {
+            cursor.close();
+            query.B();
+        }
+    }
 }

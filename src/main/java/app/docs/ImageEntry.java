@@ -17,4 +17,13 @@ public final class ImageEntry implements Serializable {
         this.name = name;
         this.path = path;
     }
+
+    /** The row id: pageIndex is bound to the id column of table_ocr_txt. */
+    public int getId() {
+        return pageIndex;
+    }
+
+    public void setId(int id) {
+        pageIndex = id;
+    }
 }

@@ -30,3 +30,8 @@ class OcrResultLoader(
         (fragment.activity as OcrActivity).setOcrResultId(ocrId)
     }
 }
+
+/** The id of the OCR row the screen hands back when it closes. */
+internal fun OcrActivity.setOcrResultId(id: Int?) {
+    ocrResultId = id
+}

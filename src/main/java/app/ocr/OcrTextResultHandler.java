@@ -11,7 +11,7 @@ import pdf.scanner.docscanner.scannerapp.free.R;
 
 import kotlin.Unit;
 
-import recognition.Text;
+import com.google.mlkit.vision.text.Text;
 
 import ui.Logger2;
 
@@ -33,7 +33,7 @@ public final class OcrTextResultHandler extends LambdaBase implements Mapper {
     public final Object apply(Object result) {
         Text text = (Text) result;
         ig_2.n(text, "text");
-        String recognizedText = text.text;
+        String recognizedText = text.getText();
         ig_2.m(recognizedText, "text.text");
         fragment.setRECOGNIZED_TEXT(recognizedText);
         fragment.getRECOGNIZED_TEXT();

@@ -11,24 +11,38 @@ import com.google.mlkit.vision.text.TextRecognition
 import com.google.mlkit.vision.text.TextRecognizer
 import com.google.mlkit.vision.text.TextRecognizerOptionsInterface
 import functions.LambdaBase
+import app.functions.Mapper
 import com.google.android.gms.tasks.TaskExecutors
 import java.util.Timer
 
 class OcrMonitor(context: Context, txtOptions: TextRecognizerOptionsInterface) {
+    @JvmField
     val activityManager: ActivityManager
+    @JvmField
     var errorCount = 0
+    @JvmField
     var frameCount = 0
+    @JvmField
     var lastTime: Long = 0
+    @JvmField
     var peakTime: Long = 0
     /**
      * Starting at Long.MAX_VALUE lets the first real sample always replace the minimum.
      */
+    @JvmField
     var minLatency: Long
+    @JvmField
     var minMemory: Long
-    var resultListener: LambdaBase? = null
+    @JvmField
+    var resultListener: Mapper? = null
     val recognizer: TextRecognizer
+    @JvmField
     var startTime: Long = 0
+    @JvmField
     var totalTime: Long = 0
+    /** The longest recognition latency since the last statistics reset. */
+    @JvmField
+    var elapsedMs: Long = 0
 
     val memoryMonitor: GuardedExecutor
 

@@ -38,7 +38,13 @@ class ItemListAdapter(
     var selectionTracker: SelectionTracker<Long>? = null
     private val tracker get() = selectionTracker
 
-    var ocrTextview: EditText? = null
+    var ocrTextview: EditText?
+        get() = ocrText
+        set(value) { ocrText = value }
+
+    // The OCR text field under the name the OCR screen's Java helpers read.
+    @JvmField
+    var ocrText: EditText? = null
 
     init {
         // Item IDs are the positions (see getItemId), so selection keys double as indices into

@@ -554,4 +554,9 @@ public abstract class ScannerHelpers {
         activity.runOnUiThread(new DialogTaskRunnable(inflate, progress, activity, create, callback, 1));
         return create;
     }
+
+    /** loadBitmap under the name the OCR screen uses: the image, scaled down for the quality. */
+    public static final Bitmap loadScaledBitmap(Uri uri, ScanQuality quality) {
+        return loadBitmap(uri, quality);
+    }
 }

@@ -22,6 +22,10 @@ import app.docs.Folder
 import app.docs.PageImage
 import app.docs.QueryCallable
 import app.docs.SignatureTable
+import app.docs.CountRowsByIdTask
+import app.docs.CountSignaturesTask
+import app.docs.ImageEntry
+import kotlinx.coroutines.CoroutineScope
 import ui.log
 
 class ItemsViewModel(private val application1: Application) : AndroidViewModel(application1) {
@@ -322,4 +326,19 @@ class ItemsViewModel(private val application1: Application) : AndroidViewModel(a
     suspend fun updateImage(page: PageImage, processSync: Boolean?, onComplete: (() -> Unit)?) =
         addImageOrSuspend(page, processSync, null, onComplete)
     fun getViewModelScope() = viewModelScope
+
+    /** The saved OCR text row with this id, or null when there is none. */
+    suspend fun getOcrResultSuspend(id: Int): ImageEntry? = withContext(Dispatchers.IO) {
+        itemDao.getOcrResult(id)
+    }
+
+    /** Inserts an OCR text row and answers its new id. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun countSignatures(entry: ImageEntry): Long =
+        withContext(Dispatchers.IO, CountSignaturesTask(this, entry, null) as suspend CoroutineScope.() -> Long)
+
+    /** Deletes the OCR text row with this id and answers the number of rows deleted. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun countRowsById(id: Int): Int =
+        withContext(Dispatchers.IO, CountRowsByIdTask(this, id, null) as suspend CoroutineScope.() -> Int)
 }

@@ -10,6 +10,6 @@ suspend fun CropScanMLkitImageActivity.CropScanCoroutine(resultBitmap : Bitmap) 
     // dispatcher.
     DocUtils.runWithContext(DispatcherHolder.scheduler) {
 
-        BarcodeScanCoroutine(resultBitmap)
+        BarcodeScanCoroutine(this@CropScanCoroutine, resultBitmap, null).invokeSuspend(Unit)
     }
 }

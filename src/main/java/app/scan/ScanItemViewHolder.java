@@ -15,6 +15,9 @@ public final class ScanItemViewHolder {
    public final TextView dateText;
    public final TextView detectedText;
    public final TextView detectedType;
+   /** The type label and the detected text under the names the history rows use. */
+   public final TextView typeView;
+   public final TextView detectedTextView;
 
    /**
     * An ID missing from the item layout leaves its field null here rather than failing.
@@ -24,5 +27,7 @@ public final class ScanItemViewHolder {
       this.dateText = (TextView)view.findViewById(R.id.date_txt);
       this.detectedText = (TextView)view.findViewById(R.id.detectedText_txt);
       this.detectedType = (TextView)view.findViewById(R.id.detected_type_txt);
+      this.typeView = this.detectedType;
+      this.detectedTextView = this.detectedText;
    }
 }

@@ -48,4 +48,18 @@ object ah_2 {
         expectedSize < (1 shl 30) -> ((expectedSize / 0.75f) + 1.0f).toInt()
         else -> Int.MAX_VALUE
     }
+
+    /** Opens the result screen for one scanned code; screenType "N" marks a new scan. */
+    @JvmStatic
+    fun t(context: Context, model: app.scan.ScanResultModel, screenType: String) {
+        val intent = android.content.Intent(context, pdf.scanner.docscanner.scannerapp.free.activities.qrscanner.AfterScanActivity::class.java)
+        intent.putExtra("scanned_result_model", model)
+        intent.putExtra("screen_type", screenType)
+        context.startActivity(intent)
+    }
+
+    /** The scan_result row for a detected code: its value type, raw value and display value. */
+    @JvmStatic
+    fun i(context: Context, barcode: com.google.mlkit.vision.barcode.common.Barcode): app.scan.ScanResultModel =
+        app.scan.ScanResultModel(barcode.valueType, barcode.rawValue ?: "", barcode.displayValue, null as Int?)
 }

@@ -2,7 +2,7 @@ package language;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.Locale;
 

@@ -1,23 +1,11 @@
 package app.background
 
-import android.content.ComponentName
-import android.content.Context
-import android.content.Intent
-import android.content.pm.ResolveInfo
-import android.content.pm.ServiceInfo
 import android.graphics.Bitmap
 import android.net.Uri
-import android.util.Log
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import me.pqpo.smartcropperlib.view.CropImageView
-import java.io.FileOutputStream
-import java.util.Queue
 import java.util.concurrent.Callable
-import configsettings.ConfigSettings
-import configstore.ConfigCache
-import configstore.ConfigSnapshot
-import remoteconfig.ConfigHolder
 import app.util.DocUtils
 import app.util.ImageUtils
 import app.util.OcrLauncher
@@ -41,146 +29,9 @@ internal class BackgroundTask(
     private val second: Any,
 ) : Callable<Any?> {
     /**
-     * Kind 0 delivers a messaging intent and returns a status code, 1 saves config settings, 2
-     * writes a config snapshot, and any other value crops the pages and returns false.
+     * Crops the pages and returns false.
      */
     override fun call(): Any? = when (kind) {
-        0 -> {
-            val context = first as Context
-            val intent = second as Intent
-            val helper = MessagingHelper.getInstance()
-            if (Log.isLoggable("FirebaseMessaging", 3)) {
-                Log.d(
-                    "FirebaseMessaging",
-                    "Starting service"
-                )
-            }
-            (helper.messagingEvents as Queue<Intent>).offer(intent)
-            val it2 = Intent("com.google.firebase.MESSAGING_EVENT")
-            // Restricts resolution to services in this app's own package.
-            it2.setPackage(context.packageName)
-            val serviceIntent: Intent = it2
-            val targetIntentService: String? = run {
-                // Locked on the helper so the class name is resolved once and cached; a null
-                // result is not cached, so a failed lookup is retried on every delivery.
-                synchronized(helper) {
-                    val cached = helper.serviceClassName as String?
-                    if (cached != null) {
-                        return@run cached
-                    }
-                    val queryIntentServices: ResolveInfo? =
-                        context.packageManager.resolveService(
-                            serviceIntent,
-                            0
-                        )
-                    if (queryIntentServices != null) {
-                        val resolveInfo: ServiceInfo? = queryIntentServices.serviceInfo
-                        if (resolveInfo != null) {
-                            if (context.packageName == resolveInfo.packageName && resolveInfo.name != null) {
-                                // A relative name such as ".Svc" becomes "<package>.Svc"; a fully
-                                // qualified name is kept as is.
-                                helper.serviceClassName = if (resolveInfo.name.startsWith(".")) context.packageName + resolveInfo.name else resolveInfo.name
-                                return@run helper.serviceClassName as String?
-                            }
-                            // A service from another package is not cached, and the intent keeps
-                            // only its package restriction.
-                            Log.e(
-                                "FirebaseMessaging",
-                                "Error resolving target intent service, skipping classname enforcement. Resolved service was: " +
-                                    resolveInfo.packageName + "/" + resolveInfo.name
-                            )
-                            return@run null
-                        }
-                    }
-                    Log.e(
-                        "FirebaseMessaging",
-                        "Failed to resolve target intent service, skipping classname enforcement"
-                    )
-                    null
-                }
-            }
-            if (targetIntentService != null) {
-                if (Log.isLoggable("FirebaseMessaging", 3)) {
-                    Log.d(
-                        "FirebaseMessaging",
-                        "Restricting intent to a specific service: $targetIntentService"
-                    )
-                }
-                serviceIntent.setClassName(
-                    context.packageName,
-                    targetIntentService
-                )
-            }
-            // -1 means the start call returned a component, 404 means it returned null, 401 means
-            // SecurityException and 402 means IllegalStateException; other exceptions leave
-            // call().
-            var result = -1
-            try {
-                // A wakeful start is used only when the wake lock permission is held.
-                val componentName: ComponentName? = if (helper.hasWakeLockPermission(context)) {
-                    ServiceLauncher.startWakefulService(context, serviceIntent)
-                } else {
-                    context.startService(serviceIntent).also { Log.d("FirebaseMessaging", "Missing wake lock permission, service start may be delayed") }
-                }
-                if (componentName == null) {
-                    Log.e(
-                        "FirebaseMessaging",
-                        "Error while delivering the message: ServiceIntent not found."
-                    )
-                    result = 404
-                }
-            } catch (e: SecurityException) {
-                Log.e(
-                    "FirebaseMessaging",
-                    "Error while delivering the message to the serviceIntent",
-                    e
-                )
-                result = 401
-            } catch (e: IllegalStateException) {
-                Log.e(
-                    "FirebaseMessaging",
-                    "Failed to start service while in background: $e"
-                )
-                result = 402
-            }
-            result
-        }
-
-        1 -> {
-            val holder = first as ConfigHolder
-            val settings = second as ConfigSettings
-            val metadata = holder.metadataClient
-            // Both keys are written in one synchronous commit while holding the metadata lock.
-            synchronized(metadata.lock) {
-                metadata.preferences.edit().putLong("fetch_timeout_in_seconds", settings.fetchTimeoutInSeconds).putLong("minimum_fetch_interval_in_seconds", settings.minimumFetchIntervalInSeconds).commit()
-            }
-            null
-        }
-
-        2 -> {
-            val holder = first as ConfigCache
-            val jsonObject = second as ConfigSnapshot
-            val file = (holder.storage)
-            synchronized(
-                file
-            ) {
-                // Mode 0 is MODE_PRIVATE, which replaces any earlier snapshot; write errors
-                // propagate after the stream is closed.
-                val openFileOutput: FileOutputStream = file.context.openFileOutput(file.fileName, 0)
-                try {
-                    openFileOutput.write(
-                        jsonObject.toString()
-                            .toByteArray(
-                                charset("UTF-8")
-                            )
-                    )
-                } finally {
-                    openFileOutput.close()
-                }
-            }
-            null
-        }
-
         else -> {
             val imagesList = first as ArrayList<PageImage>
             val activity = second as CroppingActivity

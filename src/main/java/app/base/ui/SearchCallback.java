@@ -230,7 +230,7 @@ public final class SearchCallback extends LambdaBase implements Mapper {
                             // Passports and ID cards open in the viewer. Every other type,
                             // including a missing one, opens in the filter screen.
                             if (docType != DocumentType.PASSPORT && docType != DocumentType.IDCARD) {
-                                CounterPref companion = FilterActivity.Companion;
+                                Object companion = FilterActivity.Companion;
                                 FragmentActivity filterActivity = historyFragment.requireActivity();
                                 ig_2.m(filterActivity, "requireActivity()");
                                 CounterPref.openFilter(filterActivity, null, null, docResult2.parentId, docType, null, 38);
@@ -238,7 +238,7 @@ public final class SearchCallback extends LambdaBase implements Mapper {
                             }
                             Objects.toString(docType);
                             Logger2.debug();
-                            CounterPref companion2 = PelveVikActivity.Companion;
+                            Object companion2 = PelveVikActivity.Companion;
                             FragmentActivity viewerActivity = historyFragment.requireActivity();
                             ig_2.m(viewerActivity, "requireActivity()");
                             CounterPref.openViewer(viewerActivity, null, docResult2.parentId, docType, null, 38);

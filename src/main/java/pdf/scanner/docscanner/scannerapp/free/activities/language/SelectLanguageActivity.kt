@@ -177,6 +177,10 @@ class SelectLanguageActivity : BaseActivity2(), LanguageListener {
         return true
     }
 
+    fun filterLanguages(query: String?) {
+        languageAdapter?.filter(query)
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home){
             onBackPressed()

@@ -49,9 +49,9 @@ public final class PdfPreferenceListener implements Preference.OnPreferenceClick
                 ig_2.n(preference, "preference");
 
                 var default_orientation = self.getString(R.string.page_orientation_key);
-                self.refreshSummary(default_orientation);
+                self.findPreference(default_orientation);
                 var orientation = self.getString(R.string.page_orientation_key);
-                self.refreshSummary(orientation);
+                self.findPreference(orientation);
 
                 self.getId();
 

@@ -20,8 +20,8 @@ import app.dispatch3.StringUtils;
 
 import app.ads.PrefsStore;
 
-import app.result.ActivityResult;
-import app.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import app.language.LanguageScreenLauncher;
 
@@ -187,8 +187,8 @@ public final class SettingsActionHandler implements Preference.OnPreferenceClick
         final SettingsFragment settingsFragment = fragment;
         ActivityResult activityResult = (ActivityResult) result;
         // -1 is RESULT_OK: store the language picked on the language screen
-        if (activityResult.resultCode == -1) {
-            Intent intent = activityResult.data;
+        if (activityResult.getResultCode() == -1) {
+            Intent intent = activityResult.getData();
             String selectedLanguage = intent.getStringExtra(settingsFragment.getString(R.string.newSelectedLanguage));
             if (selectedLanguage != null) {
                 FragmentActivity activity = settingsFragment.requireActivity();

@@ -63,6 +63,11 @@ public abstract class LanguageUtils {
         return str;
     }
 
+    /** The settings' OCR language label, as toDisplayLabel gives it. */
+    public static final String getDisplayName(String str) {
+        return toDisplayLabel(str);
+    }
+
     public static final Language parseLanguage(final String str) {
         KotlinIntrinsics.checkParameterNotNull(str, "string");
         Log.i("Language Enum", "getObject: " + str);

@@ -7,18 +7,13 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import camera.ItemSource;
-
-import cameraimpl.ImportItem;
-
 import checks.ArgumentChecks;
 
-import com.google.android.gms.internal.measurement.b1_2;
-import com.google.android.gms.internal.measurement.h1_2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -137,9 +132,7 @@ public abstract class CommonUtils {
                 bundle.putString(key, value);
                 i++;
             }
-            h1_2 measurement = FirebaseAnalytics.getInstance(context).a;
-            measurement.getClass();
-            measurement.b(new b1_2(measurement, null, eventName, bundle, false));
+            FirebaseAnalytics.getInstance(context).logEvent(eventName, bundle);
             result = UnitValue.INSTANCE;
         } catch (Throwable th) {
             result = ig_2.v(th);
@@ -167,13 +160,9 @@ public abstract class CommonUtils {
         return Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.RGB_565);
     }
 
-    /**
-     * The list behind the source is fixed-size and holds exactly one new ImportItem.
-     */
-    public static ItemSource createSingleItemSource() {
-        ImportItem importItem = new ImportItem();
-        List items = Arrays.asList(importItem);
-        return new ItemSource(items);
+    /** A short toast of text. */
+    public static void showToast(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -13,13 +13,14 @@ import app.premium.ProviderLambda;
 import app.settings.SettingsActionHandler;
 import app.ads.PrefsStore;
 import app.base2.SettingsViewModel;
+import app.base2.SplashHelper;
 
 import com.bradetro.line.adsmanager.aoa.base.AOAListener;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import androidx.preference.PreferenceFragmentCompat;
 
-import launcher.ActivityResultHolder;
+import androidx.activity.result.ActivityResultLauncher;
 
 import contracts.ActivityContract;
 
@@ -42,13 +43,19 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
      * Registered in a field initializer because activity-result launchers must be registered
      * before the fragment is created; registering later throws.
      */
-    public final ActivityResultHolder activityLauncher = registerForActivityResult(new ActivityContract(), new SettingsActionHandler(this, 8));
+    public final ActivityResultLauncher activityLauncher = registerForActivityResult(new ActivityContract(), new SettingsActionHandler(this, 8));
     /**
      * The view model is created on the first getViewModel call, not when the fragment is
      * constructed.
      */
     public final AppState lazyViewModel = new AppState(new ProviderLambda(this, 12));
     public final LinkedHashMap cachedViews = new LinkedHashMap();
+
+    /** The app-language screen and its extras, as the splash opens it on a first start. */
+    public final kotlin.Pair<Class<?>, Bundle> getStarterConfig() {
+        SplashHelper config = new SplashHelper(requireContext());
+        return new kotlin.Pair<>(config.getTitle(), config.getSubtitle());
+    }
 
     public final SettingsViewModel getViewModel() {
         return (SettingsViewModel) this.lazyViewModel.getValue();

@@ -1,8 +1,8 @@
 package actions
 
 import android.content.Context
-import app.util.shareFile as shareDocumentFile
-import app.util.showDetailsSheet as showDocumentDetails
+import app.util.DocUtils.shareFile as shareDocumentFile
+import app.util.DocUtils.showDetailsSheet as showDocumentDetails
 import ti.DocumentItem
 
 /** The saved-PDF sheet actions of the PDF viewer (DocUtils' share and details sheet). */

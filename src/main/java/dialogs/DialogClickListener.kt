@@ -112,7 +112,7 @@ class DialogClickListener(
                     // ShareTabAction on AppDelegate keeps the sheet, both tabs and the quality so
                     // they can be applied after that screen closes.
                     if (PremiumChecker.isFlagEnabled("show_subs_screen_on_quality") && !PremiumChecker.isPremium(context)) {
-                        (context.applicationContext as AppDelegate).setOnClosedCallback =
+                        (context.applicationContext as AppDelegate).closedCallback =
                             ShareTabAction(
                                 bottomSheetDialog,
                                 shareTopTab,

@@ -122,6 +122,9 @@ class HistoryFragment : Fragment() {
     }
 
     lateinit var itemViewModel: ItemsViewModel
+
+    @JvmName("itemViewModelValue")
+    fun getItemViewModel(): ItemsViewModel = itemViewModel
     var historyAdapter: ItemListAdapter? = null
     lateinit var itemsListObserver: MultiTargetHandler
     lateinit var folderListObserver: ResultCallbackHandler

@@ -3,6 +3,7 @@ package app.actions
 import app.docs.DocResult
 import app.navigation.AppBridge
 import app.pdfimport.PageRegistry
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import ui.Logger2
 
@@ -23,4 +24,9 @@ suspend fun loadHistoryItem(pdfItem: HistoryViewHolder, holderHistory: DocResult
     PageRegistry.pages.addAll(productsFromDB)
 
     AppBridge.launchGroup(context, holderHistory)
+}
+
+/** loadHistoryItem as a block for launchWithDefaults. */
+fun HistoryLoadCoroutine(pdfItem: HistoryViewHolder, holderHistory: DocResult): suspend CoroutineScope.() -> Unit = {
+    loadHistoryItem(pdfItem, holderHistory)
 }

@@ -30,8 +30,8 @@ import pdf.scanner.docscanner.scannerapp.free.activities.search.SearchActivity
  * handles index 0, 1 and any other value; onChanged handles 4 and any other value.
  */
 class ResultCallbackHandler(private val f: HomeFragment, private val index: Int) :
-    ActivityResultCallback<kotlin.Any?>, Observer<kotlin.Any?>, Toolbar.OnMenuItemClickListener {
-    override fun onActivityResult(value: kotlin.Any?) {
+    ActivityResultCallback<ActivityResult>, Observer<kotlin.Any?>, Toolbar.OnMenuItemClickListener {
+    override fun onActivityResult(value: ActivityResult) {
         when (index) {
             0 -> {
                 val activityResult: ActivityResult = value as ActivityResult
@@ -91,13 +91,13 @@ class ResultCallbackHandler(private val f: HomeFragment, private val index: Int)
                             selectedItems.size
                             val tracker = groupedDocuments.selectionTracker
                             if (tracker != null) {
-                                (tracker as SelectionAccessor).selection?.size
+                                (tracker as SelectionAccessor).selection?.size()
                             }
                             Logger2.log()
                             // Each DocResult is saved as a DocDraft and each Folder as a new
                             // Folder, both carrying targetFolderId. Items of any other type are
                             // skipped.
-                            for (a1 in (selectedItems as kotlin.Iterable<kotlin.Any?>)) {
+                            for (a1 in (selectedItems as Iterable<kotlin.Any?>)) {
                                 val d = a1 as? DocResult
                                 val d_ = a1 as? Folder
                                 if (d != null) {
@@ -156,7 +156,7 @@ class ResultCallbackHandler(private val f: HomeFragment, private val index: Int)
                 val it = value as List<*>
                 val folders = f.folders
                 folders.clear()
-                val arraylist = arrayListOf<Any?>()
+                val arraylist = arrayListOf<Any>()
                 val iterator = it.iterator()
                 while (iterator.hasNext()) {
                     val row = iterator.next() as FolderRow;

@@ -23,7 +23,7 @@ class ResumeUnfinishedCoroutine(private val f: HomeFragment) {
     suspend fun run() {
         try {
             val viewModel = f.getItemViewModel()
-            val imagePath = viewModel.getPageCount(-5)
+            val imagePath = viewModel.getPageCount(-5).toMutableList()
             // Filters and cropped paths are collected from all loaded pages, skipping nulls,
             // before any readability check.
             val filters = ArrayList<String>()

@@ -25,6 +25,15 @@ public final class RunOnUiCoroutine extends SuspendLambda implements Combiner {
         this.fragment = homeFragment;
     }
 
+    public RunOnUiCoroutine(HistoryFragment homeFragment) {
+        this(homeFragment, null);
+    }
+
+    /** Runs the block once, from a coroutine its caller launched. */
+    public final Object run() {
+        return invokeSuspend(Unit.INSTANCE);
+    }
+
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         return new RunOnUiCoroutine(this.fragment, continuation);

@@ -10,6 +10,8 @@ public final class Folder implements Serializable {
     public int parentId;
     public long timestamp;
     public String title;
+    /** The documents and folders inside, as the lists show them; set from a FolderRow. */
+    public int childCount;
 
     public Folder(int parentId, long timestamp, String title) {
         this.parentId = parentId;
@@ -25,5 +27,6 @@ public final class Folder implements Serializable {
     public Folder(FolderRow row) {
         this(row.parentId, row.timestamp, row.title);
         this.folderId = row.folderId;
+        this.childCount = row.docCount + row.folderCount;
     }
 }

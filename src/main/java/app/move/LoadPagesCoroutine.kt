@@ -20,3 +20,6 @@ fun loadPages(activity: MovePageActivity, item: DocResult): suspend CoroutineSco
 
     activity.finish()
 }
+
+/** The block that loadPages builds, under the name the move rows launch it by. */
+fun LoadPagesCoroutine(activity: MovePageActivity, item: DocResult): suspend CoroutineScope.() -> Unit = loadPages(activity, item)

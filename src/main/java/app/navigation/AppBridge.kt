@@ -50,6 +50,9 @@ open class AppBridge : AppContextUtils() {
             launcher: ActivityResultLauncher<*>? = null,
         ) = AppContextUtils.launchFolder(context, folderId, move, docResult, canMerge, launcher)
 
+        fun launchFolderWithDefaults(context: Context, folderId: Int, move: Boolean?, docResult: DocResult?, defaultsMask: Int) =
+            AppContextUtils.launchFolderWithDefaults(context, folderId, move, docResult, defaultsMask)
+
         fun launchFolderForMove(
             activity: FragmentActivity,
             folderId: Int,

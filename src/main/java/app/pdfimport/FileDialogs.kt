@@ -266,6 +266,14 @@ class FileDialogs(val context: Context) {
         sheetDialog.show()
     }
 
+    /** The share sheet (PDF, images, third action) of a home or search row. */
+    fun showShareAs(
+        ShareSuccessCallback: ((ScanQuality) -> Unit)?,
+        ExportCallback: ((ScanQuality) -> Unit)?,
+        scope: ((ScanQuality) -> Unit)? = null,
+        launcher: ActivityResultLauncher<Intent>? = null
+    ) = showShareAsDialog(ShareSuccessCallback, ExportCallback, scope, false, launcher)
+
     fun showShareAsDialog(
         onPdf: ((ScanQuality) -> Unit)?,
         onImage: ((ScanQuality) -> Unit)?,

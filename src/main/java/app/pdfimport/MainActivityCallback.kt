@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import app.actions.HistoryFragment
-import com.google.android.material.navigation.NavigationBarView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.util.PrefsUtils
 import app.util.ScannerHelpers
 import app.navigation.AppBridge
@@ -24,12 +24,12 @@ import ui.ImageLog
  * caseIndex selects which launcher result this instance handles; each launcher needs its own
  * instance with the matching index.
  */
-class MainActivityCallback(
+class MainActivityCallback<O>(
     private val activity: MainActivity,
     private val caseIndex: Int,
-) : ActivityResultCallback<Any?>, NavigationBarView.OnItemSelectedListener {
+) : ActivityResultCallback<O>, BottomNavigationView.OnNavigationItemSelectedListener {
 
-    override fun onActivityResult(output: Any?) {
+    override fun onActivityResult(output: O) {
         when (caseIndex) {
             0 -> {
                 (output as ActivityResult).let { result ->

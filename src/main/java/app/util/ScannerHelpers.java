@@ -146,6 +146,10 @@ public abstract class ScannerHelpers {
      * Loads the image behind the uri, falling back to several other decoding
      * strategies one after another when the previous one fails.
      */
+    public static final Bitmap loadScaledBitmap(Uri uri, ScanQuality quality) {
+        return loadBitmap(uri, quality);
+    }
+
     public static final Bitmap loadBitmap(Uri selectedImage, ScanQuality quality) {
         // A null uri throws here, before the try, so it never reaches the fallback chain.
         selectedImage.toString();
@@ -513,7 +517,7 @@ public abstract class ScannerHelpers {
      * Builds the selection tracker for the given list: stable ids are the keys, any number of
      * rows may be selected, and the tracker wires its own touch handling into the RecyclerView.
      */
-    public static final SelectionTracker setupRecyclerView(RecyclerView recyclerView, String trackerId) {
+    public static final SelectionTracker<Long> setupRecyclerView(RecyclerView recyclerView, String trackerId) {
         return new SelectionTracker.Builder<Long>(trackerId, recyclerView, new StableIdKeyProvider(recyclerView),
                 new ItemDetailsTouchListener(recyclerView), StorageStrategy.createLongStorage())
                 .withSelectionPredicate(SelectionPredicates.<Long>createSelectAnything())

@@ -37,7 +37,7 @@ import pdf.scanner.docscanner.scannerapp.free.activities.search.SearchViewHolder
  * View and DocResult, others DocResult and SearchViewHolder. A mismatch throws ClassCastException
  * at the cast.
  */
-public final class ActionDispatch extends LambdaBase implements ValueSupplier {
+public final class ActionDispatch extends LambdaBase implements ValueSupplier, kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     public final int kind;
     public final Object context;
@@ -149,6 +149,13 @@ public final class ActionDispatch extends LambdaBase implements ValueSupplier {
 
 
         }
+    }
+
+    /** The row menu entry: runs the action. */
+    @Override
+    public final kotlin.Unit invoke() {
+        execute();
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.search.action
 
 import app.docs.DocResult
+import kotlinx.coroutines.CoroutineScope
 import app.navigation.AppBridge
 import pdf.scanner.docscanner.scannerapp.free.activities.grouping.GroupActivity
 import pdf.scanner.docscanner.scannerapp.free.activities.search.SearchViewHolder
@@ -21,4 +22,9 @@ suspend fun loadGroupItems(holder: SearchViewHolder, item: DocResult) {
     val cfg  = GroupActivity.DEFAULT_STATE
     val ctx  = holder.itemView.context
     AppBridge.launchGroup(ctx, item)
+}
+
+/** loadGroupItems as a block for a launch. */
+fun GroupItemsLoader(holder: SearchViewHolder, item: DocResult): suspend CoroutineScope.() -> Unit = {
+    loadGroupItems(holder, item)
 }

@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Ref.ObjectRef;
  * HistoryFragment, any other StatusViewHolder2. For types 0 and 1 tracker is an ObjectRef; otherwise it
  * is the selection tracker itself.
  */
-public final class SelectionObserver extends SelectionTracker.SelectionObserver {
+public final class SelectionObserver extends SelectionTracker.SelectionObserver<Long> {
     public final int type;
     public final Object target;
     public final Object tracker;
@@ -44,7 +44,7 @@ public final class SelectionObserver extends SelectionTracker.SelectionObserver 
     }
 
     @Override
-    public final void onItemStateChanged(Object key, boolean selected) {
+    public final void onItemStateChanged(Long key, boolean selected) {
         int type = this.type;
         long longValue = ((Number) key).longValue();
         switch (type) {

@@ -310,3 +310,47 @@ fun showCreateFolderDialog(activity: Activity, callback: (Any?, Any?) -> Any?) =
     }
 
 fun launchAction(activity: Activity, callback: (Any?, Any?) -> Any?) = showCreateFolderDialog(activity, callback)
+
+/**
+ * The sort dialog of a list: by time, name or size (0, 1, 2), ascending (3) or descending (4). The
+ * choice is stored under tag + "prefSortByKey" and tag + "prefSortAscDscKey", then handed to
+ * onSorted.
+ */
+fun showSortDialog(activity: Activity, tag: String, onSorted: (Int, Int) -> Any?) {
+    val prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(activity)
+    val byGroup = android.widget.RadioGroup(activity)
+    val byIds = listOf(R.string.by_time, R.string.by_name, R.string.by_size).map { text ->
+        android.widget.RadioButton(activity).also {
+            it.id = View.generateViewId()
+            it.setText(text)
+            byGroup.addView(it)
+        }.id
+    }
+    val orderGroup = android.widget.RadioGroup(activity)
+    val orderIds = listOf(R.string.ascending, R.string.descending).map { text ->
+        android.widget.RadioButton(activity).also {
+            it.id = View.generateViewId()
+            it.setText(text)
+            orderGroup.addView(it)
+        }.id
+    }
+    byGroup.check(byIds.getOrElse(prefs.getInt(tag + "prefSortByKey", 0)) { byIds[0] })
+    orderGroup.check(if (prefs.getInt(tag + "prefSortAscDscKey", 4) == 3) orderIds[0] else orderIds[1])
+    val content = android.widget.LinearLayout(activity)
+    content.orientation = android.widget.LinearLayout.VERTICAL
+    val padding = (20 * activity.resources.displayMetrics.density).toInt()
+    content.setPadding(padding, padding / 2, padding, 0)
+    content.addView(byGroup)
+    content.addView(orderGroup)
+    AlertDialog.Builder(activity)
+        .setTitle(R.string.sort)
+        .setView(content)
+        .setPositiveButton(R.string.ok) { _, _ ->
+            val sortBy = byIds.indexOf(byGroup.checkedRadioButtonId)
+            val ascDsc = if (orderGroup.checkedRadioButtonId == orderIds[0]) 3 else 4
+            prefs.edit().putInt(tag + "prefSortByKey", sortBy).putInt(tag + "prefSortAscDscKey", ascDsc).apply()
+            onSorted(sortBy, ascDsc)
+        }
+        .setNegativeButton(R.string.cancel, null)
+        .show()
+}

@@ -128,6 +128,10 @@ class MainActivity : PasswordBaseActivity(), AOAListener {
     @JvmField
     val settingsLauncher = requestGallery
 
+    /** The share chooser of a home row; on return the app's pendingAction runs (kind 4). */
+    @JvmField
+    val documentLauncher = openPdfLegacy
+
     /** Device PDFs for the documents page. */
     @JvmField
     val cameraModeLazy = lazy { MutableLiveData<ArrayList<DocumentItem>>() }
@@ -221,7 +225,7 @@ class MainActivity : PasswordBaseActivity(), AOAListener {
         findViewById<AppCompatImageButton>(R.id.mainCamera).setOnClickListener(MainClickListener(this, 1))
 
         val bottomNavigationView = findViewById<BottomNavigationView>(R.id.main_bottom_nav_view)
-        bottomNavigationView.setOnNavigationItemSelectedListener(MainActivityCallback(this, 6))
+        bottomNavigationView.setOnNavigationItemSelectedListener(MainActivityCallback<Any?>(this, 6))
 
         val pagerAdapter = MainPagerAdapter(this)
         findViewById<ViewPager2>(R.id.mainViewpager).adapter = pagerAdapter

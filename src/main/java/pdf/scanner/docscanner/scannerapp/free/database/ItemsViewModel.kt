@@ -270,6 +270,8 @@ class ItemsViewModel(private val application1: Application) : AndroidViewModel(a
 
     fun deleteDocument(id: Int, flag: Boolean?) = clearDocument(id, flag)
 
+    fun clearPages(id: Int, flag: Boolean?) = clearDocument(id, flag)
+
     fun reloadItems() {
         itemDao.database.invalidationTracker.refreshVersionsAsync()
     }

@@ -127,6 +127,11 @@ class EmptyRecyclerView @JvmOverloads constructor(
 
     fun getAdapter(): RecyclerView.Adapter<*>? = recyclerView.adapter
 
+    /** setAdapter and getAdapter as a property, for Kotlin callers. */
+    var adapter: RecyclerView.Adapter<*>?
+        @JvmName("adapterProperty") get() = getAdapter()
+        @JvmName("assignAdapter") set(value) = setAdapter(value)
+
     fun setEmptyText(text: String?) {
         mHelpView!!.setText(text)
     }

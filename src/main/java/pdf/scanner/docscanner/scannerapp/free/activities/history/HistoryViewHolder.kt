@@ -64,7 +64,7 @@ class HistoryViewHolder(view: View) : BaseViewHolder(view) {
     }
 
     override fun bindData(
-        data1: Any,
+        data1: Any?,
         count: Int,
         currentItem: Int,
         itemSelector: ItemSelector?
@@ -72,7 +72,7 @@ class HistoryViewHolder(view: View) : BaseViewHolder(view) {
         val holder = this
         // Run before the type branch, so folder rows and document rows both get the
         // selector's bind action. It is skipped when there is no selector.
-        itemSelector?.let { HistoryBindAction(holder, itemView, data1, it, count).invoke() }
+        itemSelector?.let { HistoryBindAction(holder, itemView, data1!!, it, count).invoke() }
         // Anything that is not a Folder falls through to the document branch and must be a
         // DocResult, or the cast below throws.
         if (data1 is Folder) {

@@ -25,7 +25,7 @@ class MovePageActivity : BaseActivity2() , AOAListener{
     private var itemsAdapter: ItemListAdapter? = null
     private val items = ArrayList<Any>()
 
-    private val itemsViewModel : ItemsViewModel by viewModels()
+    val itemsViewModel : ItemsViewModel by viewModels()
     /**
      * Both delegates use this activity's store and the default key, so they resolve to the same
      * ViewModel instance.

@@ -48,7 +48,7 @@ import ui.logit
 
 class SearchViewHolder(view: View) : BaseViewHolder(view) {
 
-    override fun bindData(data: Any, position: Int, type: Int, tracker: SelectionTracker<Long>?) {
+    override fun bindData(data: Any?, position: Int, type: Int, tracker: SelectionTracker<Long>?) {
         val view = itemView
         if (data is Folder) {
             // A recycled row may still show this image from a DocResult binding, so it is hidden
@@ -71,9 +71,9 @@ class SearchViewHolder(view: View) : BaseViewHolder(view) {
                     .with(view.context)
                     .load(placeHolder)
                     .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
-                    .i(placeHolder)
-                    .e(placeHolder)
-                    .E()
+                    .placeholder(placeHolder)
+                    .error(placeHolder)
+                    .dontAnimate()
                     .into(itemView.findViewById(R.id.saved_item_image))
             }
             view.setOnClickListener {
@@ -117,9 +117,9 @@ class SearchViewHolder(view: View) : BaseViewHolder(view) {
                 Glide
                     .with(view.context)
                     .load(Uri.parse(finalImg))
-                    .i(placeHolder1)
-                    .e(placeHolder1)
-                    .E()
+                    .placeholder(placeHolder1)
+                    .error(placeHolder1)
+                    .dontAnimate()
                     .into(itemView.findViewById(R.id.saved_item_image))
             }
 

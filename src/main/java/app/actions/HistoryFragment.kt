@@ -125,6 +125,13 @@ class HistoryFragment : Fragment() {
 
     @JvmName("itemViewModelValue")
     fun getItemViewModel(): ItemsViewModel = itemViewModel
+
+    /** The documents of the list (files), as the list observer fills them. */
+    val documents: MutableList<Any> get() = files
+
+    val adapter: ItemListAdapter? get() = historyAdapter
+
+    fun filterItems(sortByKey: Int?, sortByTimeAscDscKey: Int?): ArrayList<Any> = getSortedItems(sortByKey, sortByTimeAscDscKey)
     var historyAdapter: ItemListAdapter? = null
     lateinit var itemsListObserver: MultiTargetHandler
     lateinit var folderListObserver: ResultCallbackHandler

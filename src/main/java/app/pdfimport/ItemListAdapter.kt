@@ -115,6 +115,8 @@ class ItemListAdapter(
 
     val items: List<Any> get() = mItemList
 
+    fun submitItems(list: List<Any>) = setItems(list)
+
     fun setItems(list: List<Any>) {
         // Copies the list so that later changes to the caller's list do not touch the adapter;
         // with no diffing, every item is rebound.

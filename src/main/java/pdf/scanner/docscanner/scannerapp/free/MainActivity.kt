@@ -139,6 +139,8 @@ class MainActivity : PasswordBaseActivity(), AOAListener {
     /** The home list's items as last sorted. */
     val galleryModeLazy = lazy { MutableLiveData<ArrayList<Any?>>() }
 
+    val homeItems get() = galleryModeLazy
+
     /**
      * openScanner reads this when it builds the camera intent, so set it before calling
      * openScanner.

@@ -26,6 +26,10 @@ public final class LoadImagesCoroutine extends te.g_2 implements ye.p_2 {
       this.activity = activity;
    }
 
+   public LoadImagesCoroutine(List uris, MainActivity activity) {
+      this(uris, activity, null);
+   }
+
    @Override
    public final kotlin.coroutines.Continuation b(Object value, kotlin.coroutines.Continuation completion) {
       return new LoadImagesCoroutine(this.uris, this.activity, completion);

@@ -12,8 +12,8 @@ import pdf.scanner.docscanner.scannerapp.free.activities.documents.DocumentsFrag
 
 public final class MainPagerAdapter extends FragmentStateAdapter {
    public MainPagerAdapter(FragmentActivity fragmentActivity) {
-      ig_2.n(fragmentActivity, "fragmentActivity");
       super(fragmentActivity);
+      ig_2.n(fragmentActivity, "fragmentActivity");
    }
 
    @Override

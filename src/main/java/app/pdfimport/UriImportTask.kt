@@ -13,7 +13,7 @@ class UriImportTask(
     suspend fun run() {
         // Image loading is moved to Dispatchers.Default so that it runs off the main thread used
         // by lifecycleScope.
-        withContext(Dispatchers.Default, LoadImagesCoroutine(uriList, activity))
+        withContext(Dispatchers.Default, LoadImagesCoroutine(uriList, activity) as suspend CoroutineScope.() -> Unit)
     }
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -2,6 +2,7 @@ package app.rating
 
 import a8.BaseBottomSheetFragment
 import a8.SheetDialog
+import a8.ensureBehavior
 import android.content.ActivityNotFoundException
 import android.graphics.Rect
 import android.os.Bundle

@@ -104,6 +104,9 @@ class HistoryFragment : Fragment() {
             ResultCallbackHandler(this,1)
         )
 
+    /** The create-document picker of an export; its result copies pickedUri there. */
+    val pickDocLauncher: ActivityResultHolder get() = pickFileLauncher
+
     var pickedUri: Uri? = null
     val folders = mutableListOf<Any>()
     val files = mutableListOf<Any>()

@@ -104,6 +104,9 @@ class HistoryFragment : Fragment() {
             ResultCallbackHandler(this,1)
         )
 
+    /** The create-document picker of an export; its result copies pickedUri there. */
+    val pickDocLauncher: ActivityResultHolder get() = pickFileLauncher
+
     var pickedUri: Uri? = null
     val folders = mutableListOf<Any>()
     val files = mutableListOf<Any>()
@@ -122,6 +125,16 @@ class HistoryFragment : Fragment() {
     }
 
     lateinit var itemViewModel: ItemsViewModel
+
+    @JvmName("itemViewModelValue")
+    fun getItemViewModel(): ItemsViewModel = itemViewModel
+
+    /** The documents of the list (files), as the list observer fills them. */
+    val documents: MutableList<Any> get() = files
+
+    val adapter: ItemListAdapter? get() = historyAdapter
+
+    fun filterItems(sortByKey: Int?, sortByTimeAscDscKey: Int?): ArrayList<Any> = getSortedItems(sortByKey, sortByTimeAscDscKey)
     var historyAdapter: ItemListAdapter? = null
     lateinit var itemsListObserver: MultiTargetHandler
     lateinit var folderListObserver: ResultCallbackHandler

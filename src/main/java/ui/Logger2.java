@@ -54,6 +54,9 @@ public class Logger2 {
         AnalyticsEvent.log(message);
     }
 
+    public static void logMessage() {
+    }
+
     public static void logError(Object... args) {
         AnalyticsEvent.report(args);
     }

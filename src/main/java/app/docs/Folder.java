@@ -26,4 +26,12 @@ public final class Folder implements Serializable {
         this(row.parentId, row.timestamp, row.title);
         this.folderId = row.folderId;
     }
+
+    public final int getId() {
+        return folderId;
+    }
+
+    public final String getName() {
+        return title;
+    }
 }

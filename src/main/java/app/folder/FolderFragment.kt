@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.selection.SelectionTracker
 import app.docs.Folder
 import app.listeners.FolderMenuListenerToo
 import app.pdfimport.ItemListAdapter
@@ -39,6 +40,31 @@ class FolderFragment : Fragment() {
 
     companion object {
         const val NO_FOLDER = 0
+
+        /** Reloads the folder and shows its list again. */
+        suspend fun refreshFolder(fragment: FolderFragment, folderId: Int) {
+            fragment.loadFolder(folderId)
+            fragment.adapter?.setItems(fragment.getSortedItems(-1, -1))
+        }
+    }
+
+    val itemsViewModel: ItemsViewModel get() = itemViewModel
+
+    /** The PDF exported from the selection, copied to the destination the user picks. */
+    var exportUri: Uri? = null
+
+    val folder: Folder? get() = currentFolder
+
+    val importLauncher get() = pickImageLauncher
+
+    val activityResultLauncherPDFFile get() = pickFileLauncher
+
+    /**
+     * Leaves the selection-mode toolbar; the selection itself stays for the move that follows,
+     * which clears it.
+     */
+    fun exitSelectionMode() {
+        updateMoveLayout()
     }
 
     var adapter: ItemListAdapter? = null
@@ -189,8 +215,8 @@ class FolderFragment : Fragment() {
             R.layout.saved_single_item_design,
             HistoryViewHolder::class.java,
             itemViewModel,
-            callbackAddFold = { folder ->
-                folder.folderId = itemViewModel.insertFolder(folder)
+            screenListener = { folder ->
+                lifecycleScope.launch { (folder as Folder).folderId = itemViewModel.insertFolder(folder) }
             })
 
         view.findViewById<RecyclerView>(R.id.folder_RV).layoutManager = LinearLayoutManager(context)
@@ -208,10 +234,10 @@ class FolderFragment : Fragment() {
         // The holder is filled before the listener is built, so the listener receives it already
         // holding the tracker.
         trackerHolder.element = tracker
-        tracker.b(SelectionModeListener(this@FolderFragment, trackerHolder, currentFolderId))
+        tracker.addObserver(SelectionModeListener(this@FolderFragment, trackerHolder, currentFolderId))
 
         // Set selection tracker for adapter
-        adapter?.selectionTracker = tracker
+        adapter?.selectionTracker = tracker as SelectionTracker<Long>
 
         return view
     }

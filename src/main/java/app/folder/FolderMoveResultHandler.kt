@@ -16,12 +16,12 @@ import pdf.scanner.docscanner.scannerapp.free.activities.folder.FolderActivity
 import ui.Logger
 
 // One callback class for several results of FolderFragment; mode selects which one is handled.
-class FolderMoveResultHandler(val fragment: FolderFragment, val mode: Int) : ActivityResultCallback<Any?> {
+class FolderMoveResultHandler(val fragment: FolderFragment, val mode: Int) : ActivityResultCallback<ActivityResult> {
 
     /**
      * Modes 0 and 1 and the else branch cast result to ActivityResult; modes 2 and 3 ignore it.
      */
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: ActivityResult) {
         when (mode) {
             0 -> {
                 val activityResult = result as ActivityResult

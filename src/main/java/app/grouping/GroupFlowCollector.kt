@@ -1,20 +1,22 @@
 package app.grouping
 
-import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.consume
 
 class GroupFlowCollector(
-    private val resource: ReceiveChannel<Deferred<*>>,
-) {
+    private val resource: ReceiveChannel<Job>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val channel = resource
-        // Awaits every received job; the channel is cancelled when done or on failure
+        // Starts and joins every received job in turn; the channel is cancelled when done or on failure
         channel.consume {
-            // Jobs are awaited in the order received; the first failing job rethrows and ends the
-            // loop.
-            for (deferred in channel) {
-                deferred.await()
+            // Jobs run one at a time in the order received, so swaps never overlap.
+            for (job in channel) {
+                job.join()
             }
         }
     }

@@ -20,6 +20,8 @@ import suspension.SuspendState
 import app.util.ScanUtils
 import app.util.ScannerHelpers
 import java.util.ArrayList
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Resumable state machine; label records where invokeSuspend resumes, and any label beyond 1
@@ -42,7 +44,8 @@ class ImageLoadCoroutine(
      * Builds a fresh instance with the same captured arguments and label 0, so each run starts
      * from the beginning.
      */
-    public override fun create(value: Any?, completion: Resumable): Resumable {
+    @Suppress("UNCHECKED_CAST")
+    public override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return ImageLoadCoroutine(
             viewModel,
             document,
@@ -51,20 +54,20 @@ class ImageLoadCoroutine(
             quality,
             flag,
             callback,
-            completion
-        )
+            completion as Resumable
+        ) as Continuation<Unit>
     }
 
     override fun combine(p1: Any?, p2: Any?): Any? {
         // The scope argument is cast but never used past create.
         return (create(p1 as TaskScope, p2 as Resumable) as ImageLoadCoroutine).invokeSuspend(
-            UnitValue.INSTANCE
+            Result.success(UnitValue.INSTANCE)
         )
     }
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = SuspendState.COROUTINE_SUSPENDED
-        var outcome = result
+        var outcome = result.getOrThrow()
 
         val pages: List<PageImage> = when (label) {
             0 -> {
@@ -72,11 +75,11 @@ class ImageLoadCoroutine(
                 // registry is empty.
                 var loaded: List<PageImage> = PageRegistry.pages
                 if (loaded.isEmpty()) {
-                    val pageNum = document.pageNum
+                    val docId = document.docId
                     // Set before the call so that, if it suspends, the resume enters branch 1 with
                     // the loaded list.
                     label = 1
-                    outcome = viewModel.getPageCount(pageNum, this)
+                    outcome = suspend { viewModel.getPageCount(docId) }.startCoroutineUninterceptedOrReturn(this as Continuation<List<PageImage>>)
                     if (outcome === suspended) {
                         return suspended
                     }

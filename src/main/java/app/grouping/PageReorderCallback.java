@@ -85,7 +85,7 @@ public final class PageReorderCallback extends ItemTouchHelper.Callback {
                throw null;
             }
 
-            ArrayList items = current.items;
+            ArrayList items = current.getItems();
             Collections.swap(items, i, i + 1);
             Collections.swap(PageRegistry.pages, i, i + 1);
             host.moveItem(i, i + 1);
@@ -98,7 +98,7 @@ public final class PageReorderCallback extends ItemTouchHelper.Callback {
                throw null;
             }
 
-            ArrayList items = current.items;
+            ArrayList items = current.getItems();
             Collections.swap(items, i, i - 1);
             Collections.swap(PageRegistry.pages, i, i - 1);
             host.moveItem(i, i - 1);

@@ -123,7 +123,7 @@ class PdfImportTask : Runnable {
                 val appDelegate = owner as AppDelegate
                 val dialog = mode as HostDialog
                 val file = option as File?
-                val importFun = handler as LambdaBase
+                val importFun = handler as ImportPdfFunction
                 val passwordCallback = ref
                 // The dialog returned is kept in passwordCallback.element, the same ref that the
                 // confirm action receives.

@@ -20,3 +20,6 @@ fun loadPages(activity: MovePageActivity, item: DocResult): suspend CoroutineSco
 
     activity.finish()
 }
+
+/** The block that loads item's pages and opens it, for the move list's row tap. */
+fun LoadPagesCoroutine(activity: MovePageActivity, item: DocResult): suspend CoroutineScope.() -> Unit = loadPages(activity, item)

@@ -138,10 +138,30 @@ object DocumentActions {
     }
 
     @JvmStatic
-    fun ensureDocument(activity: AppCompatActivity, doc: DocResult, pages: List<PageImage>?, viewModel: ItemsViewModel?, first: Boolean?, second: Boolean?, callback: ((Uri) -> Any?)?) =
+    @JvmOverloads
+    fun ensureDocument(activity: AppCompatActivity, doc: DocResult, pages: List<PageImage>?, viewModel: ItemsViewModel?, first: Boolean?, second: Boolean?, callback: ((Uri) -> Any?)?, defaultsMask: Int = 0) =
         saveDocument(activity, doc, pages, viewModel, first, second, callback)
 
     @JvmStatic
     fun openWithPages(activity: AppCompatActivity, doc: DocResult, pages: List<PageImage>?, viewModel: ItemsViewModel?, first: Boolean?, second: Boolean?, callback: ((Uri) -> Any?)?) =
         saveDocument(activity, doc, pages, viewModel, first, second, callback)
+
+    /**
+     * The PDF of pages, for sharing or saving. At a reduced quality (scaled; suffix names it) it is
+     * written from the pages' scaled bitmaps into the cache, leaving the document's own PDF as it
+     * is; otherwise it is the document's PDF. callback gets its content uri.
+     */
+    @JvmStatic
+    fun addImages(activity: AppCompatActivity, doc: DocResult, pages: ArrayList<PageImage>, viewModel: ItemsViewModel?, scaled: Boolean, second: Boolean, suffix: String, callback: (Uri) -> Any?) {
+        val onReady: (File) -> Unit = { callback(FileProvider.getUriForFile(activity, activity.packageName + ".provider", it)) }
+        if (!scaled) {
+            withPdf(activity, doc, pages, viewModel, onReady)
+            return
+        }
+        activity.lifecycleScope.launch {
+            val bitmaps = withContext(Dispatchers.IO) { ArrayList(pages.mapNotNull { it.finalBitmap ?: pageBitmap(activity, it) }) }
+            val file = File(activity.cacheDir, AppContextUtils.buildPdfFileName(doc.title, doc.docId).removeSuffix(".pdf") + "_" + suffix + ".pdf")
+            pi_2.f(activity, false, bitmaps, file.absolutePath) { onReady(file) }
+        }
+    }
 }

@@ -328,4 +328,14 @@ public abstract class ScanUtils {
 
       return equal;
    }
+
+   /** The date of a timestamp in pattern (DocUtils.formatDate). */
+   public static final String formatDate(long date, String pattern) {
+      return DocUtils.formatDate(date, pattern);
+   }
+
+   /** Crops the page and saves it; the saved file's uri (cropToFile). */
+   public static final String saveFinalImage(AppCompatActivity activity, PageImage page) {
+      return cropToFile(activity, page);
+   }
 }

@@ -322,4 +322,10 @@ class ItemsViewModel(private val application1: Application) : AndroidViewModel(a
     suspend fun updateImage(page: PageImage, processSync: Boolean?, onComplete: (() -> Unit)?) =
         addImageOrSuspend(page, processSync, null, onComplete)
     fun getViewModelScope() = viewModelScope
+
+    fun updateDocument(doc: DocDraft) = updateImage(doc)
+
+    fun updateFolder(folder: Folder) = collectState(folder)
+
+    suspend fun getPages(docId: Int): List<PageImage> = getPageCount(docId)
 }

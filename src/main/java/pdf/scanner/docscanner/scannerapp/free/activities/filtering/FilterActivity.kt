@@ -782,6 +782,10 @@ class FilterActivity : BaseActivity(), AOAListener {
     companion object {
         var adCounter = 0
         var defaultPosition = -1
+
+        /** Pages processed by the running share or save job. */
+        @JvmField
+        val progressCounter = v2.ProgressCounter()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

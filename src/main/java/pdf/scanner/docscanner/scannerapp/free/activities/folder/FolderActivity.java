@@ -10,6 +10,8 @@ import app.base2.BaseActivity2;
 import ui.Logger2;
 import state.AppState;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -17,10 +19,9 @@ import android.widget.LinearLayout;
 
 import com.bradetro.line.adsmanager.aoa.base.AOAListener;
 
-import results.ActivityResultHolder;
+import androidx.activity.result.ActivityResultLauncher;
 
-import contracts.ContractWithMode;
-import contracts.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -38,13 +39,13 @@ public final class FolderActivity extends BaseActivity2 implements AOAListener {
      * Launchers are registered as field initializers because result launchers must be registered
      * before the activity starts.
      */
-    public final ActivityResultHolder galleryLauncher = registerForActivityResult(new StartActivityContract(), new FolderResultHandler(this, 0));
+    public final ActivityResultLauncher galleryLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FolderResultHandler(this, 0));
 
-    public final ActivityResultHolder cameraLauncher = registerForActivityResult(new StartActivityContract(), new FolderResultHandler(this, 1));
+    public final ActivityResultLauncher cameraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FolderResultHandler(this, 1));
 
-    public final ActivityResultHolder folderLauncher = registerForActivityResult(new StartActivityContract(), new FolderResultHandler(this, 2));
+    public final ActivityResultLauncher folderLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FolderResultHandler(this, 2));
 
-    public final ActivityResultHolder importLauncher = registerForActivityResult(new ContractWithMode(0), new FolderResultHandler(this, 3));
+    public final ActivityResultLauncher importLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new FolderResultHandler(this, 3));
 
     public final AppState appState;
 
@@ -53,7 +54,30 @@ public final class FolderActivity extends BaseActivity2 implements AOAListener {
      */
     public static DocResult docResult;
 
-    public static boolean moveMode;
+    public static boolean isMoveMode;
+
+    /** Set while a merge picks its target folder; the move result then carries FROM_MERGE_KEY. */
+    public static boolean mergeMode;
+
+    /** Set while the move screen is open; its result clears it. */
+    public static boolean moveInProgress;
+
+    /** Opens the folder screen on folderId. */
+    public static void launchWithDefaults(Context context, int folderId) {
+        Intent intent = new Intent(context, FolderActivity.class);
+        intent.putExtra("CurrentFolderIdKey", folderId);
+        context.startActivity(intent);
+    }
+
+    /** A denied storage permission is asked again through the permission launcher. */
+    public final ActivityResultLauncher<String> getPermissionLauncher() {
+        return (ActivityResultLauncher<String>) importLauncher;
+    }
+
+    /** The app settings screen; on return the import goes ahead once the permission is granted. */
+    public final ActivityResultLauncher<Intent> getSettingsLauncher() {
+        return (ActivityResultLauncher<Intent>) folderLauncher;
+    }
 
 
     public FolderActivity() {
@@ -65,21 +89,18 @@ public final class FolderActivity extends BaseActivity2 implements AOAListener {
     public final void onBackPressed() {
         {
             var fragmentManager = getSupportFragmentManager();
-            ArrayList backStack = fragmentManager.d;
-            if (backStack != null) {
-                backStack.size();
-            }
+            fragmentManager.getBackStackEntryCount();
         }
 
         Logger2.log();
 
         var currentManager = getSupportFragmentManager();
         {
-            final ArrayList list = currentManager.d;
+            final int entries = currentManager.getBackStackEntryCount();
 
-            // A null list counts as zero; with one entry or none the activity finishes rather than
-            // calling super.onBackPressed().
-            if ((list != null ? list.size() : 0) <= 1) {
+            // With one entry or none the activity finishes rather than calling
+            // super.onBackPressed().
+            if (entries <= 1) {
                 finish();
                 return;
             }
@@ -96,13 +117,13 @@ public final class FolderActivity extends BaseActivity2 implements AOAListener {
         var innerLayout = findViewById(R.id.innerLayout);
         edgeToEdge(outerLayout, innerLayout);
 
-        moveMode = getIntent().getBooleanExtra("MOVEKEY", false);
+        isMoveMode = getIntent().getBooleanExtra("MOVEKEY", false);
 
         Serializable serializableExtra = getIntent().getSerializableExtra("DOC_RESULT_KEY");
         // A missing extra, or one of another type, leaves docResult null.
         docResult = serializableExtra instanceof DocResult ? (DocResult) serializableExtra : null;
 
-        ((LinearLayout) _$_findCachedViewById(R.id.moveLayout)).setVisibility(moveMode ? 0 : 8);
+        ((LinearLayout) _$_findCachedViewById(R.id.moveLayout)).setVisibility(isMoveMode ? 0 : 8);
 
         ((Button) _$_findCachedViewById(R.id.folderCancelBTN)).setOnClickListener(new FolderNavClickListener(this, 0));
 
@@ -113,7 +134,7 @@ public final class FolderActivity extends BaseActivity2 implements AOAListener {
 
             // Move mode always starts at folder 0; otherwise the intent's folder id is used, or -1
             // when it is absent.
-            if (moveMode) {
+            if (isMoveMode) {
                 folderId = 0;
             } else {
                 folderId = getIntent().getIntExtra("CurrentFolderIdKey", -1);
@@ -133,7 +154,7 @@ public final class FolderActivity extends BaseActivity2 implements AOAListener {
     public final void onDestroy() {
         super.onDestroy();
         // Cleared so that code reading the static flag after this activity is gone sees false.
-        moveMode = false;
+        isMoveMode = false;
     }
 
     public final LinkedHashMap viewCache = new LinkedHashMap();

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.base2.BaseActivity2
+import app.config.RemoteConfigHolder
 import bytebuffer.LifecycleScopeProvider
 import app.base.ui.SwitchingCallback
 import com.bradetro.line.adsmanager.ADUnitPlacements
@@ -46,7 +47,7 @@ import ui.Logger2
 class GroupActivity : BaseActivity2(), AOAListener {
 
     val viewModel: ItemsViewModel by viewModels()
-    private lateinit var adapter: ItemListAdapter
+    lateinit var adapter: ItemListAdapter
     lateinit var docResult: DocResult
 
     /**
@@ -54,7 +55,7 @@ class GroupActivity : BaseActivity2(), AOAListener {
      * in.
      */
     private val imageChannel = Channel<Job>(Channel.UNLIMITED)
-    private lateinit var observerDocId: Observer<DocResult>
+    private lateinit var observerDocId: Observer<List<DocResult>>
 
     companion object {
         const val DEFAULT_STATE = 0
@@ -68,7 +69,8 @@ class GroupActivity : BaseActivity2(), AOAListener {
         GlobalScope.launch(block = GroupFlowCollector(imageChannel))
     }
 
-    private val cameraLauncher =
+    @JvmField
+    val cameraLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             GroupActionHandler(
@@ -76,7 +78,8 @@ class GroupActivity : BaseActivity2(), AOAListener {
                 0
             )
         )
-    private val galleryLauncher =
+    @JvmField
+    val galleryLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             GroupActionHandler(
@@ -84,7 +87,8 @@ class GroupActivity : BaseActivity2(), AOAListener {
                 1
             )
         )
-    private val filePickerLauncher =
+    @JvmField
+    val filePickerLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             SwitchingCallback(7)
@@ -253,7 +257,7 @@ class GroupActivity : BaseActivity2(), AOAListener {
 
 
         // Only 1 and 2 choose a native ad layout. Any other value shows no ad.
-        val nativeLayoutType = za.b_2.c().d("group_native_layout")
+        val nativeLayoutType = RemoteConfigHolder.getInstance().getLong("group_native_layout")
         Logger2.log()
         val adLayout = when (nativeLayoutType) {
             1L -> R.layout.native_ad_main_one

@@ -14,7 +14,7 @@ import app.docs.PageImage
 import app.pdfimport.BaseViewHolder
 import ui.Logger2
 
-class GroupViewHolder(view: View) : BaseViewHolder<PageImage>(view) {
+class GroupViewHolder(view: View) : BaseViewHolder(view) {
     var imgView: ImageView? = null
 
 
@@ -28,7 +28,8 @@ class GroupViewHolder(view: View) : BaseViewHolder<PageImage>(view) {
             .text = if (pageNum in 0..9) ("0" + pageNum) else pageNum.toString()
     }
 
-    override fun bindData(item: PageImage, position: Int, size: Int, tracker: SelectionTracker<Long>?) {
+    override fun bindData(`object`: Any?, position: Int, size: Int, tracker: SelectionTracker<Long>?) {
+        val item = `object` as PageImage
         Logger2.log()
 
         val activity = itemView.context as GroupActivity

@@ -10,6 +10,7 @@ import com.bradetro.line.adsmanager.aoa.base.AOAListener
 import databinding.ActivityMovePageBinding
 import helpers.StarViewBinder
 import app.move.MoveFolderObserver
+import app.move.MovePageLazyValue
 import pdf.scanner.docscanner.scannerapp.free.R
 import pdf.scanner.docscanner.scannerapp.free.activities.history.HistoryViewHolder
 import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel
@@ -20,19 +21,19 @@ import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel
  */
 class MovePageActivity : BaseActivity2() , AOAListener{
 
-    private val binding by lazy { ActivityMovePageBinding.inflate(layoutInflater) }
+    val binding by lazy { ActivityMovePageBinding.inflate(layoutInflater) }
     private lateinit var itemsListObserver: MoveFolderObserver
-    private var itemsAdapter: ItemListAdapter? = null
-    private val items = ArrayList<Any>()
+    @JvmField var itemsAdapter: ItemListAdapter? = null
+    @JvmField val items = ArrayList<Any>()
 
-    private val itemsViewModel : ItemsViewModel by viewModels()
+    val itemsViewModel : ItemsViewModel by viewModels()
     /**
      * Both delegates use this activity's store and the default key, so they resolve to the same
      * ViewModel instance.
      */
-    private val sharedItemsViewModel : ItemsViewModel by viewModels()
+    val sharedItemsViewModel : Lazy<ItemsViewModel> = viewModels()
 
-    private val folderItemsLazy by lazy { ArrayList<Any>() }
+    @JvmField val folderItemsLazy: Lazy<Any?> = lazy(MovePageLazyValue(this, 1))
 
     companion object {
         const val DEFAULT_FILTER = 0

@@ -18,12 +18,12 @@ import java.util.Objects;
 import app.pdfimport.PageRegistry;
 import app.logging.Logger2;
 import app.docs.DocDraft;
-import app.model.DocumentGroup;
+import app.docs.DocResult;
 import app.docs.PageImage;
 import app.navigation.AppBridge;
 import app.prefs.CounterPref;
-import app.result.ActivityResult;
-import app.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import pdf.scanner.docscanner.scannerapp.free.HelperKt;
 import pdf.scanner.docscanner.scannerapp.free.R;
@@ -33,7 +33,7 @@ import pdf.scanner.docscanner.scannerapp.free.activities.scansViewer.PelveVikAct
  * kind picks the onActivityResult branch: 0 launches cropping, 1 handles the filter result,
  * anything else resets adCounter.
  */
-public final class PelveVikCallback implements ActivityResultCallback, Observer, Toolbar.OnMenuItemClickListener {
+public final class PelveVikCallback implements ActivityResultCallback<ActivityResult>, Observer, Toolbar.OnMenuItemClickListener {
     public final int kind;
     public final PelveVikActivity activity;
 
@@ -43,7 +43,7 @@ public final class PelveVikCallback implements ActivityResultCallback, Observer,
     }
 
     @Override
-    public final void onActivityResult(Object o) {
+    public final void onActivityResult(ActivityResult o) {
         switch (kind) {
             case 0: {
                 ActivityResult activityResult = (ActivityResult) o;
@@ -52,7 +52,7 @@ public final class PelveVikCallback implements ActivityResultCallback, Observer,
                 ig_2.n(activityResult, "result");
                 Logger2.log();
                 // -1 is Activity.RESULT_OK; any other result is only logged.
-                if (activityResult.resultCode == -1) {
+                if (activityResult.getResultCode() == -1) {
                     Logger2.log();
                     AppBridge.launchCropping(activity, 1234, null,
                             activity.unusedIndex, activity.getFilterParentId(),
@@ -65,11 +65,11 @@ public final class PelveVikCallback implements ActivityResultCallback, Observer,
                 CounterPref companion = PelveVikActivity.Companion;
                 ig_2.n(activity, "this$0");
                 ig_2.n(activityResult, "result");
-                int i = activityResult.resultCode;
+                int i = activityResult.getResultCode();
                 Log.e("", "Return from Filter Launcher        " + i);
                 if (i == -1) {
                     Integer ocrResult;
-                    Intent intent = activityResult.data;
+                    Intent intent = activityResult.getData();
                     if (intent != null) {
                         // A missing extra yields -1, which is treated the same as an explicit -1.
                         ocrResult = intent.getIntExtra("newOcrResult", -1);
@@ -125,20 +125,20 @@ public final class PelveVikCallback implements ActivityResultCallback, Observer,
         Objects.toString(list);
         Logger2.log();
         // Only the first group is used; any others are ignored.
-        pelveVikActivity.currentGroup = (DocumentGroup) list.get(0);
+        pelveVikActivity.docResult = (DocResult) list.get(0);
         ((MaterialToolbar)
-                pelveVikActivity._$_findCachedViewById(R.id_2.filterTopAppBar))
-                .setTitle(((DocumentGroup) list.get(0)).title);
+                pelveVikActivity._$_findCachedViewById(R.id.filterTopAppBar))
+                .setTitle(((DocResult) list.get(0)).title);
         pelveVikActivity.getTitleText();
         Objects.toString(((MaterialToolbar)
-                pelveVikActivity._$_findCachedViewById(R.id_2.filterTopAppBar))
+                pelveVikActivity._$_findCachedViewById(R.id.filterTopAppBar))
                 .getTitle());
         Logger2.log();
         // The draft path follows the current group's path, or "" when the group or its path is
         // null.
         if (pelveVikActivity.document != null) {
             DocDraft document = pelveVikActivity.getDocument();
-            DocumentGroup group = this.activity.currentGroup;
+            DocResult group = this.activity.docResult;
             String path;
             if (group != null) {
                 path = group.path;
@@ -160,11 +160,11 @@ public final class PelveVikCallback implements ActivityResultCallback, Observer,
         ig_2.n(pelveVikActivity, "this$0");
         int itemId = menuItem.getItemId();
         // The crop menu id opens the rename dialog; the mode 0 counter applies the chosen title.
-        if (itemId == R.id_2.filter_crop_menu) {
+        if (itemId == R.id.filter_crop_menu) {
             String titleText = pelveVikActivity.getTitleText();
             final PelveVikPageCounter viewModel = new PelveVikPageCounter(pelveVikActivity, i);
             HelperKt.showRenameDialog(pelveVikActivity, titleText, i, viewModel);
-        } else if (itemId == R.id_2.filter_delete_menu) {
+        } else if (itemId == R.id.filter_delete_menu) {
             Logger2.log();
             // Mode 1 deletes the current page once the bottom sheet confirms.
             final PelveVikPageCounter viewModel2 = new PelveVikPageCounter(pelveVikActivity, 1);

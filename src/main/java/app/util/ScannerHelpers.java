@@ -115,6 +115,24 @@ public abstract class ScannerHelpers {
         }
     }
 
+    /** loadBitmap under the names the viewer, filter and crop screens use. */
+    public static final Bitmap loadScaledBitmap(Uri selectedImage, ScanQuality quality) {
+        return loadBitmap(selectedImage, quality);
+    }
+
+    public static final Bitmap decodeBitmapFromUri(Uri selectedImage, ScanQuality quality) {
+        return loadBitmap(selectedImage, quality);
+    }
+
+    /** ImageUtils' savers under the names the scan viewer uses. */
+    public static final java.io.File saveBitmapToInternalStorage(android.content.Context context, Bitmap bitmapImage, Integer quality) {
+        return ImageUtils.saveBitmapToInternalStorage(context, bitmapImage, quality);
+    }
+
+    public static final java.io.File saveBitmap(android.content.Context context, Bitmap bitmap) {
+        return ImageUtils.saveBitmap(context, bitmap);
+    }
+
     /**
      * From API 28 ImageDecoder is used and throws on failure. The older path returns null when the
      * resolver gives no stream, and also returns whatever decodeStream yields.
@@ -553,5 +571,10 @@ public abstract class ScannerHelpers {
         activity.runOnUiThread(new ActionRunnable(activity, 6, create));
         activity.runOnUiThread(new DialogTaskRunnable(inflate, progress, activity, create, callback, 1));
         return create;
+    }
+
+    /** loadBitmap under the name the OCR screen uses: the image, scaled down for the quality. */
+    public static final Bitmap loadScaledBitmap(Uri uri, ScanQuality quality) {
+        return loadBitmap(uri, quality);
     }
 }

@@ -22,6 +22,10 @@ import app.docs.Folder
 import app.docs.PageImage
 import app.docs.QueryCallable
 import app.docs.SignatureTable
+import app.docs.CountRowsByIdTask
+import app.docs.CountSignaturesTask
+import app.docs.ImageEntry
+import kotlinx.coroutines.CoroutineScope
 import ui.log
 
 class ItemsViewModel(private val application1: Application) : AndroidViewModel(application1) {
@@ -328,4 +332,36 @@ class ItemsViewModel(private val application1: Application) : AndroidViewModel(a
     fun updateFolder(folder: Folder) = collectState(folder)
 
     suspend fun getPages(docId: Int): List<PageImage> = getPageCount(docId)
+    // Under the names the filter screen and the scan viewer use.
+
+    /** Deletes the document with this id (after a save, the -5 draft) and refreshes the lists. */
+    fun updateFolder(id: Int, flag: Boolean?) = clearDocument(id, flag)
+
+    fun insertDraft(doc: DocDraft) = updateImage(doc)
+
+    suspend fun addImage(pageImage: PageImage, processSync: Boolean?, doc: DocDraft?, onComplete: (() -> Unit)?) =
+        addImageOrSuspend(pageImage, processSync, doc, onComplete)
+
+    suspend fun updatePageImage(page: PageImage, processSync: Boolean?, onComplete: (() -> Unit)?) =
+        updateImage(page, processSync, onComplete)
+
+    /** Writes the document row back (with its PDF path, after the save). */
+    fun saveDocument(doc: DocDraft) = updateImage(doc)
+
+    fun saveDraft(doc: DocDraft) = updateImage(doc)
+
+    /** The saved OCR text row with this id, or null when there is none. */
+    suspend fun getOcrResultSuspend(id: Int): ImageEntry? = withContext(Dispatchers.IO) {
+        itemDao.getOcrResult(id)
+    }
+
+    /** Inserts an OCR text row and answers its new id. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun countSignatures(entry: ImageEntry): Long =
+        withContext(Dispatchers.IO, CountSignaturesTask(this, entry, null) as suspend CoroutineScope.() -> Long)
+
+    /** Deletes the OCR text row with this id and answers the number of rows deleted. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun countRowsById(id: Int): Int =
+        withContext(Dispatchers.IO, CountRowsByIdTask(this, id, null) as suspend CoroutineScope.() -> Int)
 }

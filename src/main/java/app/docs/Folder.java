@@ -29,4 +29,12 @@ public final class Folder implements Serializable {
         this.folderId = row.folderId;
         this.childCount = row.docCount + row.folderCount;
     }
+
+    public final int getId() {
+        return folderId;
+    }
+
+    public final String getName() {
+        return title;
+    }
 }

@@ -328,6 +328,12 @@ class ItemsViewModel(private val application1: Application) : AndroidViewModel(a
     suspend fun updateImage(page: PageImage, processSync: Boolean?, onComplete: (() -> Unit)?) =
         addImageOrSuspend(page, processSync, null, onComplete)
     fun getViewModelScope() = viewModelScope
+
+    fun updateDocument(doc: DocDraft) = updateImage(doc)
+
+    fun updateFolder(folder: Folder) = collectState(folder)
+
+    suspend fun getPages(docId: Int): List<PageImage> = getPageCount(docId)
     // Under the names the filter screen and the scan viewer use.
 
     /** Deletes the document with this id (after a save, the -5 draft) and refreshes the lists. */

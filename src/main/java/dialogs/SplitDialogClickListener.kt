@@ -11,7 +11,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.image.pdf.converter.SplitPDF.SplitPDFActivity
-import f8.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.merge.AlphanumericInputFilter
 import pdf.scanner.docscanner.scannerapp.free.accentRegex
 import app.merge.DismissDialogClickListener
@@ -33,11 +33,11 @@ class SplitDialogClickListener(
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                b_2(activity, R.style.MyAlertDialogStyle1).run {
+                MaterialAlertDialogBuilder(activity, R.style.MyAlertDialogStyle1).run {
                     val layoutInflaterAndroid = (activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
                     val view = layoutInflaterAndroid.inflate(R.layout.merging_file_dialog, null)
-                    y(view)
-                    val alertDialogAndroid = f()
+                    setView(view)
+                    val alertDialogAndroid = create()
                     // Tapping outside does not close the dialog, so typed text is not lost to a
                     // stray tap.
                     alertDialogAndroid.setCanceledOnTouchOutside(false)
@@ -93,7 +93,7 @@ class SplitDialogClickListener(
                 }
             }
 
-            else -> SplitPDFActivity.handleBackPress(activity)
+            else -> activity.handleBackPress()
         }
     }
 }

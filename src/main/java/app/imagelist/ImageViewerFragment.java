@@ -146,7 +146,7 @@ public final class ImageViewerFragment extends Fragment {
 
 
                 // The bottom bar stays visible only when selectedAdapter holds at least one item.
-                ImportItemAdapter importItemAdapter = activity1.getViewModel().selectedAdapter;
+                ImportItemAdapter importItemAdapter = activity1.getViewModel().adapter;
 
                 boolean z;
                 if (importItemAdapter != null && importItemAdapter.items != null && !(importItemAdapter.items).isEmpty()) {
@@ -181,7 +181,7 @@ public final class ImageViewerFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        this.adapter = new ImportItemAdapter(R.layout.item_status_2, StatusViewHolder2.class, null, null, 108);
+        this.adapter = new ImportItemAdapter(R.layout.item_status_2, StatusViewHolder2.class, null, null);
 
         this.pager = view.findViewById(R.id.imageViewerViewPager);
 
@@ -215,7 +215,7 @@ public final class ImageViewerFragment extends Fragment {
 
         ArrayList selectedImages = targetActivity.selectedImages;
 
-        ArrayList imageList = targetActivity.imageList;
+        ArrayList imageList = targetActivity.images;
 
         ImportActivity activity;
         if (activity2 != null) {
@@ -276,7 +276,7 @@ public final class ImageViewerFragment extends Fragment {
                 if (viewerActivity != null) {
 
 
-                    ImportItemAdapter adapter2 = viewerActivity.getViewModel().selectedAdapter;
+                    ImportItemAdapter adapter2 = viewerActivity.getViewModel().adapter;
                     if (adapter2 != null && adapter2.items != null) {
                         selectedImages.addAll(adapter2.items);
 
@@ -305,8 +305,7 @@ public final class ImageViewerFragment extends Fragment {
                 R.layout.item_status_3,
                 StatusViewHolder.class,
                 null,
-                null,
-                124
+                null
         );
 
         // Stored in ImportSource so ImportViewerPageListener reads the same adapter the pager

@@ -191,8 +191,8 @@ public final class ImportFileLoader extends g_2 implements p_2 {
 
 
                 // mediaItems is posted before albums.
-                activity.getViewModel().mediaItems.i(mediaList);
-                activity.getViewModel().albums.i(albums);
+                activity.getViewModel().mediaItems.postValue(mediaList);
+                activity.getViewModel().albums.postValue(albums);
             }
         }
         return result;

@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.widget.RecyclerView
+import app.functions.Mapper
 import app.batch.work.ClickDispatcher
 import pdf.scanner.docscanner.scannerapp.free.activities.imports.ImportActivity
 import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel
@@ -19,15 +21,16 @@ import ui.Logger2
  */
 class ImportItemAdapter(private val layoutRes: Int,
                         private val holderClass: Class<*>,
-                        val onItemClick: Function1<*, *>? = null,
-                        val onItemLongClick: Function1<*, *>? = null): RecyclerView.Adapter<RecyclerView.ViewHolder>(){
+                        @JvmField val onItemClick: Mapper? = null,
+                        @JvmField val onItemLongClick: Mapper? = null): RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 
 
     val viewModel: ItemsViewModel? = null
     val imageView: ImageView? = null
-    val dataListener: g2.y_2? = null
+    val dataListener: SelectionTracker<Long>? = null
     val selectedCount = MutableLiveData<Boolean>()
 
+    @JvmField
     var items: ArrayList<ImportItem> = arrayListOf()
 
     private val scrollStates = HashMap<Int, Parcelable?>()

@@ -114,7 +114,7 @@ public final class ImportViewerPageListener extends j_2 {
         if (imageViewerTotalCountTV != null) {
 
 
-            ArrayList it = targetActivity.imageList;
+            ArrayList it = targetActivity.images;
             // A null imageList shows "null".
             imageViewerTotalCountTV.setText(String.valueOf(it != null ? Integer.valueOf(it.size()) : null));
         }

@@ -39,7 +39,7 @@ class ItemDetailsTouchListener(val recyclerView: RecyclerView) : ItemDetailsLook
                 // which throws ClassCastException if the row is neither.
                 val statusViewHolder = recyclerView.getChildViewHolder(view) as? StatusViewHolder
                 statusViewHolder?.getItemDetails()?.let { return it }
-                return (recyclerView.getChildViewHolder(view) as BaseViewHolder<*>).getItemDetails()
+                return (recyclerView.getChildViewHolder(view) as BaseViewHolder).getItemDetails()
             }
         }
         return emptyDetails

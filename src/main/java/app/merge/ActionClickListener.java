@@ -187,7 +187,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ig_2.k(pager);
                 // The pager's current page is used as the index into the source's items.
                 int index = pager.getCurrentItem();
-                ImportItemAdapter sourceAdapter = source.itemAdapter;
+                ImportItemAdapter sourceAdapter = source.pagerAdapter;
                 if ((sourceAdapter != null ? sourceAdapter.items : null) != null) {
                     boolean hasItems = false;
                     if (sourceAdapter != null) {
@@ -198,7 +198,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
 
                     if (hasItems) {
-                        ImportItemAdapter adapter2 = source.itemAdapter;
+                        ImportItemAdapter adapter2 = source.pagerAdapter;
                         ArrayList items2;
                         Integer size;
                         if (adapter2 != null && (items2 = adapter2.items) != null) {
@@ -210,13 +210,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Guards the index against the list size. An empty or shorter list ends
                         // the click with no change.
                         if (size.intValue() > index) {
-                            ImportItemAdapter adapter3 = source.itemAdapter;
+                            ImportItemAdapter adapter3 = source.pagerAdapter;
                             if (adapter3 != null) {
                                 ArrayList items = adapter3.items;
                                 if (items != null) {
                                     ImportMeta meta = (ImportMeta) items.get(index);
                                     if (meta != null) {
-                                        ArrayList selectedItems = source.selectedItems;
+                                        ArrayList selectedItems = source.selectedImages;
                                         // Toggles selection. A selected item is unselected and
                                         // removed from the activity's adapter. An unselected one
                                         // is added to that adapter even when its selectable flag
@@ -236,7 +236,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                             }
 
                                             if (importActivity != null) {
-                                                ImportItemAdapter viewModelAdapter = importActivity.getViewModel().itemAdapter;
+                                                ImportItemAdapter viewModelAdapter = importActivity.getViewModel().adapter;
                                                 if (viewModelAdapter != null) {
                                                     viewModelAdapter.removeItem(meta);
                                                 }
@@ -249,7 +249,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                             }
 
                                             if (importActivity != null) {
-                                                ImportItemAdapter viewModelAdapter = importActivity.getViewModel().itemAdapter;
+                                                ImportItemAdapter viewModelAdapter = importActivity.getViewModel().adapter;
                                                 if (viewModelAdapter != null) {
                                                     viewModelAdapter.addItem(meta, importActivity);
                                                 }
@@ -291,7 +291,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                         if (importActivity != null) {
                                             importActivity.getRetakeId();
                                             DocumentType cropMode = importActivity.getCropMode();
-                                            ImportItemAdapter importItemAdapter = importActivity.getViewModel().itemAdapter;
+                                            ImportItemAdapter importItemAdapter = importActivity.getViewModel().adapter;
                                             ArrayList currentItems;
                                             Integer itemCount;
                                             if (importItemAdapter != null && (currentItems = importItemAdapter.items) != null) {
@@ -308,7 +308,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                             // "RETAKE_URI" with RESULT_OK, and a null URI becomes
                                             // the string "null".
                                             if (importActivity.getRetakeId() != -1) {
-                                                ImportItemAdapter retakeAdapter = importActivity.getViewModel().itemAdapter;
+                                                ImportItemAdapter retakeAdapter = importActivity.getViewModel().adapter;
                                                 ArrayList retakeItems;
                                                 boolean hasRetakeItems;
                                                 if (retakeAdapter != null && (retakeItems = retakeAdapter.items) != null && !retakeItems.isEmpty()) {
@@ -319,7 +319,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                                                 if (hasRetakeItems) {
                                                     Intent intent = new Intent();
-                                                    ImportItemAdapter resultAdapter = importActivity.getViewModel().itemAdapter;
+                                                    ImportItemAdapter resultAdapter = importActivity.getViewModel().adapter;
                                                     ArrayList resultItems;
                                                     ImportMeta firstMeta;
                                                     Uri uri;
@@ -341,7 +341,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                             // For ID cards, reaching exactly two items clicks the
                                             // count view to continue. One or three items do not.
                                             if (importActivity.getCropMode() == documentIDCard) {
-                                                ImportItemAdapter idCardAdapter = importActivity.getViewModel().itemAdapter;
+                                                ImportItemAdapter idCardAdapter = importActivity.getViewModel().adapter;
                                                 if (idCardAdapter != null) {
                                                     ArrayList idCardItems = idCardAdapter.items;
                                                     if (idCardItems != null && idCardItems.size() == 2) {
@@ -361,7 +361,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                             // Passport, single and OCR modes continue as soon as
                                             // at least one item is present.
                                             if (importActivity.getCropMode() == documentTypePassport || importActivity.getCropMode() == documentTypeSingle || importActivity.getCropMode() == documentTypeOCR) {
-                                                ImportItemAdapter singleAdapter = importActivity.getViewModel().itemAdapter;
+                                                ImportItemAdapter singleAdapter = importActivity.getViewModel().adapter;
                                                 ArrayList singleItems;
                                                 Integer singleCount;
                                                 if (singleAdapter != null && (singleItems = singleAdapter.items) != null) {
@@ -392,7 +392,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ImportActivity importActivity = (ImportActivity) target;
                 ig_2.n(viewModel, "$this_apply");
                 ig_2.n(importActivity, "this$0");
-                ImportItemAdapter importItemAdapter = viewModel.itemAdapter;
+                ImportItemAdapter importItemAdapter = viewModel.adapter;
                 if (importItemAdapter != null) {
                     try {
                         ArrayList items = importItemAdapter.items;

@@ -15,8 +15,8 @@ import pdf.scanner.docscanner.scannerapp.free.R
 import pdf.scanner.docscanner.scannerapp.free.activities.camera.CameraActivity
 import pdf.scanner.docscanner.scannerapp.free.activities.signature.SignActivity
 import pdf.scanner.docscanner.scannerapp.free.utils.CenteringTabLayout
-import app.camera3.h1_2
-import app.camera3.w_2
+import androidx.camera.core.FocusMeteringAction
+import androidx.camera.core.SurfaceOrientedMeteringPointFactory
 
 /**
  * Shared touch listener. callingCode fixes the types of activity and callingObject. With 0 they
@@ -54,12 +54,12 @@ class ActivityTouchListener(
 
                         // Dragging is allowed only when the activity is not in normal mode.
                         if (!(parentActivity as FileSelectionActivity).normalMode)
-                            parentActivity.itemTouchHelper?.t(holder)
+                            parentActivity.itemTouchHelper?.startDrag(holder)
 
                     } else {
                         // Dragging is blocked while an action mode is open.
                         if ((parentActivity as MergeActivity).actionMode == null)
-                            parentActivity.itemTouchHelper?.t(holder)
+                            parentActivity.itemTouchHelper?.startDrag(holder)
                     }
                 }
             }
@@ -81,54 +81,54 @@ class ActivityTouchListener(
 
                 // Select the tab whose view contains the touch point
                 if (cameraActivity.isPointInView(
-                        tabLayout?.g(0)?.g!!,
+                        tabLayout?.getTabAt(0)?.view!!,
                         touchX,
 
                         touchY
                     )
                 ) {
-                    tabLayout?.j(
-                        tabLayout.g(0),
+                    tabLayout?.selectTab(
+                        tabLayout.getTabAt(0),
                         true
                     )
                 } else if (cameraActivity.isPointInView(
-                        tabLayout?.g(1)?.g!!,
+                        tabLayout?.getTabAt(1)?.view!!,
                         touchX,
                         touchY
                     )
                 ) {
-                    tabLayout?.j(
-                        tabLayout.g(1),
+                    tabLayout?.selectTab(
+                        tabLayout.getTabAt(1),
                         true
                     )
                 } else if (cameraActivity.isPointInView(
-                        tabLayout?.g(2)?.g!!,
+                        tabLayout?.getTabAt(2)?.view!!,
                         touchX,
                         touchY
                     )
                 ) {
-                    tabLayout?.j(
-                        tabLayout.g(2),
+                    tabLayout?.selectTab(
+                        tabLayout.getTabAt(2),
                         true
                     )
                 } else if (cameraActivity.isPointInView(
-                        tabLayout?.g(3)?.g!!,
+                        tabLayout?.getTabAt(3)?.view!!,
                         touchX,
                         touchY
                     )
                 ) {
-                    tabLayout?.j(
-                        tabLayout.g(3),
+                    tabLayout?.selectTab(
+                        tabLayout.getTabAt(3),
                         true
                     )
                 } else if (cameraActivity.isPointInView(
-                        tabLayout?.g(4)?.g!!,
+                        tabLayout?.getTabAt(4)?.view!!,
                         touchX,
                         touchY
                     )
                 ) {
-                    tabLayout?.j(
-                        tabLayout.g(4),
+                    tabLayout?.selectTab(
+                        tabLayout.getTabAt(4),
                         true
                     )
                 }
@@ -149,23 +149,23 @@ class ActivityTouchListener(
             if (event.action == MotionEvent.ACTION_DOWN) {
                 // A new press drops any pending tapRunnable before the focus indicator is shown
                 // again.
-                cameraActivity.mainHandler.removeCallbacks(cameraActivity.tapRunnable)
+                cameraActivity.handler.removeCallbacks(cameraActivity.resetMetering)
 
-                cameraActivity.focusView!!.bringToFront()
+                cameraActivity.mFocusView!!.bringToFront()
 
                 val context = cameraActivity.getBaseContext()
-                cameraActivity.focusView!!.setBackground(
+                cameraActivity.mFocusView!!.setBackground(
                     ContextCompat.getDrawable(
                         context,
                         R.drawable.ic_focus
                     )
                 )
-                cameraActivity.focusView!!.setVisibility(View.VISIBLE)
-                cameraActivity.focusView!!.getX()
+                cameraActivity.mFocusView!!.setVisibility(View.VISIBLE)
+                cameraActivity.mFocusView!!.getX()
                 event.rawX
-                cameraActivity.focusView!!.getY()
+                cameraActivity.mFocusView!!.getY()
                 event.rawY
-                cameraActivity.focusView!!.setBackgroundTintList(
+                cameraActivity.mFocusView!!.setBackgroundTintList(
                     ContextCompat.getColorStateList(
                         cameraActivity,
                         R.color.org_white
@@ -173,9 +173,9 @@ class ActivityTouchListener(
                 )
                 // This centres the indicator on the finger. For example, a 100 px wide indicator
                 // at rawX 500 is placed at x 450.
-                cameraActivity.focusView!!.setX(event.rawX - cameraActivity.focusView!!
+                cameraActivity.mFocusView!!.setX(event.rawX - cameraActivity.mFocusView!!
                     .getWidth() / 2)
-                cameraActivity.focusView!!.setY(event.rawY - cameraActivity.focusView!!
+                cameraActivity.mFocusView!!.setY(event.rawY - cameraActivity.mFocusView!!
                     .getHeight() / 2)
             } else if(event.action == MotionEvent.ACTION_UP) {
 
@@ -189,19 +189,18 @@ class ActivityTouchListener(
                 // The touch point is scaled to 0..1 of the view size. For example, x 540 in a 1080
                 // px wide view gives 0.5.
                 val normalizedPoint: PointF = PointF(x / viewWidth, y / viewHeight)
-                val point = h1_2(
+                val point = SurfaceOrientedMeteringPointFactory(1.0F, 1.0F).createPoint(
                     normalizedPoint.x,
                     normalizedPoint.y,
-                    0.15F,
-                    null
+                    0.15F
                 )
-                val action: w_2 = w_2(point)
+                val action = FocusMeteringAction.Builder(point)
                 // TimeUnit turns the 5 seconds into 5000 ms.
-                action.d = TimeUnit.SECONDS.toMillis(5L)
-                val focusMeteringAction: w_2 = w_2(action)
-                val future = cameraActivity.boundCamera?.a()!!.m(focusMeteringAction)
+                action.setAutoCancelDuration(TimeUnit.SECONDS.toMillis(5L), TimeUnit.MILLISECONDS)
+                val focusMeteringAction: FocusMeteringAction = action.build()
+                val future = cameraActivity.cameraInfo?.cameraControl!!.startFocusAndMetering(focusMeteringAction)
                 Log.e("ContentValues", "bindPreview: future not null")
-                future.i(
+                future.addListener(
                     CameraFutureRunnable(
                         cameraActivity,
                         future, 1

@@ -20,4 +20,8 @@ public final class ActivityViewHelper {
             view.setVisibility(shouldShow ? 0 : 8);
         }
     }
+
+    public void onSelectionChanged(boolean shouldShow) {
+        setViewVisible(shouldShow);
+    }
 }

@@ -28,9 +28,9 @@ import pdf.scanner.docscanner.scannerapp.free.R;
  */
 public final class FileListAdapter2 extends RecyclerView.Adapter implements ItemTouchCallback {
     public String searchQuery;
-    public ArrayList files;
+    public ArrayList<PdfFileItem> files;
     public ActivityViewHelper listener;
-    public final ArrayList selectedItems;
+    public final ArrayList<PdfFileItem> selectedItems;
     public final SparseBooleanArray checkedStates;
     /**
      * -1 means no row is highlighted. Binding the highlighted row resets it to -1 in both
@@ -68,16 +68,16 @@ public final class FileListAdapter2 extends RecyclerView.Adapter implements Item
             }
         }
 
-        a.c(fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
     }
 
     @Override
     public final void onItemSwiped(int position) {
         // The position must be in range, or ArrayList.get throws before anything is removed.
-        FileItem file = (FileItem) this.files.get(position);
+        PdfFileItem file = this.files.get(position);
         file.getClass();
         this.files.remove(position);
-        a.f(position, 1);
+        notifyItemRangeRemoved(position, 1);
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class FileListAdapter2 extends RecyclerView.Adapter implements Item
         if (this.files.size() > 0) {
             Object item = this.files.get(position);
             ig_2.m(item, "mContacts[position]");
-            FileItem file = (FileItem) item;
+            PdfFileItem file = (PdfFileItem) item;
             boolean queryEmpty;
             // With an empty query the name is shown as is, with no spans.
             if (this.searchQuery.length() == 0) {
@@ -233,5 +233,9 @@ public final class FileListAdapter2 extends RecyclerView.Adapter implements Item
      */
     public final int getSelectedCount() {
         return this.checkedStates.size();
+    }
+
+    public final void refresh() {
+        notifyDataSetChanged();
     }
 }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.gms.internal.measurement.o1_2
 import com.image.pdf.converter.MergePDF.FileSelectionActivity
 import androidx.appcompat.app.AlertDialog
+import app.functions.Mapper
 import kotlin.jvm.internal.Ref
 import pdf.scanner.docscanner.scannerapp.free.R
 
@@ -17,7 +18,10 @@ import pdf.scanner.docscanner.scannerapp.free.R
  * The mode picks the action. Modes 1 and 3 expect a list of PdfFileItem, and every other mode
  * expects a Boolean.
  */
-class FileListCallback(val activity: FileSelectionActivity, val mode: Int) : (Any?) -> Unit {
+class FileListCallback(val activity: FileSelectionActivity, val mode: Int) : Mapper {
+
+        override fun apply(value: Any?): Any? = invoke(value)
+
 
         @Suppress("UNCHECKED_CAST")
         override fun invoke(t: Any?) {
@@ -119,7 +123,7 @@ class FileListCallback(val activity: FileSelectionActivity, val mode: Int) : (An
                     val processing = view.findViewById<ConstraintLayout?>(R.id.idProcessingAnim)
                     val builder = AlertDialog.Builder(activity, R.style.MyAlertDialogStyle1)
                     builder.setView(view)
-                    builder.setCancelable()
+                    builder.setCancelable(false)
                     val mAlertDialog = builder.create()
                     mAlertDialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                     editText.requestFocus()
@@ -178,7 +182,7 @@ class FileListCallback(val activity: FileSelectionActivity, val mode: Int) : (An
                             toolbar?.title = selectedCount.toString() + " " + getString(R.string.item_selcted)
                         }
                         // The loading indicator is cleared even when the block above failed.
-                        updateProgress(false, loadingDialog)
+                        showLoadingDialog(false, loadingDialog)
                     }
                 }
             }

@@ -48,7 +48,7 @@ public final class LoadPdfFilesCoroutine extends SuspendTask implements Combiner
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object combine(Object obj, Object obj2) {
         return ((LoadPdfFilesCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 

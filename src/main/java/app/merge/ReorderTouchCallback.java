@@ -19,7 +19,7 @@ public final class ReorderTouchCallback extends ItemTouchHelper.Callback {
      */
     public static boolean longPressDragEnabled = true;
 
-    public ReorderTouchCallback(ItemReorderHandler listener) {
+    public ReorderTouchCallback(ItemTouchCallback listener) {
         this.listener = listener;
         this.swipeFlags = 3;
         this.dragFlags = 48;

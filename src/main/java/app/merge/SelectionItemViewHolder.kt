@@ -12,9 +12,16 @@ import pdf.scanner.docscanner.scannerapp.free.R
  * layout again.
  */
 class SelectionItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val fileNameText: TextView = view.findViewById(R.id.idTextViewFileNameSelection)
-    val fileSizeText: TextView = view.findViewById(R.id.idTextViewFileSizeSelection)
-    val itemImage: ImageView = view.findViewById(R.id.item_image_seletion)
-    val parent: View = view.findViewById(R.id.idParent)
-    val checkBox: CheckBox = view.findViewById(R.id.idCheckBoxSelection)
+    @JvmField val fileNameText: TextView = view.findViewById(R.id.idTextViewFileNameSelection)
+    @JvmField val fileSizeText: TextView = view.findViewById(R.id.idTextViewFileSizeSelection)
+    @JvmField val itemImage: ImageView = view.findViewById(R.id.item_image_seletion)
+    @JvmField val parent: View = view.findViewById(R.id.idParent)
+    @JvmField val checkBox: CheckBox = view.findViewById(R.id.idCheckBoxSelection)
+
+    /** The row itself, which takes the taps and shows the checked state. */
+    @JvmField val toggleBtn: View = parent
+
+    @JvmField val titleView: TextView = fileNameText
+
+    @JvmField val subtitleView: TextView = fileSizeText
 }

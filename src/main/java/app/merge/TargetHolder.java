@@ -1,13 +1,11 @@
 package app.merge;
 
-import androidx.appcompat.widget.e3_2;
-
 import app.base2.BaseActivity2;
 
 /**
  * Pairs a target activity with a position and holds data only.
  */
-public final class TargetHolder implements TargetListener, e3_2 {
+public final class TargetHolder implements TargetListener {
 
     public final int position;
     public final BaseActivity2 target;

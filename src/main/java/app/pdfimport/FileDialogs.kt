@@ -71,7 +71,8 @@ class FileDialogs(val context: Context) {
             val companion = PelveVikFragment(documentNames, 0)
             // Runs in viewModelScope, so it can go on after the dialog is dismissed and stops when
             // the view model is cleared.
-            model.viewModelScope.launch(Dispatchers.IO, block = LoadDocumentTitlesTask(model, companion))
+            @Suppress("UNCHECKED_CAST")
+            model.viewModelScope.launch(Dispatchers.IO, block = LoadDocumentTitlesTask(model, companion, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             val window = dialog.window
             if (window != null) {
                 val displayMetrics = Resources.getSystem().displayMetrics

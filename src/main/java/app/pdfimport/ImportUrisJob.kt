@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.navigation.AppBridge
 import app.docs.DocDraft
 import app.docs.PageImage
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -50,5 +51,6 @@ suspend fun importUrisJob(
 
         Logger2.log()
     }
-    withContext(Dispatchers.IO, ImportPagesLambda(activity, list, startSelectedIndex, am))
+    @Suppress("UNCHECKED_CAST")
+    withContext(Dispatchers.IO, ImportPagesLambda(activity, list, startSelectedIndex, am, null) as suspend CoroutineScope.() -> Unit)
 }

@@ -50,7 +50,8 @@ class PdfImportTask2 : Runnable {
                 val listener = instance as UpdateListener
                 // Emptied before generation starts, so nothing from an earlier import remains.
                 PdfImportCache.items.clear()
-                listener.generateImageFromPdf(firstActivity, uri, PdfImageReadyCallback(secondActivity))
+                @Suppress("UNCHECKED_CAST")
+                listener.generateImageFromPdf(firstActivity, uri, PdfImageReadyCallback(secondActivity) as Function3<Any?, Any?, Any?, Unit>)
             }
         }
     }

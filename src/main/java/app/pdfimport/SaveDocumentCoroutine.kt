@@ -22,5 +22,6 @@ suspend fun saveDocumentCoroutine(
 
     val onSaved = SetPageOnUiAction(progress, i)
 
-    value.addImageOrSuspend(pageImage, true, document, onSaved)
+    @Suppress("UNCHECKED_CAST")
+    value.addImageOrSuspend(pageImage, true, document, onSaved as () -> Unit)
 }

@@ -13,7 +13,8 @@ class UriImportTask(
     suspend fun run() {
         // Image loading is moved to Dispatchers.Default so that it runs off the main thread used
         // by lifecycleScope.
-        withContext(Dispatchers.Default, LoadImagesCoroutine(uriList, activity))
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.Default, LoadImagesCoroutine(uriList, activity, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override suspend fun invoke(scope: CoroutineScope) {

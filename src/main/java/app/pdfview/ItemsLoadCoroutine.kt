@@ -24,7 +24,7 @@ suspend fun PdfActivity.ItemsLoadCoroutine() {
                 var currentPageIndex = PageRegistry.pages.indexOf(currentPage)
 
 // Add the current page image to the view model with the current new PDF item ID and the current new PDF item
-                viewModel.addImageOrSuspend(PageImage(currentPage).also { it.docId = -5 }, true, newPdfItem, PdfEmptyTask(currentPageIndex))
+                viewModel.addImageOrSuspend(PageImage(currentPage).also { it.docId = -5 }, true, newPdfItem, PdfEmptyTask(currentPageIndex) as () -> Unit)
 
             }
 

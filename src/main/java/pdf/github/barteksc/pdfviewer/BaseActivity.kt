@@ -27,7 +27,6 @@ import java.text.DecimalFormat
 import kotlin.jvm.internal.Ref
 import pdf.scanner.docscanner.scannerapp.free.R
 import ui.Logger2
-import kotlin.jvm.internal.Ref
 
 open class BaseActivity() : PasswordBaseActivity(), AOAListener, DocumentCallbacks {
 

@@ -54,38 +54,38 @@ import util.ListUtils
  * which list is shown and what Back does.
  */
 class FileSelectionActivity : BaseActivity2() {
-    private var recyclerView: RecyclerView? = null
+    var recyclerView: RecyclerView? = null
 
-    private var selectionAdapter: FileListAdapter2? = null
-    private var selectedFiles: ArrayList<PdfFileItem> = ListUtils.toArrayList(ArrayList())
+    var selectionAdapter: FileListAdapter2? = null
+    var selectedFiles: ArrayList<PdfFileItem> = ListUtils.toArrayList(ArrayList())
 
-    private var loadingBar: ProgressBar? = null
+    var loadingBar: ProgressBar? = null
     lateinit var loadingDialog: Dialog
-    private var fileItem: PdfFileItem? = null
+    var fileItem: PdfFileItem? = null
     var toolbar: MaterialToolbar? = null
 
     var continueButton: Button? = null
     var mergeButton: Button? = null
 
-    private var normalMode: Boolean = true
+    var normalMode: Boolean = true
 
-    private var searchResults: ArrayList<PdfFileItem> = ListUtils.toArrayList(ArrayList())
-    private var searchMode: Boolean = false
-    private var searchAdapter: FileListAdapter? = null
+    var searchResults: ArrayList<PdfFileItem> = ListUtils.toArrayList(ArrayList())
+    var searchMode: Boolean = false
+    var searchAdapter: FileListAdapter? = null
     var emptyRecyclerView: RecyclerViewEmptySupport? = null
 
     var emptyView: LinearLayout? = null
-    private var itemTouchHelper: ItemTouchHelper? = null
+    var itemTouchHelper: ItemTouchHelper? = null
 
-    private var bottomSheet: BottomSheetDialog? = null
-    private var progressBar: ProgressBar? = null
-    private var progressPercentage: TextView? = null
-    private var progressCount: TextView? = null
+    var bottomSheet: BottomSheetDialog? = null
+    var progressBar: ProgressBar? = null
+    var progressPercentage: TextView? = null
+    var progressCount: TextView? = null
 
-    private var isLoading = false
+    var isLoading = false
 
-    private var selectedUri: Uri? = null
-    private var selectedFileName: String? = null
+    var selectedUri: Uri? = null
+    var selectedFileName: String? = null
 
 
     companion object {
@@ -115,7 +115,7 @@ class FileSelectionActivity : BaseActivity2() {
             activity.selectionAdapter!!.notifyItemChanged(position)
 
             // Clears the shared drag flag on ReorderTouchCallback after a tap has toggled a row.
-            ReorderTouchCallback.dragging = false
+            ReorderTouchCallback.longPressDragEnabled = false
 
             val selectedCount = activity.selectionAdapter!!.getSelectedCount()
             // With no rows checked the title is blanked; otherwise it shows the count, for example

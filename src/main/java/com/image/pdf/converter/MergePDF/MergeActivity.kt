@@ -29,14 +29,14 @@ import util.ListUtils
  */
 class MergeActivity : BaseActivity2() {
 
-    private var selectedFiles: ArrayList<PdfFileItem> = ListUtils.toArrayList(ArrayList())
-    private var fileAdapter: FileListAdapter? = null
+    var selectedFiles: ArrayList<PdfFileItem> = ListUtils.toArrayList(ArrayList())
+    var fileAdapter: FileListAdapter? = null
     lateinit var emptyRecyclerView: RecyclerViewEmptySupport
-    private var itemTouchHelper: ItemTouchHelper? = null
+    var itemTouchHelper: ItemTouchHelper? = null
     lateinit var nameInput: EditText
-    private var progressDialog: BottomSheetDialog? = null
-    private var actionMode: ActionMode? = null
-    private var actionModeCallback: SelectionActionModeCallback? = null
+    var progressDialog: BottomSheetDialog? = null
+    var actionMode: ActionMode? = null
+    var actionModeCallback: SelectionActionModeCallback? = null
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -60,7 +60,7 @@ class MergeActivity : BaseActivity2() {
             }
             activity.fileAdapter!!.notifyItemChanged(position)
 
-            ReorderTouchCallback.dragging = false
+            ReorderTouchCallback.longPressDragEnabled = false
 
             val selectedItemCount = activity.fileAdapter!!.checkedStates.size()
             if (selectedItemCount == 0) {

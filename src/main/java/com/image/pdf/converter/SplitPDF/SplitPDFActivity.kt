@@ -32,20 +32,20 @@ import java.io.File
  */
 class SplitPDFActivity : BaseActivity2() {
 
-    private var recyclerView: RecyclerView? = null
+    var recyclerView: RecyclerView? = null
     var gridLayoutManager: GridLayoutManager? = null
-    private var adapter: AdapterGridBasic? = null
+    var adapter: AdapterGridBasic? = null
 
-    private var fileUri: Uri? = null
-    private var filePath: String? = null
+    var fileUri: Uri? = null
+    var filePath: String? = null
     var pdfDocument: PdfFileItem? = null
     var items: ArrayList<PageItem> = h_2.w(ArrayList<PageItem>())
-    private var bottomSheet: BottomSheetDialog? = null
-    private lateinit var progressBar: ProgressBar
-    private lateinit var progressPercentage: TextView
-    private lateinit var progressCount: TextView
-    private var toolbar: MaterialToolbar? = null
-    private var doneButton: Button? = null
+    var bottomSheet: BottomSheetDialog? = null
+    lateinit var progressBar: ProgressBar
+    lateinit var progressPercentage: TextView
+    lateinit var progressCount: TextView
+    var toolbar: MaterialToolbar? = null
+    var doneButton: Button? = null
 
 
     /**

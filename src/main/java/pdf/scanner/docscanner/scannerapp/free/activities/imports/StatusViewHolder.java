@@ -135,7 +135,7 @@ public final class StatusViewHolder extends BaseItemHolder
             {
                 activity.resumed = true;
                 Logger2.log();
-                ImportItemAdapter selectionAdapter = activity.getViewModel().selectionAdapter;
+                ImportItemAdapter selectionAdapter = activity.getViewModel().adapter;
                 if (selectionAdapter != null)
                 {
                     ArrayList selectedItems = selectionAdapter.items;
@@ -234,7 +234,7 @@ public final class StatusViewHolder extends BaseItemHolder
                     allItems = null;
                 }
 
-                ImportItemAdapter selectionAdapter = activity.getViewModel().selectionAdapter;
+                ImportItemAdapter selectionAdapter = activity.getViewModel().adapter;
                 if (selectionAdapter != null)
                 {
                     selectedItems = selectionAdapter.items;

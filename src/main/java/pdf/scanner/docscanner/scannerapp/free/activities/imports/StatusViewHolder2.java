@@ -121,7 +121,7 @@ public final class StatusViewHolder2 extends BaseItemHolder<ImportMeta> {
             Context context = itemView.getContext();
             ImportActivity importActivity = (ImportActivity) (context instanceof ImportActivity ? context : null);
             if (importActivity != null) {
-                ImportItemAdapter adapter = importActivity.getViewModel().selectionAdapter;
+                ImportItemAdapter adapter = importActivity.getViewModel().adapter;
                 if (adapter != null) {
                     adapter.removeItem(data);
                 }
@@ -133,8 +133,8 @@ public final class StatusViewHolder2 extends BaseItemHolder<ImportMeta> {
                 ctx.adapter.removeItem(data);
             }
 
-            if (source.adapter != null) {
-                source.adapter.removeItem(data);
+            if (source.pagerAdapter != null) {
+                source.pagerAdapter.removeItem(data);
             }
 
             try {
@@ -152,7 +152,7 @@ public final class StatusViewHolder2 extends BaseItemHolder<ImportMeta> {
                 // Fall back to the last page when the position is no longer valid
                 if (f_2.a(v) != null) {
                     try {
-                        ImportItemAdapter adapter = source.adapter;
+                        ImportItemAdapter adapter = source.pagerAdapter;
                         if (adapter != null && adapter.items != null) {
                             int last = adapter.items.size() - 1;
                             ViewPager2 viewPager2 = ctx.pager;
@@ -178,7 +178,7 @@ public final class StatusViewHolder2 extends BaseItemHolder<ImportMeta> {
         if(ctx.getActivity() instanceof ImportActivity)
         {
             ImportActivity activity = (ImportActivity)ctx.getActivity();
-            ImportItemAdapter adapter2 = activity.getViewModel().selectionAdapter;
+            ImportItemAdapter adapter2 = activity.getViewModel().adapter;
 
             if (adapter2 != null) {
                 adapter2.removeItem(data);
@@ -191,7 +191,7 @@ public final class StatusViewHolder2 extends BaseItemHolder<ImportMeta> {
         int num = ctx.pager.getCurrentItem();
 
         try {
-            ImportItemAdapter importItemAdapter = importSource.adapter;
+            ImportItemAdapter importItemAdapter = importSource.pagerAdapter;
             if (importItemAdapter != null && importItemAdapter.items != null) {
                 // get(num) throws when the pager index is past the end of the list. The catch
                 // below then leaves the select icon unchanged.

@@ -187,6 +187,14 @@ class SignActivity : BaseActivity2(), DraggableListener {
     }
 
     /**
+     * End of a drag or resize of a placed signature (ActivityTouchListener): pager swiping is
+     * switched back on, as after any touch on a signature.
+     */
+    fun onSignatureTouchEnded(viewId: Int, view: app.signature2.DraggableSignView) {
+        findViewById<ViewPager2>(R.id.signViewPager).isUserInputEnabled = true
+    }
+
+    /**
      * The copy is saved under document id -5. removeSignatureAt deletes pages under that same id,
      * and openOptionsAndGroup clears it.
      */

@@ -910,16 +910,13 @@ class FilterActivity : BaseActivity(), AOAListener {
         var adCounter = 0
         var defaultPosition = -1
 
-<<<<<<< HEAD
         /** Pages processed by the running share or save job. */
         @JvmField
         val progressCounter = v2.ProgressCounter()
-=======
         @JvmStatic
         fun setCurrentIndex(index: Int) {
             defaultPosition = index
         }
->>>>>>> main
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

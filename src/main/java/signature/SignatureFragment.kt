@@ -17,6 +17,9 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.pi_2
 import docs.MySignatureEntity
 import app.docs.Signature2
+import app.signature2.DraggableSignView
+import app.signature2.PreviewPositionAction
+import app.signature2.SignPageListener
 import filters.MagicFilter
 import filters.ParamFilter
 import kotlinx.coroutines.Dispatchers
@@ -255,7 +258,7 @@ class SignatureFragment : Fragment() {
                     requestBuilder.transform(transform, requestOptions)
                 }
             }
-            requestBuilder.into(imageView).b(SignPageListener(onSuccess))
+            requestBuilder.addListener(SignPageListener(onSuccess)).into(imageView)
         }
     }
 
@@ -340,6 +343,36 @@ class SignatureFragment : Fragment() {
                         setOnTouchListener(StatusTouchListener(this@SignatureFragment, 2))
                     }
 
+            }
+        }
+    }
+
+    /**
+     * With a signature, places it on this page as a new placement of the sign screen. With null,
+     * the page's image is loaded again (its filter changed).
+     */
+    fun refresh(signature: MySignatureEntity?) {
+        val signActivity = activity as? SignActivity ?: return
+        if (signature == null) {
+            prepareImage(null)
+            return
+        }
+        val placement = Signature2(0, 0, position, null, null, 0, 0, true, 0, 0, 0, 0, signature, null, null)
+        signActivity.getSignatures().add(placement)
+        lifecycleScope.launch(Dispatchers.IO) {
+            processSignature(signature, signActivity, placement)
+        }
+    }
+
+    /** Placed signatures of this page take touches and show their border only while editable. */
+    fun setEditable(editable: Boolean) {
+        val parent = view?.findViewById<FrameLayout>(R.id.parentView) ?: return
+        for (i in 0 until parent.childCount) {
+            val child = parent.getChildAt(i)
+            if (child is DraggableSignView) {
+                child.isEnabled = editable
+                child.setLayoutVisible(editable)
+                child.invalidate()
             }
         }
     }

@@ -57,4 +57,12 @@ public final class DocResult implements Serializable {
     public static DocResult copyOf(DocResult result) {
         return result.copy();
     }
+
+    public Integer getFolderId() {
+        return parentId;
+    }
+
+    public long getCreatedAt() {
+        return timestamp;
+    }
 }

@@ -62,4 +62,36 @@ public final class PageImage implements Serializable {
         this.croppedBitmap = other.croppedBitmap;
         this.finalBitmap = other.finalBitmap;
     }
+
+    /** Set once a signature or filter edit has been applied on the sign screen. */
+    public boolean signed;
+
+    public String getFilterName() {
+        return filter;
+    }
+
+    public void setFilterName(String filterName) {
+        this.filter = filterName;
+    }
+
+    /** The image the sign screen filters and signs: the cropped one. */
+    public String getUri() {
+        return croppedImg;
+    }
+
+    public boolean isSigned() {
+        return signed;
+    }
+
+    public void setSigned(boolean signed) {
+        this.signed = signed;
+    }
+
+    public int getDocumentId() {
+        return docId;
+    }
+
+    public void setDocumentId(int documentId) {
+        this.docId = documentId;
+    }
 }

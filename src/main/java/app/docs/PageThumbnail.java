@@ -15,4 +15,9 @@ public final class PageThumbnail implements Serializable {
     public PageThumbnail(String path) {
         this.path = path;
     }
+
+    /** The saved image's uri string. */
+    public String getSig() {
+        return path;
+    }
 }

@@ -123,4 +123,64 @@ public final class Signature2 implements Serializable {
         builder.append(")");
         return builder.toString();
     }
+
+    /** True while this placement's view is the selected one. */
+    public boolean selected;
+
+    /** The id of the placed view; the view matches its placement by signatureId. */
+    public int getViewId() {
+        return signatureId;
+    }
+
+    public void setViewId(int viewId) {
+        this.signatureId = viewId;
+    }
+
+    public int getDeleteId() {
+        return deleteBtnId;
+    }
+
+    public void setDeleteId(int deleteId) {
+        this.deleteBtnId = deleteId;
+    }
+
+    public int getResizeId() {
+        return resizeBtnId;
+    }
+
+    public void setResizeId(int resizeId) {
+        this.resizeBtnId = resizeId;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public int getPageIndex() {
+        return pageNumber;
+    }
+
+    public int getParentWidth() {
+        return pageWidth;
+    }
+
+    public int getParentHeight() {
+        return pageHeight;
+    }
+
+    public PageThumbnail getSignature() {
+        return signatureData;
+    }
+
+    public Float getWidthPercent() {
+        return widthPer;
+    }
+
+    public Float getHeightPercent() {
+        return heightPer;
+    }
 }

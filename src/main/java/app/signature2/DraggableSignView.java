@@ -378,4 +378,8 @@ public final class DraggableSignView extends androidx.appcompat.widget.AppCompat
     this.resizeAreaTouch = resizeAreaTouch;
   }
 
+
+  /** Where the view was first placed in its page. */
+  public int startX;
+  public int startY;
 }

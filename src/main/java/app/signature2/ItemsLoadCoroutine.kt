@@ -3,7 +3,7 @@ package app.signature2
 import android.net.Uri
 import app.coroutine.DispatcherHolder
 import app.docs.CountImagesTask
-import app.docs.PageThumbnail
+import app.docs.MySignatureModel
 import app.util.DocUtils
 import java.io.File
 import pdf.scanner.docscanner.scannerapp.free.activities.signature.SignaturePadActivity
@@ -17,7 +17,7 @@ suspend fun loadItemsCoroutine(
         DispatcherHolder.background,
         CountImagesTask(
             activity.viewModel.value as ItemsViewModel,
-            PageThumbnail(Uri.fromFile(file).toString()),
+            MySignatureModel(Uri.fromFile(file).toString()),
             null
         )
     )

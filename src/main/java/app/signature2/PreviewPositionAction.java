@@ -5,6 +5,7 @@ import kotlin.Unit;
 import app.functions.ValueSupplier;
 
 import lambdas.LambdaBase;
+import signature.SignatureFragment;
 
 /**
  * Mode 0 refreshes the signatures and returns Unit. Any other mode returns the preview position

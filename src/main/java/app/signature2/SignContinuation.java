@@ -8,6 +8,7 @@ import app.docs.Signature2;
 import pdf.scanner.docscanner.scannerapp.free.activities.signature.SignActivity;
 
 import suspending.ContinuationBase;
+import signature.SignatureFragment;
 
 /**
  * Holds the state of a suspended processSignature call. The fields keep its values across the

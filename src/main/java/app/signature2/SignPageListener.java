@@ -3,6 +3,7 @@ package app.signature2;
 import app.functions.ValueSupplier;
 
 import listeners.PageChangeListener;
+import signature.SignatureFragment;
 
 /**
  * Every page change is forwarded to the supplier, and page and pageCount are ignored. A null
@@ -13,6 +14,11 @@ public final class SignPageListener implements PageChangeListener {
 
     public SignPageListener(ValueSupplier valueSupplier) {
         this.listener = valueSupplier;
+    }
+
+    /** A Kotlin callback; null makes this do nothing. */
+    public SignPageListener(kotlin.jvm.functions.Function0<?> callback) {
+        this.listener = callback == null ? null : callback::invoke;
     }
 
     @Override

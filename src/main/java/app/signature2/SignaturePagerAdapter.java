@@ -13,6 +13,7 @@ import java.util.Iterator;
 
 import collectionhelpers.CollectionUtils;
 import logging.Logger2;
+import signature.SignatureFragment;
 
 /**
  * Pager adapter over signature fragments. setItems builds one fragment per list entry, holding
@@ -77,5 +78,9 @@ public final class SignaturePagerAdapter extends FragmentStateAdapter {
         }
         // A full refresh. An empty list leaves the pager with zero pages.
         notifyDataSetChanged();
+    }
+
+    public final void setPages(ArrayList list) {
+        setItems(list);
     }
 }

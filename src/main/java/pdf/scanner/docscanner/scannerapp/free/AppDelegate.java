@@ -105,4 +105,9 @@ public final class AppDelegate extends Application {
             }
         });
     }
+
+    /** The scan-complete interstitial held for showing, or null. */
+    public InterAdPair getAdManager() {
+        return getSecondInterstitialAd();
+    }
 }

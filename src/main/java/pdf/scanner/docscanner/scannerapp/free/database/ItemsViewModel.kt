@@ -294,6 +294,9 @@ class ItemsViewModel(private val application1: Application) : AndroidViewModel(a
 
     suspend fun savePage(page: SignatureTable) = insertPage(page)
 
+    /** Stores a page row (the sign screen's working copy of a page). */
+    suspend fun savePage(page: PageImage) = insertImage(page)
+
     fun getDocumentById(docId: Int): LiveData<List<DocResult>> = getDocumentById(docId.toLong())
 
     fun getDocById(docId: Int): LiveData<List<DocResult>> = getDocumentById(docId.toLong())

@@ -782,6 +782,12 @@ class FilterActivity : BaseActivity(), AOAListener {
     companion object {
         var adCounter = 0
         var defaultPosition = -1
+
+        /** The page the filter screen starts on next. */
+        @JvmStatic
+        fun setSelectedPosition(position: Int) {
+            defaultPosition = position
+        }
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

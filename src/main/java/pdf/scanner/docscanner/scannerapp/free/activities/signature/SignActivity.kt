@@ -91,19 +91,19 @@ class SignActivity : BaseActivity2(), DraggableListener {
     }
     private lateinit var mAdapter: SignPagerAdapter
     private var signatureAdapter: SignatureListAdapter? = null
-    private lateinit var document: DocumentEntity
+    lateinit var document: DocumentEntity
     private lateinit var title: String
     private var currentAddItem: Int = 0
     private var canShow: Boolean = true
     private var pendingResult: Boolean = false
     private var imageUri: Uri? = null
-    private var timestamp: Long = 0L
-    private var documentInfo: GroupInfo? = null
-    private var docId: Int? = null
+    var timestamp: Long = 0L
+    var documentInfo: GroupInfo? = null
+    var docId: Int? = null
     private var isResumed: Boolean = true
     private var HAS_LOADED = false
-    private var isCropping = false
-    private var pendingFilter: ((Bitmap) -> Unit)? = null
+    var isCropping = false
+    var pendingFilter: ((Bitmap) -> Unit)? = null
     /** Magic Filter  */
     private val magicFilter = ImageFilterTransformation(3)
     private val lightenFilter = ImageFilterTransformation(2)
@@ -131,7 +131,7 @@ class SignActivity : BaseActivity2(), DraggableListener {
     /**
      * An absent extra reads as -1, which is returned as null.
      */
-    private fun getFilterParentId(): Int? {
+    fun getFilterParentId(): Int? {
         return if (intent.getIntExtra("FilterParentId", -1) == -1)
             null
         else
@@ -151,7 +151,7 @@ class SignActivity : BaseActivity2(), DraggableListener {
     }
 
     /**SIGNATURE HANDLING */
-    private fun getSignatures() = getViewModel().placedSignatures
+    fun getSignatures() = getViewModel().placedSignatures
 
     fun showRatingPrompt() {
         val manager = PreferenceManager.getDefaultSharedPreferences(this)
@@ -426,8 +426,8 @@ class SignActivity : BaseActivity2(), DraggableListener {
         }
         signatureView.layoutParams = params
         val point = Point(0, 0)
-        signatureView.parentWidth = parentWidth
-        signatureView.parentHeight = parentHeight
+        signatureView.parentWidth = parentWidth.toFloat()
+        signatureView.parentHeight = parentHeight.toFloat()
         signatureView.startX = point.x
         signatureView.startY = point.y
         signatureView.listener = this
@@ -522,7 +522,7 @@ class SignActivity : BaseActivity2(), DraggableListener {
             })
     }
 
-    private fun getFilterForPosition(position: Int): BitmapTransformation {
+    fun getFilterForPosition(position: Int): BitmapTransformation {
         // The saved default is read first, and the page's own filter then overrides it. The
         // default only counts if FilterType.valueOf accepts it. An empty or unknown name throws
         // there and is ignored, which leaves null.
@@ -557,7 +557,7 @@ class SignActivity : BaseActivity2(), DraggableListener {
         }
     }
 
-    private fun launchSignatureEditor() {
+    fun launchSignatureEditor() {
         Logger.log()
         ActivityLauncher.startForResult(
             this,
@@ -627,7 +627,7 @@ class SignActivity : BaseActivity2(), DraggableListener {
         docId?.let {
             getViewModel().getDocumentById(it.toLong())
                 .observe(this@SignActivity) { row ->
-                    row?.let { found -> document = found }
+                    row?.firstOrNull()?.let { found -> document = found }
                 }
         }
         /**SIGNATURE SETUP */
@@ -867,6 +867,32 @@ class SignActivity : BaseActivity2(), DraggableListener {
             findViewById<View>(R.id.b_and_w_filter_prem_icon).visibility=View.VISIBLE
         }
         super.onResume()
+    }
+
+    /** A signature view was touched: it becomes the selected one and the pager stops swiping. */
+    fun onSignViewPressed(view: DraggableSignatureView) {
+        updateSelection(view)
+    }
+
+    fun onSignViewReleased(view: DraggableSignatureView, event: MotionEvent) {
+        onSignatureTouch(view, event)
+    }
+
+    fun updateDeleteButton(buttonId: Int, view: DraggableSignatureView) {
+        positionDeleteButton(buttonId, view)
+    }
+
+    fun updateResizeButton(handleId: Int, view: DraggableSignatureView) {
+        positionResizeHandle(handleId, view)
+    }
+
+    fun selectSignature(selected: DraggableSignatureView?) {
+        updateSelection(selected)
+    }
+
+    /** The page at the pager's position is shown: its filter is marked in the strip. */
+    fun onPageShown(page: ScanPage) {
+        highlightFilter(page)
     }
 
     companion object {

@@ -8,6 +8,12 @@ import android.widget.RadioGroup
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
+import app.signature2.loadItemsCoroutine
+import app.signature2.saveBitmapCoroutine
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import app.base2.BaseActivity2
 import com.github.gcacace.signaturepad.views.SignaturePad
 import pdf.scanner.docscanner.scannerapp.free.R
@@ -19,7 +25,7 @@ class SignaturePadActivity : BaseActivity2() {
     private val penColor = MutableLiveData<Int>(Color.BLACK)
     private val penWidth = MutableLiveData<Float>(3f)
 
-    private val viewModel: ItemsViewModel by viewModels()
+    val viewModel = viewModels<ItemsViewModel>()
 
     /**
      * This is true while the pad holds a stroke. onSigned sets it and onClear resets it.
@@ -121,7 +127,7 @@ class SignaturePadActivity : BaseActivity2() {
         // Clear
         findViewById<ImageView>(R.id.clearBtn).setOnClickListener {
             findViewById<SignaturePad>(R.id.signatureView)?.also {
-                disabled(it)
+                disabled(findViewById<ImageView>(R.id.clearBtn))
                 enabled(findViewById<ImageView>(R.id.redoBtn))
                 enabled(findViewById<ImageView>(R.id.undoBtn))
                 it.clear()
@@ -133,6 +139,7 @@ class SignaturePadActivity : BaseActivity2() {
         }
 
         findViewById<ImageView>(R.id.confirmBtn).setOnClickListener {
+            saveSignature()
             // The result carries no data, so the caller only learns that the user confirmed.
             setResult(RESULT_OK)
             finish()
@@ -142,6 +149,7 @@ class SignaturePadActivity : BaseActivity2() {
         findViewById<SignaturePad>(R.id.signatureView).setOnSignedListener(
             object : SignaturePad.OnSignedListener {
                 override fun onStartSigning() {
+                    findViewById<SignaturePad>(R.id.signatureView).recordStroke()
                 }
 
                 override fun onSigned() {
@@ -160,6 +168,21 @@ class SignaturePadActivity : BaseActivity2() {
                 }
             }
         )
+    }
+
+    /**
+     * Writes the drawing to <filesDir>/Signature_<ms>.png and adds its MySignature row, which the
+     * sign screen's list observes. The work outlives this screen, which finishes at once.
+     */
+    fun saveSignature() {
+        val file = File(filesDir, "Signature_" + System.currentTimeMillis() + ".png")
+        val bitmap = findViewById<SignaturePad>(R.id.signatureView).transparentSignatureBitmap
+        // The view model is resolved now, while the activity is alive.
+        viewModel.value
+        GlobalScope.launch(Dispatchers.IO) {
+            saveBitmapCoroutine(file, bitmap)
+            loadItemsCoroutine(this@SignaturePadActivity, file)
+        }
     }
 
     override fun onDestroy() {

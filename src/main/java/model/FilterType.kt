@@ -1,0 +1,3 @@
+package model
+
+typealias FilterType = app.settings.ScanFilter

@@ -74,11 +74,6 @@ public final class PageImage implements Serializable {
         this.filter = filterName;
     }
 
-    /** The image the sign screen filters and signs: the cropped one. */
-    public String getUri() {
-        return croppedImg;
-    }
-
     public boolean isSigned() {
         return signed;
     }

@@ -24,7 +24,7 @@ class SignatureItemAdapter(val signatureListener: SignActivityCallback2) : Recyc
 
     val viewModel: ItemsViewModel? = null
     val imageView: ImageView? = null
-    val dataListener: g2.y_2? = null
+    val dataListener: androidx.recyclerview.selection.SelectionTracker<Long>? = null
 
     var items: ArrayList<Any> = arrayListOf()
 

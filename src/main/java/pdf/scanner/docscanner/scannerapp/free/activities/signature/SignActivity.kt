@@ -128,6 +128,25 @@ class SignActivity : BaseActivity2(), DraggableListener {
     private var editedItems   = ArrayList<ScanPage>()
     fun getViewModel() = mViewmodel
 
+    /** The page pager's adapter, under the names the app.signature2 helpers use. */
+    val pagerAdapter: SignPagerAdapter get() = mAdapter
+    val pagerdapter: SignPagerAdapter get() = mAdapter
+
+    /** The saved-signature strip's adapter. */
+    val items: SignatureListAdapter? get() = signatureAdapter
+
+    /** The provider uri of the signed PDF being written. */
+    var pdfUri: Uri? = null
+
+    /** Set once every placed signature has been stored. */
+    var pendingDone = false
+
+    /** The page a retake replaces. */
+    var pageCount = 0
+
+    /** The new document's title (PDF Scanner_<date>). */
+    fun getDocName(): String = title
+
     /**
      * An absent extra reads as -1, which is returned as null.
      */

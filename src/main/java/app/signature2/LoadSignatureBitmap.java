@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 import app.functions.Combiner;
 
 
-import model.MySignatureEntity;
+import app.docs.PageThumbnail;
 
 import pdf.scanner.docscanner.scannerapp.free.activities.signature.SignActivity;
 
@@ -23,9 +23,9 @@ import suspending.SuspendBlock;
  */
 public final class LoadSignatureBitmap extends SuspendBlock implements Combiner {
     public final SignActivity activity;
-    public final MySignatureEntity signature;
+    public final PageThumbnail signature;
 
-    public LoadSignatureBitmap(SignActivity signActivity, MySignatureEntity signatureEntity, Continuation continuation) {
+    public LoadSignatureBitmap(SignActivity signActivity, PageThumbnail signatureEntity, Continuation continuation) {
         super(2, continuation);
         this.activity = signActivity;
         this.signature = signatureEntity;

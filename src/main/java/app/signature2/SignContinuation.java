@@ -2,7 +2,7 @@ package app.signature2;
 
 import kotlin.coroutines.Continuation;
 
-import model.MySignatureEntity;
+import app.docs.PageThumbnail;
 import app.docs.Signature2;
 
 import pdf.scanner.docscanner.scannerapp.free.activities.signature.SignActivity;
@@ -20,7 +20,7 @@ public final class SignContinuation extends ContinuationBase {
     public SignatureFragment fragmentRef;
     public SignActivity activityRef;
     public Signature2 signatureItem;
-    public MySignatureEntity signatureRef;
+    public PageThumbnail signatureRef;
     public final SignatureFragment owner;
 
     public SignContinuation(SignatureFragment signatureFragment, Continuation continuation) {

@@ -23,7 +23,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import model.MySignatureEntity;
+import app.docs.PageThumbnail;
 import app.docs.Signature2;
 
 import pdf.scanner.docscanner.scannerapp.free.activities.grouping.GroupActivity;
@@ -119,7 +119,7 @@ public final class SignedPdfSaver extends SuspendBlock implements Combiner {
                     }
                 }
                 for (Signature2 signature2 : (ArrayList<Signature2>) pageSignatures) {
-                    MySignatureEntity signatureData = signature2.signatureData;
+                    PageThumbnail signatureData = signature2.signatureData;
                     Bitmap signatureBmp = signatureData.bitmap;
                     Bitmap loadScaledBitmap;
                     // An in-memory bitmap is used when present; otherwise the image is reloaded

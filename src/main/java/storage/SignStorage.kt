@@ -11,8 +11,8 @@ typealias PlacedSignature = app.docs.Signature2
 /** A saved signature image (a MySignature row). */
 typealias SignatureEntity = app.docs.PageThumbnail
 
-/** The stored document row. */
-typealias DocumentEntity = DocResult
+/** The stored document row (table_document). */
+typealias DocumentEntity = app.docs.DocDraft
 
 /** The document handed to GroupActivity as "group_doc_id". */
 typealias GroupInfo = DocResult

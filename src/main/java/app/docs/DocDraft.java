@@ -34,4 +34,21 @@ public final class DocDraft implements Serializable {
         this(result.title, result.timestamp, result.path, result.parentId, result.captureMode == null ? 0 : result.captureMode);
         this.docId = result.docId;
     }
+
+    /** The same columns under the names the sign screen uses. */
+    public Integer getFolderId() {
+        return parentId;
+    }
+
+    public int getId() {
+        return docId;
+    }
+
+    public String getName() {
+        return title;
+    }
+
+    public long getCreatedAt() {
+        return timestamp;
+    }
 }

@@ -57,12 +57,4 @@ public final class DocResult implements Serializable {
     public static DocResult copyOf(DocResult result) {
         return result.copy();
     }
-
-    public Integer getFolderId() {
-        return parentId;
-    }
-
-    public long getCreatedAt() {
-        return timestamp;
-    }
 }

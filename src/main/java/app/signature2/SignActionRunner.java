@@ -85,7 +85,7 @@ public final class SignActionRunner extends LambdaBase implements ValueSupplier 
                     // With no selection, an existing fileUri and no pending items, the document is
                     // marked loaded and nothing is rebuilt.
                     if (!hasSelection) {
-                        String fileUri = signActivity.getDocument().fileUri;
+                        String fileUri = signActivity.getDocument().path;
                         if (fileUri != null && fileUri.length() != 0) {
                             ArrayList items = PageRegistry.items;
                             if (items == null || items.isEmpty()) {

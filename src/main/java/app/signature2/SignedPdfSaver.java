@@ -191,7 +191,7 @@ public final class SignedPdfSaver extends SuspendBlock implements Combiner {
             Uri fromFile = Uri.fromFile(outputFile);
             Objects.toString(fromFile);
             Logger2.log();
-            signActivity.getDocument().fileUri = fromFile.toString();
+            signActivity.getDocument().path = fromFile.toString();
             signActivity.getViewModel().updateDocument(signActivity.getDocument());
             Logger2.log();
             this.file.length();

@@ -220,6 +220,9 @@ class ItemsViewModel(private val application1: Application) : AndroidViewModel(a
         }
     }
 
+    /** Writes the document row back (title, path, folder). */
+    fun updateDocument(doc: DocDraft) = updateImage(doc)
+
     fun updateImage(pageImage: DocDraft) {
         GlobalScope.async(Dispatchers.IO) {
             itemDao.updateDocument(pageImage)

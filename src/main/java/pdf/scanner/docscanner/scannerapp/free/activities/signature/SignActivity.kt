@@ -96,9 +96,11 @@ class SignActivity : BaseActivity2(), DraggableListener {
     private var currentAddItem: Int = 0
     private var canShow: Boolean = true
     private var pendingResult: Boolean = false
-    private var imageUri: Uri? = null
+    @JvmField
+    var imageUri: Uri? = null
     var timestamp: Long = 0L
     var documentInfo: GroupInfo? = null
+    @JvmField
     var docId: Int? = null
     private var isResumed: Boolean = true
     private var HAS_LOADED = false
@@ -146,6 +148,12 @@ class SignActivity : BaseActivity2(), DraggableListener {
 
     /** The new document's title (PDF Scanner_<date>). */
     fun getDocName(): String = title
+
+    fun getDocumentTitle(): String = title
+
+    /** Set once the signed PDF has been written and the document points at it. */
+    @JvmField
+    var hasLoaded = false
 
     /**
      * An absent extra reads as -1, which is returned as null.
@@ -646,7 +654,7 @@ class SignActivity : BaseActivity2(), DraggableListener {
         docId?.let {
             getViewModel().getDocumentById(it.toLong())
                 .observe(this@SignActivity) { row ->
-                    row?.firstOrNull()?.let { found -> document = found }
+                    row?.firstOrNull()?.let { found -> document = DocumentEntity(found) }
                 }
         }
         /**SIGNATURE SETUP */

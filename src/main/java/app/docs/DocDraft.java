@@ -36,6 +36,11 @@ public final class DocDraft implements Serializable {
     }
     // The same columns under the names the filter screen and the scan viewer use.
 
+    /** The same columns under the names the sign screen uses. */
+    public int getId() {
+        return docId;
+    }
+
     public String getName() {
         return title;
     }
@@ -71,5 +76,8 @@ public final class DocDraft implements Serializable {
 
     public void setFolderId(Integer folderId) {
         this.parentId = folderId;
+    }
+    public long getCreatedAt() {
+        return timestamp;
     }
 }

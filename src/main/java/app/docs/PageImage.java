@@ -119,5 +119,31 @@ public final class PageImage implements Serializable {
 
     public void setOrg_img(String uri) {
         this.originalImg = uri;
+
+    /** Set once a signature or filter edit has been applied on the sign screen. */
+    public boolean signed;
+
+    public String getFilterName() {
+        return filter;
+    }
+
+    public void setFilterName(String filterName) {
+        this.filter = filterName;
+    }
+
+    public boolean isSigned() {
+        return signed;
+    }
+
+    public void setSigned(boolean signed) {
+        this.signed = signed;
+    }
+
+    public int getDocumentId() {
+        return docId;
+    }
+
+    public void setDocumentId(int documentId) {
+        this.docId = documentId;
     }
 }

@@ -2,12 +2,13 @@ package app.signature2;
 
 import kotlin.coroutines.Continuation;
 
-import model.MySignatureEntity;
+import app.docs.PageThumbnail;
 import app.docs.Signature2;
 
 import pdf.scanner.docscanner.scannerapp.free.activities.signature.SignActivity;
 
 import suspending.ContinuationBase;
+import signature.SignatureFragment;
 
 /**
  * Holds the state of a suspended processSignature call. The fields keep its values across the
@@ -19,7 +20,7 @@ public final class SignContinuation extends ContinuationBase {
     public SignatureFragment fragmentRef;
     public SignActivity activityRef;
     public Signature2 signatureItem;
-    public MySignatureEntity signatureRef;
+    public PageThumbnail signatureRef;
     public final SignatureFragment owner;
 
     public SignContinuation(SignatureFragment signatureFragment, Continuation continuation) {

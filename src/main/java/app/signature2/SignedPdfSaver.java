@@ -23,7 +23,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import model.MySignatureEntity;
+import app.docs.PageThumbnail;
 import app.docs.Signature2;
 
 import pdf.scanner.docscanner.scannerapp.free.activities.grouping.GroupActivity;
@@ -119,7 +119,7 @@ public final class SignedPdfSaver extends SuspendBlock implements Combiner {
                     }
                 }
                 for (Signature2 signature2 : (ArrayList<Signature2>) pageSignatures) {
-                    MySignatureEntity signatureData = signature2.signatureData;
+                    PageThumbnail signatureData = signature2.signatureData;
                     Bitmap signatureBmp = signatureData.bitmap;
                     Bitmap loadScaledBitmap;
                     // An in-memory bitmap is used when present; otherwise the image is reloaded
@@ -191,7 +191,7 @@ public final class SignedPdfSaver extends SuspendBlock implements Combiner {
             Uri fromFile = Uri.fromFile(outputFile);
             Objects.toString(fromFile);
             Logger2.log();
-            signActivity.getDocument().fileUri = fromFile.toString();
+            signActivity.getDocument().path = fromFile.toString();
             signActivity.getViewModel().updateDocument(signActivity.getDocument());
             Logger2.log();
             this.file.length();

@@ -224,6 +224,9 @@ class ItemsViewModel(private val application1: Application) : AndroidViewModel(a
         }
     }
 
+    /** Writes the document row back (title, path, folder). */
+    fun updateDocument(doc: DocDraft) = updateImage(doc)
+
     fun updateImage(pageImage: DocDraft) {
         GlobalScope.async(Dispatchers.IO) {
             itemDao.updateDocument(pageImage)
@@ -299,6 +302,9 @@ class ItemsViewModel(private val application1: Application) : AndroidViewModel(a
     fun refreshDocument(docId: Int) = removeImageById(docId)
 
     suspend fun savePage(page: SignatureTable) = insertPage(page)
+
+    /** Stores a page row (the sign screen's working copy of a page). */
+    suspend fun savePage(page: PageImage) = insertImage(page)
 
     fun getDocumentById(docId: Int): LiveData<List<DocResult>> = getDocumentById(docId.toLong())
 

@@ -917,6 +917,11 @@ class FilterActivity : BaseActivity(), AOAListener {
         fun setCurrentIndex(index: Int) {
             defaultPosition = index
         }
+        /** The page the filter screen starts on next. */
+        @JvmStatic
+        fun setSelectedPosition(position: Int) {
+            defaultPosition = position
+        }
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

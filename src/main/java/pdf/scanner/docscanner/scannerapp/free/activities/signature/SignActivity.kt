@@ -91,19 +91,21 @@ class SignActivity : BaseActivity2(), DraggableListener {
     }
     private lateinit var mAdapter: SignPagerAdapter
     private var signatureAdapter: SignatureListAdapter? = null
-    private lateinit var document: DocumentEntity
+    lateinit var document: DocumentEntity
     private lateinit var title: String
     private var currentAddItem: Int = 0
     private var canShow: Boolean = true
     private var pendingResult: Boolean = false
-    private var imageUri: Uri? = null
-    private var timestamp: Long = 0L
-    private var documentInfo: GroupInfo? = null
-    private var docId: Int? = null
+    @JvmField
+    var imageUri: Uri? = null
+    var timestamp: Long = 0L
+    var documentInfo: GroupInfo? = null
+    @JvmField
+    var docId: Int? = null
     private var isResumed: Boolean = true
     private var HAS_LOADED = false
-    private var isCropping = false
-    private var pendingFilter: ((Bitmap) -> Unit)? = null
+    var isCropping = false
+    var pendingFilter: ((Bitmap) -> Unit)? = null
     /** Magic Filter  */
     private val magicFilter = ImageFilterTransformation(3)
     private val lightenFilter = ImageFilterTransformation(2)
@@ -128,10 +130,35 @@ class SignActivity : BaseActivity2(), DraggableListener {
     private var editedItems   = ArrayList<ScanPage>()
     fun getViewModel() = mViewmodel
 
+    /** The page pager's adapter, under the names the app.signature2 helpers use. */
+    val pagerAdapter: SignPagerAdapter get() = mAdapter
+    val pagerdapter: SignPagerAdapter get() = mAdapter
+
+    /** The saved-signature strip's adapter. */
+    val items: SignatureListAdapter? get() = signatureAdapter
+
+    /** The provider uri of the signed PDF being written. */
+    var pdfUri: Uri? = null
+
+    /** Set once every placed signature has been stored. */
+    var pendingDone = false
+
+    /** The page a retake replaces. */
+    var pageCount = 0
+
+    /** The new document's title (PDF Scanner_<date>). */
+    fun getDocName(): String = title
+
+    fun getDocumentTitle(): String = title
+
+    /** Set once the signed PDF has been written and the document points at it. */
+    @JvmField
+    var hasLoaded = false
+
     /**
      * An absent extra reads as -1, which is returned as null.
      */
-    private fun getFilterParentId(): Int? {
+    fun getFilterParentId(): Int? {
         return if (intent.getIntExtra("FilterParentId", -1) == -1)
             null
         else
@@ -151,7 +178,7 @@ class SignActivity : BaseActivity2(), DraggableListener {
     }
 
     /**SIGNATURE HANDLING */
-    private fun getSignatures() = getViewModel().placedSignatures
+    fun getSignatures() = getViewModel().placedSignatures
 
     fun showRatingPrompt() {
         val manager = PreferenceManager.getDefaultSharedPreferences(this)
@@ -434,8 +461,8 @@ class SignActivity : BaseActivity2(), DraggableListener {
         }
         signatureView.layoutParams = params
         val point = Point(0, 0)
-        signatureView.parentWidth = parentWidth
-        signatureView.parentHeight = parentHeight
+        signatureView.parentWidth = parentWidth.toFloat()
+        signatureView.parentHeight = parentHeight.toFloat()
         signatureView.startX = point.x
         signatureView.startY = point.y
         signatureView.listener = this
@@ -530,7 +557,7 @@ class SignActivity : BaseActivity2(), DraggableListener {
             })
     }
 
-    private fun getFilterForPosition(position: Int): BitmapTransformation {
+    fun getFilterForPosition(position: Int): BitmapTransformation {
         // The saved default is read first, and the page's own filter then overrides it. The
         // default only counts if FilterType.valueOf accepts it. An empty or unknown name throws
         // there and is ignored, which leaves null.
@@ -565,7 +592,7 @@ class SignActivity : BaseActivity2(), DraggableListener {
         }
     }
 
-    private fun launchSignatureEditor() {
+    fun launchSignatureEditor() {
         Logger.log()
         ActivityLauncher.startForResult(
             this,
@@ -635,7 +662,7 @@ class SignActivity : BaseActivity2(), DraggableListener {
         docId?.let {
             getViewModel().getDocumentById(it.toLong())
                 .observe(this@SignActivity) { row ->
-                    row?.let { found -> document = found }
+                    row?.firstOrNull()?.let { found -> document = DocumentEntity(found) }
                 }
         }
         /**SIGNATURE SETUP */
@@ -875,6 +902,32 @@ class SignActivity : BaseActivity2(), DraggableListener {
             findViewById<View>(R.id.b_and_w_filter_prem_icon).visibility=View.VISIBLE
         }
         super.onResume()
+    }
+
+    /** A signature view was touched: it becomes the selected one and the pager stops swiping. */
+    fun onSignViewPressed(view: DraggableSignatureView) {
+        updateSelection(view)
+    }
+
+    fun onSignViewReleased(view: DraggableSignatureView, event: MotionEvent) {
+        onSignatureTouch(view, event)
+    }
+
+    fun updateDeleteButton(buttonId: Int, view: DraggableSignatureView) {
+        positionDeleteButton(buttonId, view)
+    }
+
+    fun updateResizeButton(handleId: Int, view: DraggableSignatureView) {
+        positionResizeHandle(handleId, view)
+    }
+
+    fun selectSignature(selected: DraggableSignatureView?) {
+        updateSelection(selected)
+    }
+
+    /** The page at the pager's position is shown: its filter is marked in the strip. */
+    fun onPageShown(page: ScanPage) {
+        highlightFilter(page)
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package pdf.github.barteksc.pdfviewer
 
+import android.app.Activity
 import android.content.ContentValues.TAG
 import android.content.Context
 import android.graphics.pdf.PdfRenderer
@@ -13,6 +14,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import app.base.ui.PasswordBaseActivity
+import app.pdfview.KeyboardUtils
 import app.pdfview.RenderPagesTask
 import app.settings.prefs
 import app.ui.documents.DocumentCallbacks
@@ -258,6 +260,12 @@ open class BaseActivity() : PasswordBaseActivity(), AOAListener, DocumentCallbac
         return file.renameTo(to)
     }
 
-    companion object
+    companion object {
+        /** Hides the soft keyboard of [activity]. */
+        @JvmStatic
+        fun closeSoftKeyboard(activity: Activity) {
+            KeyboardUtils.hideKeyboard(activity)
+        }
+    }
 
 }

@@ -35,7 +35,6 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import display.edgeToEdge
 import app.docs.DocResult
 import files.saveUriToCache
 import app.pdfimport.FileDialogs
@@ -60,7 +59,9 @@ import pdfutils.PrintHelper
 import app.pdfview2.PdfScrollHandle
 import source.UriDocumentSource
 import app.touch.TouchListener
+import app.functions.Mapper
 import app.pdfview.PasswordCallback
+import app.pdfview.PdfActionTask
 import app.pdfview.PdfFileCallback
 import app.pdfview.PdfViewBuilder
 import viewer.RenameCallback
@@ -260,7 +261,7 @@ class PdfActivity : BaseActivity(), PageLoadListener,
     }
 
     private fun showMoreBottomSheet() {
-        FileDialogs(this).show(
+        FileDialogs(this).showDocumentFileMenu(
             pdfFile ?: getDummyPdfFile(),
             if (docResult != null) {
                 RenameCallback(this, 5)
@@ -534,7 +535,7 @@ class PdfActivity : BaseActivity(), PageLoadListener,
                             if (callBack == null) {
                                 mCallBack = passwordDialog(
                                     this@PdfActivity,
-                                    RenameCallback(this@PdfActivity, 1),
+                                    PdfActionTask(this@PdfActivity, 1),
                                     PasswordCallback(this@PdfActivity, fileUri, hor, isDarkMode)
                                 )
                             } else {
@@ -684,7 +685,7 @@ class PdfActivity : BaseActivity(), PageLoadListener,
     var file: File? = null
     var fileNameStr: String = ""
     var fileSizeStr: String = ""
-    var mCallBack: ((Boolean) -> Unit)? = null
+    var mCallBack: Mapper? = null
     private fun handleAlertDialog() {
 
         myAlertDialog(this,
@@ -695,6 +696,14 @@ class PdfActivity : BaseActivity(), PageLoadListener,
     }
 
     var topAppBar: MaterialToolbar? = null
+
+    /** The file name shown as the title; setting it updates the top bar. */
+    var fileTitle: String = ""
+        @JvmName("putFileTitle")
+        set(value) {
+            field = value
+            setFileTitle(value)
+        }
 
     /**
      * Sets the title of the file on top bar

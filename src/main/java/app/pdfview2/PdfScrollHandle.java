@@ -166,8 +166,7 @@ public final class PdfScrollHandle extends RelativeLayout implements ScrollHandl
                 // visible, and record where the finger sits on the handle so it does not jump.
                 listener.onTouchDown();
                 view = this.pdfView;
-                view.a0.animating = false;
-                view.a0.scroller.forceFinished(true);
+                view.stopFling();
                 postHandler.removeCallbacks(hide);
                 if (this.pdfView.r0) {
                     this.touchOffset = event.getRawY() - this.getY();

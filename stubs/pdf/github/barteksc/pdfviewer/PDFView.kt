@@ -266,6 +266,11 @@ class PDFView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         }
     }
 
+    /** Stops a fling of the page list. */
+    fun stopFling() {
+        list.stopScroll()
+    }
+
     /** The library's performPageSnap, which acts only when page snapping is on; no builder here turns it on. */
     fun p() {
     }

@@ -18,6 +18,7 @@ import android.widget.EditText
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -729,6 +730,55 @@ class PdfActivity : BaseActivity(), PageLoadListener,
     companion object {
         @JvmField
         var isActivityActive = false
+
+        /** Entry points of the screen's handlers for the app/pdfview listeners. */
+        @JvmStatic
+        fun dispatchCreateTempFile(activity: PdfActivity) {
+            activity.createTempFileFromUri()
+        }
+
+        @JvmStatic
+        fun dispatchToggleClick(activity: PdfActivity, view: View?) {
+            activity.toggle()
+        }
+
+        @JvmStatic
+        fun dispatchBackClick(activity: PdfActivity, view: View?) {
+            activity.onBackPressed()
+        }
+
+        @JvmStatic
+        fun dispatchPrintMenuClick(activity: PdfActivity, item: MenuItem?): Boolean {
+            activity.printPdfFile()
+            return true
+        }
+
+        @JvmStatic
+        fun dispatchRenameMenuClick(activity: PdfActivity, item: MenuItem?): Boolean {
+            activity.renameDoc()?.invoke()
+            return true
+        }
+
+        @JvmStatic
+        fun dispatchSheetCancelClick(sheet: BottomSheetDialog, activity: PdfActivity, view: View?) {
+            sheet.cancel()
+            BaseActivity.closeSoftKeyboard(activity)
+        }
+
+        /** Runs the bottom navigation's own item handler for item. */
+        @JvmStatic
+        fun dispatchOptionsItemClick(activity: PdfActivity, item: MenuItem): Boolean {
+            return activity.bottomNavigationView?.menu?.performIdentifierAction(item.itemId, 0) ?: false
+        }
+
+        /** The result of the create-document request: the file at filePathStr is copied to the picked uri. */
+        @JvmStatic
+        fun dispatchStartForResult(activity: PdfActivity, result: ActivityResult) {
+            val data = result.data?.data
+            if (result.resultCode == android.app.Activity.RESULT_OK && data != null) {
+                activity.filePathStr?.let { copyFileToUri(activity, Uri.fromFile(File(it)), data) }
+            }
+        }
 
         @JvmStatic
         fun start(

@@ -18,6 +18,7 @@ import android.widget.EditText
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -35,7 +36,6 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import display.edgeToEdge
 import app.docs.DocResult
 import files.saveUriToCache
 import app.pdfimport.FileDialogs
@@ -60,7 +60,9 @@ import pdfutils.PrintHelper
 import app.pdfview2.PdfScrollHandle
 import source.UriDocumentSource
 import app.touch.TouchListener
+import app.functions.Mapper
 import app.pdfview.PasswordCallback
+import app.pdfview.PdfActionTask
 import app.pdfview.PdfFileCallback
 import app.pdfview.PdfViewBuilder
 import viewer.RenameCallback
@@ -260,7 +262,7 @@ class PdfActivity : BaseActivity(), PageLoadListener,
     }
 
     private fun showMoreBottomSheet() {
-        FileDialogs(this).show(
+        FileDialogs(this).showDocumentFileMenu(
             pdfFile ?: getDummyPdfFile(),
             if (docResult != null) {
                 RenameCallback(this, 5)
@@ -534,7 +536,7 @@ class PdfActivity : BaseActivity(), PageLoadListener,
                             if (callBack == null) {
                                 mCallBack = passwordDialog(
                                     this@PdfActivity,
-                                    RenameCallback(this@PdfActivity, 1),
+                                    PdfActionTask(this@PdfActivity, 1),
                                     PasswordCallback(this@PdfActivity, fileUri, hor, isDarkMode)
                                 )
                             } else {
@@ -684,7 +686,7 @@ class PdfActivity : BaseActivity(), PageLoadListener,
     var file: File? = null
     var fileNameStr: String = ""
     var fileSizeStr: String = ""
-    var mCallBack: ((Boolean) -> Unit)? = null
+    var mCallBack: Mapper? = null
     private fun handleAlertDialog() {
 
         myAlertDialog(this,
@@ -695,6 +697,14 @@ class PdfActivity : BaseActivity(), PageLoadListener,
     }
 
     var topAppBar: MaterialToolbar? = null
+
+    /** The file name shown as the title; setting it updates the top bar. */
+    var fileTitle: String = ""
+        @JvmName("putFileTitle")
+        set(value) {
+            field = value
+            setFileTitle(value)
+        }
 
     /**
      * Sets the title of the file on top bar
@@ -720,6 +730,55 @@ class PdfActivity : BaseActivity(), PageLoadListener,
     companion object {
         @JvmField
         var isActivityActive = false
+
+        /** Entry points of the screen's handlers for the app/pdfview listeners. */
+        @JvmStatic
+        fun dispatchCreateTempFile(activity: PdfActivity) {
+            activity.createTempFileFromUri()
+        }
+
+        @JvmStatic
+        fun dispatchToggleClick(activity: PdfActivity, view: View?) {
+            activity.toggle()
+        }
+
+        @JvmStatic
+        fun dispatchBackClick(activity: PdfActivity, view: View?) {
+            activity.onBackPressed()
+        }
+
+        @JvmStatic
+        fun dispatchPrintMenuClick(activity: PdfActivity, item: MenuItem?): Boolean {
+            activity.printPdfFile()
+            return true
+        }
+
+        @JvmStatic
+        fun dispatchRenameMenuClick(activity: PdfActivity, item: MenuItem?): Boolean {
+            activity.renameDoc()?.invoke()
+            return true
+        }
+
+        @JvmStatic
+        fun dispatchSheetCancelClick(sheet: BottomSheetDialog, activity: PdfActivity, view: View?) {
+            sheet.cancel()
+            BaseActivity.closeSoftKeyboard(activity)
+        }
+
+        /** Runs the bottom navigation's own item handler for item. */
+        @JvmStatic
+        fun dispatchOptionsItemClick(activity: PdfActivity, item: MenuItem): Boolean {
+            return activity.bottomNavigationView?.menu?.performIdentifierAction(item.itemId, 0) ?: false
+        }
+
+        /** The result of the create-document request: the file at filePathStr is copied to the picked uri. */
+        @JvmStatic
+        fun dispatchStartForResult(activity: PdfActivity, result: ActivityResult) {
+            val data = result.data?.data
+            if (result.resultCode == android.app.Activity.RESULT_OK && data != null) {
+                activity.filePathStr?.let { copyFileToUri(activity, Uri.fromFile(File(it)), data) }
+            }
+        }
 
         @JvmStatic
         fun start(

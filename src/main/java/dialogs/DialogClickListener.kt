@@ -191,7 +191,7 @@ class DialogClickListener(
                 val signView = fourth as DraggableSignView
                 val deleteIcon = fifth as ImageView
                 val resizeIcon = sixth as ImageView
-                activity.signatures.remove(signature)
+                activity.placedSignatures().remove(signature)
 
                 val signViewPager = activity.findViewById<ViewPager2>(R.id.signViewPager)
 
@@ -199,7 +199,7 @@ class DialogClickListener(
                 // gap-free. For example, removing the middle one of three leaves 0 and 1.
                 // Signatures on other pages keep their numbers.
                 var index = 0
-                activity.signatures.forEach {
+                activity.placedSignatures().forEach {
                     if (it.pageNumber == signViewPager.currentItem) {
                         it.sNo = index
                         index++

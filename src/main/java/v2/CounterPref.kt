@@ -11,7 +11,7 @@ import pdf.scanner.docscanner.scannerapp.free.activities.scansViewer.PelveVikAct
  * default-argument mask of the call (bit 1 docId, 2 position, 3 parentId, 4 capture mode, 5 the
  * add-sign flag): a defaulted argument goes as null, and a null capture mode as MULTIPLE.
  */
-open class CounterPref {
+open class CounterPref : app.prefs.CounterPref() {
     companion object {
         @JvmStatic
         fun openFilter(

@@ -57,7 +57,7 @@ class ImportActionLambda : () -> Unit {
 
                 // One list shared by every launched task and by ShareCallback. Tasks append to it
                 // as they run in the view-model scope.
-                val pagesList: MutableList<Any> = ArrayList()
+                val pagesList = ArrayList<Any>()
                 for (item in parsedItems.element) {
                     DocUtils.launchWithDefaults(
                         CommonUtils.getViewModelScope(fragment.itemViewModel),
@@ -67,15 +67,15 @@ class ImportActionLambda : () -> Unit {
 
                 FileDialogs(fragment.requireActivity() as MainActivity).showShareAs(
                     ShareSuccessCallback = ShareCallback(
-                        fragment = fragment,
-                        pages = pagesList,
-                        mode = 0
-                    ),
+                        fragment,
+                        pagesList,
+                        0
+                    )::apply,
                     ExportCallback = ExportCallback(
-                        fragment = fragment,
-                        request = parsedItems,
-                        mode = 0
-                    ),
+                        fragment,
+                        parsedItems,
+                        0
+                    )::apply,
                     scope = t0_2.b0,
                     launcher = fragment.pickDocLauncher
                 )
@@ -114,10 +114,10 @@ class ImportActionLambda : () -> Unit {
 
                     // isSearch is true only when the selection holds no folders.
                     AppBridge.launchFolderForMove(
-                        context = activity,
-                        excludeId = parentId,
-                        isSingleSelection = true,
-                        isSearch = folders.isEmpty(),
+                        activity = activity,
+                        folderId = parentId,
+                        move = true,
+                        canMerge = folders.isEmpty(),
                         launcher = fragment.pickFolderLauncher
                     )
                 }
@@ -139,7 +139,7 @@ class ImportActionLambda : () -> Unit {
                 parsedItems.element = selection.getSelectedItems()
                     .filterIsInstance<DocResult>()
 
-                val pagesList: MutableList<Any> = ArrayList()
+                val pagesList = ArrayList<Any>()
                 for (item in parsedItems.element) {
                     DocUtils.launchWithDefaults(
                         CommonUtils.getViewModelScope(fragment.itemViewModel),
@@ -149,15 +149,15 @@ class ImportActionLambda : () -> Unit {
 
                 FileDialogs(fragment.requireActivity() as MainActivity).showShareAs(
                     ShareSuccessCallback = ShareCallback(
-                        fragment = fragment,
-                        pages = pagesList,
-                        mode = 1
-                    ),
+                        fragment,
+                        pagesList,
+                        1
+                    )::apply,
                     ExportCallback = ExportCallback(
-                        fragment = fragment,
-                        request = parsedItems,
-                        mode = 1
-                    ),
+                        fragment,
+                        parsedItems,
+                        1
+                    )::apply,
                     scope = t0_2.c0,
                     launcher = fragment.pickDocLauncher
                 )
@@ -191,10 +191,10 @@ class ImportActionLambda : () -> Unit {
                     }
 
                     AppBridge.launchFolderForMove(
-                        context = activity,
-                        excludeId = parentId,
-                        isSingleSelection = true,
-                        isSearch = folders.isEmpty(),
+                        activity = activity,
+                        folderId = parentId,
+                        move = true,
+                        canMerge = folders.isEmpty(),
                         launcher = fragment.pickFolderLauncher
                     )
                 }

@@ -92,7 +92,7 @@ class ActionCallback(
                     // the fragment is not attached.
                     activity.lifecycleScope.launch(
                         Dispatchers.IO,
-                        block = ApplyItemProcessing(payload as SignActivity, position, fragment)
+                        block = { ApplyItemProcessing(payload as SignActivity, position, fragment).run() }
                     )
                 }
             }
@@ -183,10 +183,10 @@ class ActionCallback(
                     runCatching {
                         // The item is located by equality and then re-indexed. Any failure inside
                         // is swallowed by runCatching.
-                        sa.items.find { it == payload }?.let { item ->
-                            val index = sa.items.indexOf(item)
-                            if (index in sa.items.indices) {
-                                (sa.items[index] as? DocResult)?.let { docResult ->
+                        sa.getItems().find { it == payload }?.let { item ->
+                            val index = sa.getItems().indexOf(item)
+                            if (index in sa.getItems().indices) {
+                                (sa.getItems()[index] as? DocResult)?.let { docResult ->
                                     docResult.title = name
                                 }
                             }
@@ -215,7 +215,7 @@ class ActionCallback(
                 // Sharing happens only when the fragment is attached to a FolderActivity.
                 val activity = (owner as FolderFragment).activity as? FolderActivity
                 if (activity != null) {
-                    shareImages(activity, option.type, *(payload as List<PageImage>).toTypedArray())
+                    shareImages(activity, option.percent, *(payload as List<PageImage>).toTypedArray())
                 }
             }
             else -> {

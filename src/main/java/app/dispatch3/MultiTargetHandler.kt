@@ -95,10 +95,10 @@ class MultiTargetHandler(
                 DebugLog.trace()
                 // An empty page list launches NoPagesBlock on every emission.
                 if (pages.isEmpty()) {
-                    p7_2.i(yh.a_2.c(activity.getViewModel()), hf.d0_2.b, 0, NoPagesBlock(activity, null), 2)
+                    p7_2.i(yh.a_2.c(activity.viewModel), hf.d0_2.b, 0, NoPagesBlock(activity, null), 2)
                 } else if (!updated.element) {
                     updated.element = true
-                    p7_2.i(yh.a_2.c(activity.getViewModel()), hf.d0_2.b, 0, LoadPagesBlock(activity, null), 2)
+                    p7_2.i(yh.a_2.c(activity.viewModel), hf.d0_2.b, 0, LoadPagesBlock(activity, null), 2)
                 }
             }
 
@@ -181,7 +181,7 @@ class MultiTargetHandler(
                         }
                         val items = ArrayList<ImportItem>(matching.size)
                         for (file in matching) {
-                            items.add(ImportItem(1L, file.path.toString()))
+                            items.add(ImportItem(file.id, file.path.toString()))
                         }
                         items.size
                         DebugLog.trace()
@@ -199,7 +199,7 @@ class MultiTargetHandler(
                         DebugLog.trace()
                         val items = ArrayList<ImportItem>(files.size)
                         for (file in files) {
-                            items.add(ImportItem(1L, file.path.toString()))
+                            items.add(ImportItem(file.id, file.path.toString()))
                         }
                         (fragment.activity as? ImportActivity)?.importItems?.addAll(items)
                         fragment.adapter?.setItems(items)
@@ -256,7 +256,7 @@ class MultiTargetHandler(
                 val activity = argument as SignActivity
                 val saved = o as List<SavedSignature>?
                 for (signature in signatures) {
-                    signature.id
+                    signature.pageNumber
                     DebugLog.trace()
                 }
                 // Saved placements are restored only while nothing is placed yet, so repeated
@@ -268,32 +268,32 @@ class MultiTargetHandler(
                         item.signatureId
                         DebugLog.trace()
                         // Falls back to the first signature when the saved one no longer exists.
-                        val match = signatures.firstOrNull { it.id == item.signatureId }
+                        val match = signatures.firstOrNull { it.pageNumber == item.signatureId }
                         val signature = match ?: qe.h_2.p(signatures) as SignatureImage
                         restored.add(
                             PlacedSignature(
                                 1101,
-                                item.pageIndex,
-                                item.position,
-                                item.x,
-                                item.y,
+                                item.sNo,
+                                item.pageNum,
+                                item.psX,
+                                item.psY,
                                 item.width,
                                 item.height,
-                                item.locked,
-                                item.color,
-                                item.rotation,
+                                item.isDrawingEnable,
+                                item.pageWidth,
+                                item.pageHeight,
                                 1101,
                                 1101,
                                 signature,
-                                item.scaleX,
-                                item.scaleY
+                                item.widthPer,
+                                item.heightPer
                             )
                         )
                     }
                     placed.addAll(restored)
                     // The refresh event is sent after all restored placements are added, so one
                     // redraw covers the batch.
-                    activity.signatureState().z(SignatureEvent.REFRESH)
+                    activity.signatureState().post(SignatureEvent.REFRESH)
                 }
                 signatures.size
                 saved!!.size

@@ -147,6 +147,13 @@ class AllImagesFragment : Fragment() {
     }
 
 
+    /** The host's loading dialog. */
+    fun j(): Dialog? = dialog
+
+    val logTag: String = "AllImagesFragment"
+
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
+
     companion object{
 
         const val DEFAULT_INDEX = 0

@@ -33,6 +33,10 @@ class ImportItemAdapter(private val layoutRes: Int,
     @JvmField
     var items: ArrayList<ImportItem> = arrayListOf()
 
+    /** The picked images, in pick order. */
+    val selectedItems: ArrayList<ImportItem>
+        get() = items
+
     private val scrollStates = HashMap<Int, Parcelable?>()
 
     override fun getItemCount(): Int {

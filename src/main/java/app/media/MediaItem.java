@@ -13,6 +13,11 @@ public final class MediaItem
     /**
      * path, contentUri and album may be null; equals and hashCode both allow for that.
      */
+    /** The album (folder) the image is in. */
+    public final String getFolderName() {
+        return album;
+    }
+
     public MediaItem(long id, String path, Uri contentUri,  String album)
     {
         this.id = id;

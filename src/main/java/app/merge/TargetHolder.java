@@ -1,5 +1,7 @@
 package app.merge;
 
+import androidx.appcompat.widget.e3_2;
+
 import app.base2.BaseActivity2;
 
 import pdf.scanner.docscanner.scannerapp.free.activities.language.SelectLanguageActivity;
@@ -7,7 +9,7 @@ import pdf.scanner.docscanner.scannerapp.free.activities.language.SelectLanguage
 /**
  * Pairs a target activity with a position and holds data only.
  */
-public final class TargetHolder implements TargetListener {
+public final class TargetHolder implements TargetListener, e3_2 {
 
     public final int position;
     public final BaseActivity2 target;

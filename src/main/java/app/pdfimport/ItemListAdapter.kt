@@ -119,7 +119,6 @@ class ItemListAdapter(
     }
 
 
-    val items: List<Any> get() = mItemList
 
     fun submitItems(list: List<Any>) = setItems(list)
 

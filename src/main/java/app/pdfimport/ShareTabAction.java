@@ -8,11 +8,10 @@ import java.util.Objects;
 import core.VoidResult;
 import app.functions.Mapper;
 import app.functions.ValueSupplier;
-import hostui.BaseDialog;
-import hostui.LoadingDialog;
+import android.app.Dialog;
 import lambdas.LambdaBase;
 import kotlin.jvm.internal.Ref.ObjectRef;
-import sheets.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import ui.Logger2;
 
 import pdf.scanner.docscanner.scannerapp.free.AppDelegate;
@@ -34,7 +33,7 @@ public final class ShareTabAction extends LambdaBase implements ValueSupplier {
     public final ObjectRef resultHolder;
     public final Object fallbackCallback;
 
-    public ShareTabAction(SheetDialog sheetDialog,
+    public ShareTabAction(BottomSheetDialog sheetDialog,
                        Mapper callback, ObjectRef resultHolder,
                        Mapper fallbackCallback) {
         super(0);
@@ -48,7 +47,7 @@ public final class ShareTabAction extends LambdaBase implements ValueSupplier {
     public final void perform() {
         switch (mode) {
             case 0: {
-                TabLayout tabLayout = (TabLayout) ((SheetDialog) state).findViewById(R.id.tabLayShareAs);
+                TabLayout tabLayout = (TabLayout) ((BottomSheetDialog) state).findViewById(R.id.tabLayShareAs);
                 boolean userSelectedFirst;
                 // A missing tab layout counts as "not the first tab", so the fallback mapper runs.
                 if ((tabLayout != null) && (tabLayout.getSelectedTabPosition() == 0)) {
@@ -69,7 +68,7 @@ public final class ShareTabAction extends LambdaBase implements ValueSupplier {
             default: {
                 // In mode 1 this field holds the LoadingDialog. A failing dismiss is caught so
                 // that the supplier and cleanup below still run.
-                BaseDialog dialog = (LoadingDialog) this.fallbackCallback;
+                Dialog dialog = (Dialog) this.fallbackCallback;
                 try {
                     dialog.dismiss();
                 } catch (Throwable e) {
@@ -96,7 +95,7 @@ public final class ShareTabAction extends LambdaBase implements ValueSupplier {
     public ShareTabAction(
             ValueSupplier valueSupplier,
             ObjectRef selectionState,
-            AppDelegate appDelegate, LoadingDialog loadingDialog) {
+            AppDelegate appDelegate, Dialog loadingDialog) {
         super(0);
         this.mode = 1;
         this.state = valueSupplier;

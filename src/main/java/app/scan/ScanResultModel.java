@@ -26,6 +26,15 @@ public final class ScanResultModel implements Serializable {
    public int orientation;
    public Date scanDate;
 
+   /** The code's ML Kit format, held in the constructors' last value. */
+   public final int getFormat() {
+      return this.orientation;
+   }
+
+   public final void setFormat(final int format) {
+      this.orientation = format;
+   }
+
    /**
     * Every other constructor chains to this one. On its own it sets only rawValue, so scanDate
     * stays null and scanTime stays 0 unless setScanDate is called.

@@ -24,3 +24,14 @@ suspend fun PageImage.saveBitmapCoroutine(bitmap: Bitmap, activity: BatchEditAct
     // Cleared after the page is queued.
     activity.filterInitialized = false
 }
+
+/** The filtered bitmap of a batch page, once loaded: stored as the page's final image and queued. */
+class SaveBitmapCoroutine(
+    private val page: PageImage?,
+    private val bitmap: Bitmap?,
+    private val activity: BatchEditActivity,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        page!!.saveBitmapCoroutine(bitmap!!, activity)
+    }
+}

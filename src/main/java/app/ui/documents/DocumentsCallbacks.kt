@@ -36,7 +36,7 @@ class DocumentsCallbacks(private val fragment: DocumentsFragment) : ActivityResu
                 "DocumentsFragment"
             ) { sortBy: Int, ascDsc: Int ->
                 fragment.sortDocuments(sortBy, ascDsc, fragment.selectedDocs)
-                fragment.adapter?.setItems(fragment.selectedDocs)
+                fragment.adapter?.setItems(fragment.selectedDocs as List<Any>)
             }
         } else if (item.itemId == R.id.main_more_menu) {
             (fragment.requireActivity() as MainActivity).showAddOptionsDialog(true)
@@ -70,7 +70,7 @@ class DocumentsCallbacks(private val fragment: DocumentsFragment) : ActivityResu
         // activity.
         fragment.sortDocuments(sortBy ?: 0, ascDsc ?: 4, fragment.selectedDocs)
         fragment.selectedDocs = fragment.selectedDocs
-        fragment.adapter?.setItems(fragment.selectedDocs) // Set new list
+        fragment.adapter?.setItems(fragment.selectedDocs as List<Any>) // Set new list
         // For an empty list, DispatchRunnable with code 7 is posted to the UI thread, and only
         // while an activity is attached.
         if (pdfFiles.isEmpty()) {

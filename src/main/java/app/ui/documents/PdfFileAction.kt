@@ -33,8 +33,8 @@ class PdfFileAction(private val view: View, private val pdfFile: DocumentItem, p
             }
             // Import
             1 -> {
-                // uri is null when the document has no path, and the import task is still posted
-                // with it.
+                // uri is null when the document has no path; the import task then throws before
+                // it is posted.
                 val uri: Uri? = pdfFile.path?.let { path ->
                     KotlinIntrinsics.virus(view.context, path)
                 }
@@ -49,7 +49,7 @@ class PdfFileAction(private val view: View, private val pdfFile: DocumentItem, p
                         // The Handler binds to the calling thread's looper, and the import starts
                         // 200 ms later.
                         Handler().postDelayed(
-                            PdfImportTask2(hostActivity, targetActivity, uri), 200L
+                            PdfImportTask2(hostActivity, targetActivity, uri!!), 200L
                         )
                     }
                 }

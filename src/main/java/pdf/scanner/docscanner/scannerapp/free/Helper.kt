@@ -91,6 +91,9 @@ fun Context.copyFileWithDefaults(source: Uri, destination: Uri, onDone: ((Any?) 
 fun copyFileWithDefaults(context: Context, source: Uri, destination: Uri, onDone: ((Any?) -> Unit)?, mask: Int) =
     context.copyFileWithDefaults(source, destination, onDone)
 
+fun copyFileWithDefaults(context: Context, source: Uri, destination: Uri) =
+    context.copyFileWithDefaults(source, destination)
+
 fun copyFileToUri(context: Context, source: Uri, destination: Uri, onDone: ((Any?) -> Unit)? = null) =
     context.copyFileWithDefaults(source, destination, onDone)
 

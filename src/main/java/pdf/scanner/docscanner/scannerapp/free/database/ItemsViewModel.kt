@@ -331,6 +331,8 @@ class ItemsViewModel(private val application1: Application) : AndroidViewModel(a
 
     fun updateDocument(doc: DocDraft) = updateImage(doc)
 
+    fun update(doc: DocDraft) = updateImage(doc)
+
     fun updateFolder(folder: Folder) = collectState(folder)
 
     suspend fun getPages(docId: Int): List<PageImage> = getPageCount(docId)

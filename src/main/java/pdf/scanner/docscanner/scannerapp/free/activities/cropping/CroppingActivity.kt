@@ -459,4 +459,28 @@ class CroppingActivity : BaseActivity2(), AOAListener {
             }
         }
     }
+
+    /** The capture mode, under the name the crop task uses. */
+    val documentType: DocumentType
+        get() = captureMode()
+
+    /** The page being edited alone (parent id), or null. */
+    val editMode: Int?
+        get() = parentId()
+
+    /** Whether the crop started from adding a signature. */
+    val entrySource: Boolean?
+        get() = isFromAddSign()
+
+    /** Pages added to an existing document: the crop returns to the caller instead of going on. */
+    val isAddingPages: Boolean?
+        get() = isBatchMode()
+
+    /** The page being retaken, or null. */
+    val retakePosition: Int?
+        get() = intent?.getSerializableExtra("crop_retake_id_key") as Int?
+
+    /** The OCR screen's launcher; its result goes back to the home screen. */
+    val ocrLauncher: androidx.activity.result.ActivityResultLauncher<android.content.Intent>
+        get() = refreshLauncher
 }

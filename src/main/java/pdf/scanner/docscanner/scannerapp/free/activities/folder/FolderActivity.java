@@ -79,20 +79,12 @@ public final class FolderActivity extends BaseActivity2 implements AOAListener {
         return (ActivityResultLauncher<Intent>) folderLauncher;
     }
 
-    /** Set while a document is picked as merge target; rows then show the merge overlay. */
-    public static boolean mergeMode;
-
     /** True while rows are picked for a folder; the overlay then passes clicks to the row. */
     public final androidx.lifecycle.MutableLiveData<Boolean> selectionMode = new androidx.lifecycle.MutableLiveData<>(false);
 
     /** The share chooser of a row; on return the app's pendingAction runs (galleryLauncher's handler). */
     public final androidx.activity.result.ActivityResultLauncher<android.content.Intent> resultHolder = galleryLauncher;
 
-
-    /** Opens the folder screen on this folder. */
-    public static void launchWithDefaults(android.content.Context context, int folderId) {
-        AppBridge.launchFolder(context, folderId, null, null, null, null);
-    }
 
     public FolderActivity() {
         appState = new AppState(new ProviderLambda(this, 8));

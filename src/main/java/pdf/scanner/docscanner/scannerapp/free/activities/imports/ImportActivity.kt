@@ -39,6 +39,9 @@ class ImportActivity : BaseActivity2(), AOAListener, LoaderManager.LoaderCallbac
 
     var resumed = false
     val viewModel: ImportViewModel by viewModels()
+
+    /** The images the image grid offers (all files, or the chosen album's). */
+    val importItems = ArrayList<ImportMeta>()
     var loadingDialog: Dialog? = null
     var documentId : Int? = null
     val CAMERA_LOADER_ID = 1

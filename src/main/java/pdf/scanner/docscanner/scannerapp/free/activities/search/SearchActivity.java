@@ -77,6 +77,14 @@ public final class SearchActivity extends BaseActivity2 implements AOAListener {
 
     public final g_2 items = new g_2(ListProviders.LIST_PROVIDER);
 
+    /** The text last typed in the search box. */
+    public String query = "";
+
+    /** Runs the query again, so the list shows changed titles. */
+    public final void search(String text) {
+        filterItems(text);
+    }
+
     /**
      * The returned list is the one onCreate clears and appends to, so changes here change items.
      */
@@ -109,6 +117,7 @@ public final class SearchActivity extends BaseActivity2 implements AOAListener {
 
     public final void filterItems(String str) {
         ig_2.n(str, "newText");
+        this.query = str;
         "aaaaa------>>a.a>A>--".concat(str);
         Logger2.log();
         // An empty query shows no results rather than every item, so the list stays empty until

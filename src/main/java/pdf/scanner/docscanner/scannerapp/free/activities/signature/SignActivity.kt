@@ -877,6 +877,11 @@ class SignActivity : BaseActivity2(), DraggableListener {
         super.onResume()
     }
 
+    /** The placements on the pages; the view model keeps them across recreation. */
+    fun placedSignatures(): ArrayList<app.docs.Signature2> = getViewModel().placedSignatures
+
+    fun signatureState(): shared.SignatureState = shared.SignatureState(this)
+
     companion object {
 
         const val DEFAULT_FLAG: Int = 0

@@ -1,0 +1,4 @@
+package app.list
+
+/** The share-as sheet's choice: the image quality pages are shared at. */
+typealias ShareOption = app.pdfimport.ScanQuality

@@ -929,6 +929,10 @@ class SignActivity : BaseActivity2(), DraggableListener {
     fun onPageShown(page: ScanPage) {
         highlightFilter(page)
     }
+    /** The placements on the pages; the view model keeps them across recreation. */
+    fun placedSignatures(): ArrayList<app.docs.Signature2> = getViewModel().placedSignatures
+
+    fun signatureState(): shared.SignatureState = shared.SignatureState(this)
 
     companion object {
 

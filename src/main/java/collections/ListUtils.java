@@ -18,6 +18,12 @@ public final class ListUtils {
         return CollectionsKt.joinToString(items, sep, "", "", -1, "...", transform);
     }
 
+    /** join for a Mapper transform (TextGroup's TextSelector), whose result is the item's text. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static String join(Iterable items, CharSequence separator, app.functions.Mapper transform, int defaultsMask) {
+        return join((Iterable<Object>) items, separator, (Function1<Object, CharSequence>) (Function1) transform, defaultsMask);
+    }
+
     public static <T> T last(List<? extends T> list) {
         return CollectionsKt.last(list);
     }

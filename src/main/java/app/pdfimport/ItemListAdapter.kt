@@ -31,7 +31,17 @@ class ItemListAdapter(
     private val screenListener: ((Any?) -> Unit)? = null
 ) :
     Adapter<ViewHolder>() {
-    private var mItemList: ArrayList<Any> = ArrayList()
+    private var mItemList: ArrayList<Any>
+        get() = items
+        set(value) { items = value }
+
+    // The bound list and the row-click callback, read and set by Java callers (ActionClickListener
+    // 4 passes the clicked position to itemCallback).
+    @JvmField
+    var items: ArrayList<Any> = ArrayList()
+
+    @JvmField
+    var itemCallback: ye.l_2? = null
     private val scrollStates = HashMap<Int, Parcelable?>()
     private var imgview: ImageView? = null
     @JvmField

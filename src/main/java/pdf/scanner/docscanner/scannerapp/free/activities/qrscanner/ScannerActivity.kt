@@ -10,6 +10,7 @@ import androidx.room.RoomDatabase
 import app.base2.BaseActivity2
 import app.pdfimport.ItemListAdapter
 import app.scan.ScanResultModel
+import app.scanner.callbacks.DispatchLambda
 import app.scan.ScannerClickListener
 import app.scan.ScannerViewModel
 import com.google.android.material.appbar.MaterialToolbar
@@ -42,6 +43,7 @@ class ScannerActivity : BaseActivity2() {
 
         val adapter = ItemListAdapter(R.layout.item_scan_result, CodeScannerViewHolder::class.java)
         scanAdapter = adapter
+        adapter.itemCallback = ye.l_2 { DispatchLambda(this, 8).apply(it) }
         val recyclerView = findViewById<RecyclerView>(R.id.scanRV)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter

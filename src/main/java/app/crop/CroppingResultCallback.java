@@ -28,7 +28,7 @@ import androidx.activity.result.ActivityResult;
  * other kind handles the filter screen result. In g, kind 3 takes a Throwable and any other kind
  * takes a Boolean.
  */
-public final class CroppingResultCallback implements ActivityResultCallback, Toolbar.OnMenuItemClickListener, fe.a_2 {
+public final class CroppingResultCallback implements ActivityResultCallback<ActivityResult>, Toolbar.OnMenuItemClickListener, fe.a_2 {
     public final int kind;
     public final CroppingActivity activity;
 
@@ -38,7 +38,7 @@ public final class CroppingResultCallback implements ActivityResultCallback, Too
     }
 
     @Override // ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         int kind = this.kind;
         CroppingActivity croppingActivity = this.activity;
         switch (kind) {

@@ -12,7 +12,7 @@ internal class SaveItemLambda(
      */
     suspend operator fun invoke() {
         fragment.itemsViewModelLazy.value.addImageOrSuspend(
-            fragment.croppedImage!!,
+            fragment.editedImage!!,
             false
         ) { }
     }

@@ -16,6 +16,10 @@ public final class DismissDialogClickListener implements View.OnClickListener {
     public final int kind;
     public final BottomSheetDialog dialog;
 
+    public DismissDialogClickListener(BottomSheetDialog bottomSheetDialog) {
+        this(bottomSheetDialog, 0);
+    }
+
     public DismissDialogClickListener(BottomSheetDialog bottomSheetDialog, int i) {
         this.kind = i;
         this.dialog = bottomSheetDialog;

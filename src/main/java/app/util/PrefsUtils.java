@@ -25,4 +25,14 @@ public final class PrefsUtils {
     public static void putBoolean(Context context, boolean value) {
         setUnfinishedFlag(context, value);
     }
+
+    private static final int[] MODE_NAMES = {pdf.scanner.docscanner.scannerapp.free.R.string.single, pdf.scanner.docscanner.scannerapp.free.R.string.multiple,
+            pdf.scanner.docscanner.scannerapp.free.R.string.id_card, pdf.scanner.docscanner.scannerapp.free.R.string.passport, pdf.scanner.docscanner.scannerapp.free.R.string.ocr};
+
+    /**
+     * Display name of a capture mode, by DocumentType ordinal.
+     */
+    public static String getModeName(Context context, int ordinal) {
+        return context.getString(MODE_NAMES[ordinal]);
+    }
 }

@@ -21,7 +21,7 @@ public final class CameraActionLambda extends LambdaBase implements ValueSupplie
    }
 
    @Override
-   public final Object get() {
+   public final Object getValue() {
       int action = this.action;
       CameraActivity activity = this.activity;
       switch(action) {

@@ -28,7 +28,7 @@ import ui.Logger2;
  * One result callback serves several launchers. Index 0 takes a Boolean permission result, index 1
  * takes an ActivityResult result, and any other index runs the storage check again.
  */
-public final class CameraResultHandler implements ActivityResultCallback {
+public final class CameraResultHandler<T> implements ActivityResultCallback<T> {
     public final int actionId;
     public final CameraActivity cameraActivity;
 
@@ -38,7 +38,7 @@ public final class CameraResultHandler implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object dataObj) {
+    public final void onActivityResult(T dataObj) {
         CameraActivity c = this.cameraActivity;
         int i = this.actionId;
         switch (i) {

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.pager.PageChangeListener;
-import app.pager.PagerLayout;
+import androidx.viewpager.widget.ViewPager;
 import app.pdfimport.PageRegistry;
 
 import pdf.scanner.docscanner.scannerapp.free.R;
@@ -22,11 +21,11 @@ import ui.Logger;
 /**
  * Reconfigures the camera screen whenever the pager settles on a capture mode.
  */
-public final class CapturePageChangeListener implements PageChangeListener {
+public final class CapturePageChangeListener implements ViewPager.OnPageChangeListener {
    public final CameraActivity activity;
-   public final PagerLayout pager;
+   public final ViewPager pager;
 
-   public CapturePageChangeListener(CameraActivity activity, PagerLayout pager) {
+   public CapturePageChangeListener(CameraActivity activity, ViewPager pager) {
       this.activity = activity;
       this.pager = pager;
    }

@@ -21,10 +21,10 @@ suspend fun CameraActivity.saveCaptureCoroutine(
     // the end.
     viewModel.addImage(
         PageImage(
-            page = position,
-            teamId = -5,
-            originalImg = (uriRef.element as Uri).toString(),
-            croppedBitmap = bitmapRef.element as Bitmap
+            position,
+            -5,
+            (uriRef.element as Uri).toString(), null,
+            bitmapRef.element as Bitmap, 0
         ), addToFirst = false,
         call = v_2.k0
     )

@@ -310,3 +310,6 @@ fun showCreateFolderDialog(activity: Activity, callback: (Any?, Any?) -> Any?) =
     }
 
 fun launchAction(activity: Activity, callback: (Any?, Any?) -> Any?) = showCreateFolderDialog(activity, callback)
+
+fun copyFileWithDefaults(context: Context, source: Uri, destination: Uri) =
+    context.copyFileWithDefaults(source, destination)

@@ -109,6 +109,13 @@ class ItemsViewModel(private val application1: Application) : AndroidViewModel(a
         Log.e("TAG", "1addImage: -->> -->> $w-->$h")
     }
 
+    /**
+     * The form the capture and batch-edit screens call; addToFirst is addImageOrSuspend's
+     * processSync.
+     */
+    suspend fun addImage(pageImage: PageImage, addToFirst: Boolean?, doc: DocDraft? = null, call: (() -> Unit)?) =
+        addImageOrSuspend(pageImage, addToFirst, doc, call)
+
     suspend fun insertPage(page: SignatureTable): Long {
 
 
@@ -300,6 +307,9 @@ class ItemsViewModel(private val application1: Application) : AndroidViewModel(a
 
     @get:JvmName("allDocuments")
     val allDocuments: LiveData<List<DocResult>> get() = getAllDocuments()
+
+    /** Without a document id, the pages of the session being captured (document -5). */
+    suspend fun getImagesByIdForCrop(docId: Int?): List<PageImage> = getImagesByIdForCrop(docId ?: -5)
 
     suspend fun getImagesByIdForCrop(docId: Int): List<PageImage> = withContext(Dispatchers.IO) {
         itemDao.getImages(docId)

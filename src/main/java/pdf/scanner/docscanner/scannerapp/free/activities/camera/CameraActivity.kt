@@ -685,7 +685,7 @@ class CameraActivity : PasswordBaseActivity(), AOAListener {
     }
 
 
-    val galleryLauncher = registerForActivityResult(ActivityResultContracts.GetContent(),
+    val galleryLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(),
         CameraResultHandler(this,0))
 
     @Deprecated("Deprecated in Java")
@@ -877,6 +877,18 @@ class CameraActivity : PasswordBaseActivity(), AOAListener {
 
     val drawingRect = Rect()
     val screenLocation = IntArray(2)
+
+    val focusView: View? get() = mFocusView
+    val tapRunnable: Runnable get() = resetMetering
+    val mainHandler: Handler get() = handler
+    val boundCamera: Camera? get() = cameraInfo
+    val cameraExecutor: ExecutorService get() = singleCamExecutor
+    val documentId: Int? get() = docId
+    val importLauncher get() = cropLauncher
+    val settingsRequestCode = 2
+    var permissionChecked = false
+
+    fun getRetakeIndex(): Int = getRetakeId()
 
 
     companion object {

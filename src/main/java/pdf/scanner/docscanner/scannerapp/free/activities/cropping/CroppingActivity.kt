@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.bradetro.line.adsmanager.aoa.base.AOAListener
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ah_2
 import com.google.android.material.appbar.MaterialToolbar
-import contracts.StartActivityForResult
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import java.io.File
 import java.util.ArrayList
 import java.util.concurrent.ExecutorService
@@ -36,7 +36,7 @@ import crop.CroppingLambda
 import app.crop.CroppingResultCallback
 import app.crop.CroppingRunnable
 import crop.PageChangeCallback
-import dialogs.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.dispatch3.MultiTargetHandler
 import app.docs.PageImage
 import events.AnalyticsEvent
@@ -44,7 +44,7 @@ import logs.Logger2
 import app.pdfimport.DialogDismissListener
 import app.pdfimport.DismissDialogClickListener
 import app.pdfimport.PageRegistry
-import rx.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.util2.CommonUtils
 import app.util.DocUtils
 import pdf.scanner.docscanner.scannerapp.free.R
@@ -230,7 +230,7 @@ class CroppingActivity : BaseActivity2(), AOAListener {
         viewPager?.let { vp ->
             Logger2.tag("ImageCropActivity_Event")
             AnalyticsEvent.debug()
-            vp.a(PageChangeCallback(this, vp))
+            vp.registerOnPageChangeCallback(PageChangeCallback(this, vp))
         }
 
         if (docId != null && docId != -1) {
@@ -247,7 +247,7 @@ class CroppingActivity : BaseActivity2(), AOAListener {
             if (!showAutoCropDialog) {
                 // Skipping the dialog runs the same callback that the dialog's dismiss listener
                 // would run, always with false.
-                callback.apply(false)
+                callback.onConfirmed(false)
             } else if (!isFinishing) {
                 // The dialog is shown only on first creation. After a recreation the runnable runs
                 // instead, so the dialog does not appear again.
@@ -365,6 +365,8 @@ class CroppingActivity : BaseActivity2(), AOAListener {
     private val parentHolder: Int? by lazy { intentParentId() }
 
     fun parentId(): Int? = parentHolder
+
+    val documentType: DocumentType get() = captureMode()
 
     fun isFromAddSign(): Boolean? = intent?.getBooleanExtra("isFromAddSignKey", false)
 

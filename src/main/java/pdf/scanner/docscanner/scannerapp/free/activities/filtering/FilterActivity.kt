@@ -782,6 +782,14 @@ class FilterActivity : BaseActivity(), AOAListener {
     companion object {
         var adCounter = 0
         var defaultPosition = -1
+
+        @JvmStatic
+        fun start(context: android.content.Context, docId: Int?, parentId: Int?, captureMode: app.camera.actions.DocumentType? = null) {
+            context.startActivity(android.content.Intent(context, FilterActivity::class.java)
+                .putExtra("FilterDocId", docId ?: -1)
+                .putExtra("FilterParentId", parentId ?: -1)
+                .putExtra("crop_capture_mode_id_key", captureMode?.name))
+        }
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -1,0 +1,7 @@
+package app.util
+
+/**
+ * A trace point of the camera screen whose message was stripped from the build; it logs nothing.
+ */
+fun logInfo() {
+}

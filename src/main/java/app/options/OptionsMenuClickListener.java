@@ -14,7 +14,7 @@ import app.docs.DocResult;
 
 import app.pdfimport.PageRegistry;
 
-import app.result.ActivityResultHolder;
+import androidx.activity.result.ActivityResultLauncher;
 
 import pdf.scanner.docscanner.scannerapp.free.R;
 import pdf.scanner.docscanner.scannerapp.free.activities.options.OptionsActivity;
@@ -70,7 +70,7 @@ public final class OptionsMenuClickListener implements android.view.View.OnClick
                     // Cases 3 and 4 differ only in the last Boolean flag and the SaveLocalListener
                     // mode. Case 4 also skips a null document.
                     SaveLocalListener listener = new SaveLocalListener(activity, 0);
-                    ActivityResultHolder launcher = activity.resultLauncher;
+                    ActivityResultLauncher launcher = activity.resultLauncher;
                     DocumentActions.showSaveSheet(activity, document, model, Boolean.TRUE, Boolean.TRUE, listener,
                             launcher);
                     break;
@@ -81,7 +81,7 @@ public final class OptionsMenuClickListener implements android.view.View.OnClick
                     if (document != null) {
                         ItemsViewModel model = activity.getViewModel();
                         SaveLocalListener listener = new SaveLocalListener(activity, 1);
-                        ActivityResultHolder launcher = activity.resultLauncher;
+                        ActivityResultLauncher launcher = activity.resultLauncher;
                         DocumentActions.showSaveSheet(activity, document, model, Boolean.TRUE, Boolean.FALSE,
                                 listener, launcher);
                     }

@@ -554,4 +554,12 @@ public abstract class ScannerHelpers {
         activity.runOnUiThread(new DialogTaskRunnable(inflate, progress, activity, create, callback, 1));
         return create;
     }
+
+    /**
+     * loadBitmap under the name most of its callers use: the page image at the size the quality
+     * allows (a null quality is REGULAR).
+     */
+    public static final Bitmap loadScaledBitmap(Uri uri, ScanQuality quality) {
+        return loadBitmap(uri, quality);
+    }
 }

@@ -34,10 +34,10 @@ import pdf.scanner.docscanner.scannerapp.free.utils.CenteringTabLayout;
 
 import app.pdfimport.PageRegistry;
 import androidx.camera.core.ImageCapture;
-import app.camera3.CameraHandle;
-import z0.CompatHolder;
-import y0.PermissionCompat;
-import e.ActivityResultHolder;
+import androidx.camera.core.Camera;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.activity.result.ActivityResultLauncher;
 import ui.Logger2;
 
 /**
@@ -67,12 +67,12 @@ public final class CameraClickListener implements View.OnClickListener {
                 camNext.performClick();
                 break;
             case 2:
-                Integer importDocumentId = c.documentId;
+                Integer importDocumentId = c.getDocumentId();
                 // A retake index of -1 means this is not a retake and is passed on as null. For
                 // example, retake index 2 is passed as Integer 2.
                 Integer retakeIndex = c.getRetakeIndex() == -1 ? null : Integer.valueOf(c.getRetakeIndex());
-                ActivityResultHolder openglImportResult = c.importLauncher;
-                ActivityResultHolder salesResult = c.galleryLauncher;
+                ActivityResultLauncher openglImportResult = c.importLauncher;
+                ActivityResultLauncher salesResult = c.galleryLauncher;
                 DocumentType pendingImportType = c.captureMode;
                 // ID-card mode with single side selected imports as SINGLE. If the button is
                 // missing or not selected, the type stays IDCARD.
@@ -126,7 +126,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             case 6:
                 // 0 is PackageManager.PERMISSION_GRANTED.
-                if (CompatHolder.checkSelfPermission(c, "android.permission.CAMERA") == 0) {
+                if (ContextCompat.checkSelfPermission(c, "android.permission.CAMERA") == 0) {
                     View vButton = c.captureButton;
                     if (vButton != null) vButton.setOnClickListener(null);
                     c.startCamera();
@@ -140,10 +140,10 @@ public final class CameraClickListener implements View.OnClickListener {
                     // If a rationale may be shown, the system dialog is asked for again with
                     // request code 0. Otherwise the system will not prompt, so this dialog offers
                     // the settings screen instead.
-                    boolean show = PermissionCompat.shouldShowRationale(c, "android.permission.CAMERA");
+                    boolean show = ActivityCompat.shouldShowRequestPermissionRationale(c, "android.permission.CAMERA");
                     if (show) {
                         Log.e("ContentValues", "Show Dialogue");
-                        PermissionCompat.requestPermissions(c, new String[]{"android.permission.CAMERA"}, 0);
+                        ActivityCompat.requestPermissions(c, new String[]{"android.permission.CAMERA"}, 0);
                     } else {
                         Log.e("ContentValues", "Don't Show Dialogue");
                         AlertDialog.Builder builder = new AlertDialog.Builder(c);
@@ -176,11 +176,11 @@ public final class CameraClickListener implements View.OnClickListener {
                     offIcon.setVisibility(View.GONE);
                     View onAgain = c.flashOnIcon;
                     onAgain.setVisibility(View.VISIBLE);
-                    CameraHandle boundCamera = c.boundCamera;
-                    boundCamera.getCameraControl().setTorchEnabled(true);
+                    Camera boundCamera = c.getBoundCamera();
+                    boundCamera.getCameraControl().enableTorch(true);
                 } else {
-                    CameraHandle boundCamera = c.boundCamera;
-                    boundCamera.getCameraControl().setTorchEnabled(false);
+                    Camera boundCamera = c.getBoundCamera();
+                    boundCamera.getCameraControl().enableTorch(false);
                     View offIconAgain = c.flashOffIcon;
                     offIconAgain.setVisibility(View.VISIBLE);
                     View hiddenAgain = c.flashOnIcon;

@@ -18,7 +18,7 @@ import pdf.scanner.docscanner.scannerapp.free.activities.camera.CameraActivity;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import e.ActivityResultHolder;
+import androidx.activity.result.ActivityResultLauncher;
 import app.pdfimport.PageRegistry;
 import app.docs.PageImage;
 import app.dispatch3.UiRunnable;
@@ -65,11 +65,11 @@ public final class CameraResultHandler<T> implements ActivityResultCallback<T> {
                         ig_2.p0(c, c.filterLauncher);
                     }
                 } else {
-                    ActivityResultHolder openGLResultHolder = null;
+                    ActivityResultLauncher openGLResultHolder = null;
                     openGLResultHolder = c.importLauncher;
                     int retakeIndex = c.getRetakeIndex();
                     DocumentType documentType = c.captureMode;
-                    AppContextUtils.launchImportWithDefaults(c, retakeIndex, (ActivityResultHolder) openGLResultHolder, null, documentType, 18);
+                    AppContextUtils.launchImportWithDefaults(c, retakeIndex, (ActivityResultLauncher) openGLResultHolder, null, documentType, 18);
                 }
                 break;
             case 1:
@@ -129,11 +129,11 @@ public final class CameraResultHandler<T> implements ActivityResultCallback<T> {
                 // After returning, the import starts only if storage access is now granted.
                 // Otherwise nothing happens.
                 if (ScannerHelpers.hasStoragePermission(c)) {
-                    ActivityResultHolder openGLResultHolder = null;
+                    ActivityResultLauncher openGLResultHolder = null;
                     openGLResultHolder = c.importLauncher;
                     int retakeIndex = c.getRetakeIndex();
                     DocumentType documentType = c.captureMode;
-                    AppContextUtils.launchImportWithDefaults(c, retakeIndex, (ActivityResultHolder) openGLResultHolder, null, documentType, 18);
+                    AppContextUtils.launchImportWithDefaults(c, retakeIndex, (ActivityResultLauncher) openGLResultHolder, null, documentType, 18);
                 }
                 break;
         }

@@ -14,7 +14,8 @@ import pdf.scanner.docscanner.scannerapp.free.utils.CenteringTabLayout
  * UI steps of the camera screen, picked by kind: 0 returns to the ID-card/passport tutorial of the
  * current mode, 1 hides the tap-to-focus indicator, 2 updates the page counter, 3 ends the loading
  * state, 4 refreshes the thumbnail, 8 shows the last page in the thumbnail, 9 shows the camera
- * instead of the permission panel, 10 and 11 line the tab strip up with the pager.
+ * instead of the permission panel, 10 and 11 line the tab strip up with the pager, 12 clears the
+ * thumbnail and counter after the captured pages are dropped.
  */
 class CameraRunnable(private val activity: CameraActivity, private val kind: Int) : Runnable {
 
@@ -40,6 +41,10 @@ class CameraRunnable(private val activity: CameraActivity, private val kind: Int
             9 -> {
                 act.findViewById<View>(R.id.cam_permission)?.visibility = View.GONE
                 if (act.getRetakeId() == -1) act.findViewById<CenteringTabLayout>(R.id.camTabLayout)?.visibility = View.VISIBLE
+            }
+            12 -> {
+                act.findViewById<ImageView>(R.id.photo_view_button)?.setImageResource(android.R.color.transparent)
+                act.findViewById<TextView>(R.id.imagesCounterTV)?.text = PageRegistry.pages.size.toString()
             }
             else -> {
                 val pager = act.findViewById<ViewPager>(R.id.viewpager2) ?: return

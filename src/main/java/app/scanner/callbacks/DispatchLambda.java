@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import actions.CameraTask;
+import app.camera.actions.CameraRunnable;
 import app.camera.actions.DocumentType;
 import ads.AdsManagerCallback;
 import kotlin.Unit;
@@ -125,7 +125,7 @@ public final class DispatchLambda extends LambdaBase implements Mapper {
                     PageRegistry.pages.clear();
                     cameraActivity.setupTabs();
                     CameraActivity.refreshCameraUi(cameraActivity);
-                    cameraActivity.runOnUiThread(new CameraTask(cameraActivity, 12));
+                    cameraActivity.runOnUiThread(new CameraRunnable(cameraActivity, 12));
                     DocumentType mode = cameraActivity.captureMode;
                     DocumentType parseCaptureMode = cameraActivity.parseCaptureMode();
                     // the results are not used; only the calls remain

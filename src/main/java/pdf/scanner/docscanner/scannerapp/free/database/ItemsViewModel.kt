@@ -275,6 +275,8 @@ class ItemsViewModel(private val application1: Application) : AndroidViewModel(a
 
     fun reload(id: Int, flag: Boolean?) = clearDocument(id, flag)
 
+    fun setState(id: Int, flag: Boolean?) = clearDocument(id, flag)
+
     fun deleteDocument(id: Int, flag: Boolean?) = clearDocument(id, flag)
 
     fun reloadItems() {

@@ -95,14 +95,18 @@ class CameraActivity : PasswordBaseActivity(), AOAListener {
     var previewUseCase: ImageAnalysis? = null
     var imageCaptureUseCase: ImageCapture? = null
     var docId: Int? = null
+    @JvmField
     var pickedImageUri: Uri? = null
     var back: View? = null
 
     val singleCamExecutor: ExecutorService = Executors.newSingleThreadExecutor()
 
     var previewView: PreviewView? = null
+    @JvmField
     var captureButton: View? = null
+    @JvmField
     var flashOnIcon: View? = null
+    @JvmField
     var flashOffIcon: View? = null
     var flashIcon: View? = null
 
@@ -120,6 +124,7 @@ class CameraActivity : PasswordBaseActivity(), AOAListener {
      * Runs at construction, before onCreate. A missing intent or extra falls back to MULTIPLE. A
      * string that is not a DocumentType name makes valueOf throw IllegalArgumentException.
      */
+    @JvmField
     var captureMode: DocumentType = parseCaptureMode()
 
     fun parseCaptureMode(): DocumentType = intent?.getStringExtra("crop_capture_mode_id_key")?.let(DocumentType::valueOf) ?: DocumentType.MULTIPLE
@@ -153,12 +158,16 @@ class CameraActivity : PasswordBaseActivity(), AOAListener {
     val aspectRatio4by3 = 0.75
     val aspectRatio16by9 = 0.5625
 
+    @JvmField
     val soundOnByDefault = true
+    @JvmField
     val soundPrefKey = "camSoundKey"
+    @JvmField
     val gridPrefKey = "camGridKey"
     /**
      * Created during construction on the main thread, so its callbacks run on the main looper.
      */
+    @JvmField
     val handler = Handler()
 
 
@@ -173,6 +182,7 @@ class CameraActivity : PasswordBaseActivity(), AOAListener {
     /**
      * Prepared once in onCreate and never looped, so each start plays the clip a single time.
      */
+    @JvmField
     val mediaPlayer = MediaPlayer()
 
 
@@ -475,6 +485,7 @@ class CameraActivity : PasswordBaseActivity(), AOAListener {
             registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
                 CameraResultHandler(this,1))
 
+        @JvmField
         val filterLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
                 CameraResultHandler(this,2))
@@ -673,6 +684,7 @@ class CameraActivity : PasswordBaseActivity(), AOAListener {
     }
 
 
+    @JvmField
     var permissionDeniedCount = 0
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // Volume down triggers capture and is consumed, so the volume does not change.
@@ -685,6 +697,7 @@ class CameraActivity : PasswordBaseActivity(), AOAListener {
     }
 
 
+    @JvmField
     val galleryLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(),
         CameraResultHandler(this,0))
 
@@ -879,14 +892,22 @@ class CameraActivity : PasswordBaseActivity(), AOAListener {
     val screenLocation = IntArray(2)
 
     val focusView: View? get() = mFocusView
-    val tapRunnable: Runnable get() = resetMetering
-    val mainHandler: Handler get() = handler
+    @JvmField
+    val tapRunnable: Runnable = resetMetering
+    @JvmField
+    val mainHandler: Handler = handler
     val boundCamera: Camera? get() = cameraInfo
-    val cameraExecutor: ExecutorService get() = singleCamExecutor
+    @JvmField
+    val cameraExecutor: ExecutorService = singleCamExecutor
     val documentId: Int? get() = docId
-    val importLauncher get() = cropLauncher
+    @JvmField
+    val importLauncher = cropLauncher
+    @JvmField
     val settingsRequestCode = 2
+    @JvmField
     var permissionChecked = false
+    @JvmField
+    val shutterPlayer = mediaPlayer
 
     fun getRetakeIndex(): Int = getRetakeId()
 

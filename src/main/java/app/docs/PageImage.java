@@ -62,4 +62,14 @@ public final class PageImage implements Serializable {
         this.croppedBitmap = other.croppedBitmap;
         this.finalBitmap = other.finalBitmap;
     }
+
+    /** The stored crop corners, or null when none are stored. */
+    public app.geometry.CropVertices getVertices() {
+        android.graphics.PointF[] corners = app.crop.CropQuad.decode(vertices);
+        return corners == null ? null : new app.geometry.CropVertices(corners[0], corners[1], corners[2], corners[3]);
+    }
+
+    public void setVertices(app.crop.CropQuad quad) {
+        this.vertices = quad == null ? null : quad.encode();
+    }
 }

@@ -16,13 +16,11 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 
-import app.channel.ReceiveChannel;
-import app.collections.EmptySet;
+import kotlinx.coroutines.channels.ReceiveChannel;
 import androidx.appcompat.app.AppCompatActivity;
 import app.crop.CropQuad;
 import app.docs.PageImage;
 import kotlin.Unit;
-import app.navigation.RecognizerType;
 import app.pdfimport.PageRegistry;
 import app.util2.CommonUtils;
 import ui.Logger2;
@@ -62,7 +60,7 @@ public abstract class ScanUtils {
       ig_2.n(page, "it");
       CropImageView cropView = new CropImageView(activity);
       cropView.setAutoScanEnable(CroppingActivity.autoScanEnable);
-      Bitmap sourceBitmap = page.sourceBitmap;
+      Bitmap sourceBitmap = page.originalBitmap;
       Unit loaded = Unit.INSTANCE;
       Unit sourceSet;
       if (sourceBitmap != null) {
@@ -74,12 +72,12 @@ public abstract class ScanUtils {
          sourceSet = null;
       }
 
-      // With no in-memory source bitmap, the original is loaded scaled from page.orgImg, and the
+      // With no in-memory source bitmap, the original is loaded scaled from page.originalImg, and the
       // view loads the URI itself only if that fails too.
       if (sourceSet == null) {
-         Uri uri = Uri.parse(page.orgImg);
+         Uri uri = Uri.parse(page.originalImg);
          ig_2.m(uri, "parse(it.org_img)");
-         Bitmap bitmap = Scannerhelpers.loadScaledBitmap(uri, null);
+         Bitmap bitmap = ScannerHelpers.loadScaledBitmap(uri, null);
          if (bitmap != null) {
             bitmap.toString();
             Logger2.log();
@@ -89,12 +87,12 @@ public abstract class ScanUtils {
          }
 
          // last resort: let the crop view load the original image by itself
-         if (loaded == null && cropView.setImageToCrop(Uri.parse(page.orgImg)) == null) {
+         if (loaded == null && cropView.setImageToCrop(Uri.parse(page.originalImg)) == null) {
             CommonUtils.logFirebaseEvent(activity, "ImageCrop->Null 0");
          }
       }
 
-      String cropPointsData = page.cropPointsData;
+      String cropPointsData = page.vertices;
       boolean noCropPoints;
       if (cropPointsData != null && cropPointsData.length() != 0) {
          noCropPoints = false;
@@ -154,14 +152,14 @@ public abstract class ScanUtils {
       if (result == null) {
          result = page.croppedBitmap;
          if (result == null) {
-            result = page.sourceBitmap;
+            result = page.originalBitmap;
          }
       }
 
       if (result == null) {
-         Uri uri = Uri.parse(page.orgImg);
+         Uri uri = Uri.parse(page.originalImg);
          ig_2.m(uri, "parse(it.org_img)");
-         Bitmap loadedBitmap = Scannerhelpers.loadScaledBitmap(uri, null);
+         Bitmap loadedBitmap = ScannerHelpers.loadScaledBitmap(uri, null);
          if (loadedBitmap != null) {
             loadedBitmap.toString();
             Logger2.log();
@@ -233,7 +231,7 @@ public abstract class ScanUtils {
     */
    public static final Set setOf(Object... elements) {
       int length = elements.length;
-      Set empty = EmptySet.INSTANCE;
+      Set empty = kotlin.collections.SetsKt.emptySet();
       Set result = empty;
       if (length > 0) {
          length = elements.length;
@@ -256,46 +254,6 @@ public abstract class ScanUtils {
       }
 
       return result;
-   }
-
-   /**
-    * Code 0 and any code outside 1..8 give TYPE_UNKNOWN.
-    */
-   public static RecognizerType scriptFromCode(int code) {
-      RecognizerType type;
-      switch (code) {
-         case 0:
-            type = RecognizerType.TYPE_UNKNOWN;
-            break;
-         case 1:
-            type = RecognizerType.LATIN;
-            break;
-         case 2:
-            type = RecognizerType.LATIN_AND_CHINESE;
-            break;
-         case 3:
-            type = RecognizerType.LATIN_AND_DEVANAGARI;
-            break;
-         case 4:
-            type = RecognizerType.LATIN_AND_JAPANESE;
-            break;
-         case 5:
-            type = RecognizerType.LATIN_AND_KOREAN;
-            break;
-         case 6:
-            type = RecognizerType.CREDIT_CARD;
-            break;
-         case 7:
-            type = RecognizerType.DOCUMENT;
-            break;
-         case 8:
-            type = RecognizerType.PIXEL_AI;
-            break;
-         default:
-            type = RecognizerType.TYPE_UNKNOWN;
-      }
-
-      return type;
    }
 
    /**

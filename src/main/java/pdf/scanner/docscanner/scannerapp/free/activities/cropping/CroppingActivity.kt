@@ -394,6 +394,16 @@ class CroppingActivity : BaseActivity2(), AOAListener {
     companion object {
         var firstRun = true
 
+        /** The auto-crop toggle: new crop views scan for the page edges while it is on. */
+        @JvmField
+        var autoScanEnable = true
+
+        var autoScanEnabled: Boolean
+            get() = autoScanEnable
+            set(value) {
+                autoScanEnable = value
+            }
+
         // Removes page i from the registry, from pendingCrops and from the stored images. If any
         // step throws, the catch only resizes the adapter to the registry's current size, and
         // removals already done are kept.

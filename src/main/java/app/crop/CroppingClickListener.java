@@ -74,7 +74,7 @@ public final class CroppingClickListener implements View.OnClickListener {
                             retakePosition != null ? retakePosition.intValue() : pager.getCurrentItem(), null,
                             croppingActivity.getCameraOrigin(), croppingActivity.getCameraMode(),
                             croppingActivity.getCameraGroup(), 4);
-                    croppingActivity.cameraLauncher.a(intent, null);
+                    croppingActivity.cameraLauncher.launch(intent);
                     break;
                 }
                 // Without a pager, no camera intent is launched.

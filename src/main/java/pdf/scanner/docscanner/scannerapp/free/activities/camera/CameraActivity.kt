@@ -917,6 +917,10 @@ class CameraActivity : PasswordBaseActivity(), AOAListener {
         // Request code matched in onRequestPermissionsResult.
         const val CAMERA_PERMISSION_CODE = 0
 
+        /** Read by the crop screen's retake where the compiled code touched this companion. */
+        @JvmField
+        val initialZero = 0
+
         // Switches the bottom controls between an empty state (imports visible) and a has-pages
         // state (thumbnail, counter, next).
         fun refreshCameraUi(act: CameraActivity) {

@@ -368,6 +368,18 @@ class CroppingActivity : BaseActivity2(), AOAListener {
 
     val documentType: DocumentType get() = captureMode()
 
+    /** A retake from a single-page crop replaces that page, whatever the pager shows. */
+    fun getRetakePosition(): Int? = parentId()
+
+    fun getCameraOrigin(): Int? = parentId()
+
+    fun getCameraMode(): DocumentType = captureMode()
+
+    fun getCameraGroup(): Boolean? = isFromAddSign()
+
+    @JvmField
+    val cameraLauncher = cropLauncher
+
     fun isFromAddSign(): Boolean? = intent?.getBooleanExtra("isFromAddSignKey", false)
 
     fun isBatchMode(): Boolean? = intent?.getBooleanExtra("crop_batch_mode_key", false)
@@ -397,6 +409,10 @@ class CroppingActivity : BaseActivity2(), AOAListener {
         /** The auto-crop toggle: new crop views scan for the page edges while it is on. */
         @JvmField
         var autoScanEnable = true
+
+        /** Read by the crop helpers where the compiled code touched the companion; not a setting. */
+        @JvmField
+        val companionFlag = false
 
         var autoScanEnabled: Boolean
             get() = autoScanEnable

@@ -7,9 +7,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import app.collections.CollectionHelpers;
-import app.range.IntSpan;
-import app.range.IntSpanIterator;
-import app.util.IdRepository;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -78,11 +77,11 @@ public final class CropPagerAdapter extends FragmentStateAdapter {
         ArrayList<Fragment> arrayList = this.fragments;
         try {
             arrayList.clear();
-            IntSpan range = IdRepository.until(0, length);
+            IntRange range = kotlin.ranges.RangesKt.until(0, length);
             ArrayList list = new ArrayList(CollectionHelpers.sizeOrDefault(range));
             Iterator iterator = range.iterator();
-            while (((IntSpanIterator) iterator).hasNext) {
-                int index = ((IntSpanIterator) iterator).nextInt();
+            while (iterator.hasNext()) {
+                int index = ((IntIterator) iterator).nextInt();
                 int defaultPosition = CropFragment.DEFAULT_POSITION;
                 list.add(AppBridge.newCropFragment(index));
             }

@@ -55,6 +55,7 @@ class CroppingActivity : BaseActivity2(), AOAListener {
 
     var docId: Int? = null
 
+    @JvmField
     var viewPager: ViewPager2? = null
     lateinit var mAdapter: CropPagerAdapter
     lateinit var executorService: ExecutorService
@@ -402,6 +403,12 @@ class CroppingActivity : BaseActivity2(), AOAListener {
         registerForActivityResult(StartActivityForResult(), CroppingResultCallback(this, 1))
 
     private val animator = ValueAnimator()
+
+    /** The swipe-hint animator (CroppingRunnable 6); each animated step moves the pager dragStep px. */
+    @JvmField
+    val pagerAnimator = animator
+
+    val dragStep = 20
 
     companion object {
         var firstRun = true

@@ -10,6 +10,8 @@ import java.util.concurrent.Executors;
 
 import app.functions.ValueSupplier;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -29,6 +31,7 @@ public final class v_2 implements ValueSupplier {
     public static final Function0<Unit> i0 = (Function0) new v_2(2);
     public static final Function0<Unit> j0 = (Function0) new v_2(2);
     public static final Function0<Unit> k0 = (Function0) new v_2(2);
+    public static final Function0<CompositeDisposable> l0 = (Function0) new v_2(5);
     public static final Function0<ExecutorService> m0 = (Function0) new v_2(3);
     public static final Function0<Unit> p0 = (Function0) new v_2(2);
     public static final v_2 q0 = new v_2(2);
@@ -57,6 +60,8 @@ public final class v_2 implements ValueSupplier {
                 return Executors.newSingleThreadExecutor();
             case 4:
                 return new SimpleDateFormat("MMMM dd,yyyy hh:mm ", Locale.getDefault());
+            case 5:
+                return new CompositeDisposable();
             default:
                 return Unit.INSTANCE;
         }

@@ -6,13 +6,14 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
-import background.BackgroundSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import app.docs.PageImage;
-
-import executing.ExecutorTaskScheduler;
 
 import app.base.ui.SwitchingCallback;
 
@@ -20,22 +21,9 @@ import java.util.concurrent.ExecutorService;
 
 import mainthread.MainThreadSchedulers;
 
-import observers.ConsumerObserver;
-
 import pdf.scanner.docscanner.scannerapp.free.R;
 
-import scheduling.TaskScheduler;
-
-import sources.CallableSource;
-import sources.MapSource;
-import sources.SubscribeOnSource;
-
-import app.support.AppBridge;
-
 import tracking.Logger2;
-
-import app.util.DefaultHolders;
-import util.Task;
 
 /**
  * Click listener for the crop screen. Kind 0 toggles auto crop, and every other kind rotates the
@@ -53,7 +41,6 @@ public final class CropClickHandler implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TextView autoView;
-        AppBridge sharedHelper = DefaultHolders.sharedHelper;
         int kind = this.kind;
         CropFragment owner = this.owner;
         switch (kind) {
@@ -99,12 +86,11 @@ public final class CropClickHandler implements View.OnClickListener {
                     // This task does no work. Its completion reaches CropResultConsumer kind 2,
                     // which posts CropViewUpdater kind 1 to clear the vertices and rebuild the
                     // view around the fresh copy.
-                    Task task = new CallableSource(new EmptyResultCallable(0));
+                    Single task = Single.fromCallable(new EmptyResultCallable(0));
                     ExecutorService executorService = owner.getExecutorService();
-                    TaskScheduler scheduler = BackgroundSchedulers.io;
-                    Task subscribeOnSource = new SubscribeOnSource(task.observeOn(new ExecutorTaskScheduler(executorService)), MainThreadSchedulers.mainThread(), 0);
-                    ConsumerObserver observer = new ConsumerObserver(new CropResultConsumer(owner, 2), sharedHelper);
-                    subscribeOnSource.subscribe(observer);
+                    Scheduler scheduler = Schedulers.io();
+                    Single subscribeOnSource = task.subscribeOn(Schedulers.from(executorService)).observeOn(MainThreadSchedulers.mainThread());
+                    Disposable observer = subscribeOnSource.subscribe(new CropResultConsumer(owner, 2));
                     owner.getDisposables().add(observer);
                     return;
                 }
@@ -121,14 +107,13 @@ public final class CropClickHandler implements View.OnClickListener {
                         // vertices. The result then reaches CropResultConsumer kind 1, which
                         // caches a copy and refreshes the view. The analytics event is logged
                         // before this, whether or not the rotation succeeds.
-                        Task task = new CallableSource(new BitmapRotateTask(owner, 1));
+                        Single task = Single.fromCallable(new BitmapRotateTask(owner, 1));
                         ExecutorService executorService = owner.getExecutorService();
-                        TaskScheduler scheduler = BackgroundSchedulers.io;
-                        SubscribeOnSource subscribeOnSource = new SubscribeOnSource(task.observeOn(new ExecutorTaskScheduler(executorService)), MainThreadSchedulers.mainThread(), 0);
-                        SubscribeOnSource switchedSource = new SubscribeOnSource(subscribeOnSource, new SwitchingCallback(2), 2);
-                        Task mappedSource = new MapSource(switchedSource, new SwitchingCallback(3));
-                        ConsumerObserver observer = new ConsumerObserver(new CropResultConsumer(owner, 1), sharedHelper);
-                        mappedSource.subscribe(observer);
+                        Scheduler scheduler = Schedulers.io();
+                        Single subscribeOnSource = task.subscribeOn(Schedulers.from(executorService)).observeOn(MainThreadSchedulers.mainThread());
+                        Single switchedSource = subscribeOnSource.doOnError(new SwitchingCallback(2));
+                        Single mappedSource = switchedSource.onErrorReturn(new SwitchingCallback(3));
+                        Disposable observer = mappedSource.subscribe(new CropResultConsumer(owner, 1));
                         owner.getDisposables().add(observer);
                     } catch (Throwable error) {
                         ig_2.v(error);

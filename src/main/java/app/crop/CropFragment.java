@@ -24,7 +24,6 @@ import kotlin.Lazy;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
-import app.util.AsyncSource;
 import app.util.DocUtils;
 import app.util.ImageUtils;
 import app.util.ScannerHelpers;
@@ -50,25 +49,22 @@ import app.pdfimport.ScanQuality;
 
 import app.dispatch3.MultiTargetHandler;
 
-import app.async.FromCallableSource;
-import app.async.ScheduledSource;
-import app.collection.ResourceSet;
-import app.concurrency.Scheduler;
-import app.disposal.DisposableBag;
-import app.executor.ExecutorScheduler;
 import app.geometry.CropVertices;
-import app.handlers.ErrorHandler;
-import app.lazy.AppState;
-import app.mainthread.MainThreadSchedulers;
-import app.observer.CallbackObserver;
+import core.AppState;
+import mainthread.MainThreadSchedulers;
 import app.docs.PageImage;
 import app.premium.ClickRouter;
 import app.premium.ProviderLambda;
 import app.reflect.KotlinClasses;
-import app.schedulers.Schedulers;
 import app.viewmodel.ViewModelScopes;
 
 import bytebuffer.LifecycleScopeProvider;
+
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import ui.Logger2;
 
@@ -139,8 +135,8 @@ public final class CropFragment extends Fragment {
         }
     }
 
-    public final DisposableBag getDisposables() {
-        return (DisposableBag) this.disposablesLazy.getValue();
+    public final CompositeDisposable getDisposables() {
+        return (CompositeDisposable) this.disposablesLazy.getValue();
     }
 
     public final ExecutorService getExecutorService() {
@@ -505,22 +501,9 @@ public final class CropFragment extends Fragment {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Release all pending subscriptions without disposing the container itself.
-        DisposableBag disposables = getDisposables();
-        if (!disposables.disposed) {
-            ResourceSet resources;
-            // The flag is checked again under the lock because it can change between the first
-            // check and taking the lock. Resources are detached inside the lock and disposed
-            // outside it. The flag is never set, so the bag still accepts later additions.
-            synchronized (disposables) {
-                if (disposables.disposed) {
-                    return;
-                }
-                resources = disposables.resources;
-                disposables.resources = null;
-            }
-            DisposableBag.disposeAll(resources);
-        }
+        // Release all pending subscriptions without disposing the container itself, so the bag
+        // still accepts later additions.
+        getDisposables().clear();
     }
 
     @Override
@@ -583,17 +566,15 @@ public final class CropFragment extends Fragment {
         }
         // The image load runs on this fragment's executor and delivers on the main thread. Every
         // resume adds one more subscription to the bag, and they are released only in onDestroy.
-        CropImageLoader loader = new CropImageLoader(this, 0);
-        AsyncSource source = new FromCallableSource(loader);
+        BitmapRotateTask loader = new BitmapRotateTask(this, 0);
+        Single source = Single.fromCallable(loader);
         ExecutorService executor = getExecutorService();
-        Scheduler scheduler = Schedulers.defaultScheduler;
-        ScheduledSource subscribedSource = source.subscribeOn(new ExecutorScheduler(executor));
+        Scheduler scheduler = Schedulers.io();
+        Single subscribedSource = source.subscribeOn(Schedulers.from(executor));
         Scheduler mainScheduler = MainThreadSchedulers.mainThread();
-        AsyncSource observedSource = new ScheduledSource(subscribedSource, mainScheduler, 0);
-        ImageLoadedConsumer consumer = new ImageLoadedConsumer(this, 0);
-        ErrorHandler errorHandler = new ErrorHandler(1);
-        CallbackObserver observer = new CallbackObserver(consumer, errorHandler);
-        observedSource.subscribe(observer);
+        Single observedSource = subscribedSource.observeOn(mainScheduler);
+        CropResultConsumer consumer = new CropResultConsumer(this, 0);
+        Disposable observer = observedSource.subscribe(consumer);
         getDisposables().add(observer);
     }
 

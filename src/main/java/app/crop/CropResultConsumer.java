@@ -3,15 +3,15 @@ package app.crop;
 import android.view.View;
 import android.widget.Toast;
 
-import background.BackgroundSchedulers;
-
-import callbacks.ErrorConsumer;
+import callbacks.ResultListener;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
-import disposal.DisposableBag;
-
-import executing.ExecutorTaskScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.ExecutorService;
 
@@ -19,27 +19,17 @@ import mainthread.MainThreadSchedulers;
 
 import me.pqpo.smartcropperlib.view.CropImageView;
 
-import observers.ConsumerObserver;
-
 import pdf.scanner.docscanner.scannerapp.free.R;
 
 import results.NoValue;
 import results.ResultUtils;
-
-import scheduling.TaskScheduler;
-
-import sources.CallableSource;
-import sources.SubscribeOnSource;
-
-import app.util.DefaultHolders;
-import util.Task;
 
 /**
  * The value passed to onError is cast to Boolean and not read further. Kind selects the reaction.
  * Kinds 1, 2 and 3 are created in this package, and kind 0 restores click listeners. Each branch
  * catches Throwable so a failure is not thrown back to the caller.
  */
-public final class CropResultConsumer implements ErrorConsumer {
+public final class CropResultConsumer implements ResultListener {
     public final int kind;
     public final CropFragment owner;
 
@@ -88,13 +78,12 @@ public final class CropResultConsumer implements ErrorConsumer {
                         // This runs after a rotation. BitmapRotateTask kind 2 caches a copy of the
                         // rotated bitmap, and its completion reaches kind 3, which posts the crop
                         // view refresh. The copy is made before the view is rebuilt.
-                        Task task = new CallableSource(new BitmapRotateTask(owner, 2));
+                        Single task = Single.fromCallable(new BitmapRotateTask(owner, 2));
                         ExecutorService executorService = owner.getExecutorService();
-                        TaskScheduler scheduler = BackgroundSchedulers.io;
-                        Task subscribeOnSource = new SubscribeOnSource(task.observeOn(new ExecutorTaskScheduler(executorService)), MainThreadSchedulers.mainThread(), 0);
-                        ConsumerObserver observer = new ConsumerObserver(new CropResultConsumer(owner, 3), DefaultHolders.sharedHelper);
-                        subscribeOnSource.subscribe(observer);
-                        DisposableBag disposables = owner.getDisposables();
+                        Scheduler scheduler = Schedulers.io();
+                        Single subscribeOnSource = task.subscribeOn(Schedulers.from(executorService)).observeOn(MainThreadSchedulers.mainThread());
+                        Disposable observer = subscribeOnSource.subscribe(new CropResultConsumer(owner, 3));
+                        CompositeDisposable disposables = owner.getDisposables();
                         // The observer is added to the fragment's bag only when the bag exists. A
                         // null bag leaves it unregistered.
                         if (disposables != null) {

@@ -8,16 +8,20 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
-import app.util.o0_2;
-
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 
 import app.base.ui.SwitchingCallback;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import listeners.PagerAnimatorListener;
 import app.pdfimport.PageRegistry;
 import app.background.BackgroundTask;
 import util.AppContextUtils;
+import mainthread.MainThreadSchedulers;
 
 import pdf.scanner.docscanner.scannerapp.free.HelperKt;
 import pdf.scanner.docscanner.scannerapp.free.R;
@@ -92,7 +96,7 @@ public final class CroppingClickListener implements View.OnClickListener {
                 ArrayList pages = PageRegistry.pages;
                 // The task works on the shared PageRegistry.pages list.
                 BackgroundTask task = new BackgroundTask(pages, 3, this.activity);
-                g7.q_2 single = new je.b_2(task);
+                Single single = Single.fromCallable(task);
                 ExecutorService executorService = this.activity.executorService;
                 if (executorService == null) {
                     // t0 reports the uninitialised field. If it returns, throw null raises a
@@ -100,31 +104,29 @@ public final class CroppingClickListener implements View.OnClickListener {
                     ig_2.t0("executorService");
                     throw null;
                 }
-                be.c_2 scheduler = ne.e_2.a;
+                Scheduler scheduler = Schedulers.io();
                 // Subscribing on the activity's executorService runs the task on that executor
                 // rather than on the thread that handled the click.
-                je.d_2 subscribedOn = single.c(new le.j_2(executorService));
-                be.c_2 mainThread = ce.c_2.a();
-                // Results move to the scheduler from ce.c_2.a() before either callback sees them.
-                je.d_2 observedOn = new je.d_2(subscribedOn, mainThread, 0);
+                Single subscribedOn = single.subscribeOn(Schedulers.from(executorService));
+                Scheduler mainThread = MainThreadSchedulers.mainThread();
+                // Results move to the main thread before either callback sees them.
+                Single observedOn = subscribedOn.observeOn(mainThread);
                 // Kind 3 takes the Throwable on failure, and kind 4 below takes the Boolean
                 // result.
                 CroppingResultCallback errorCallback = new CroppingResultCallback(this.activity, 3);
-                je.d_2 withErrorCallback = new je.d_2(observedOn, errorCallback, 2);
+                Single withErrorCallback = observedOn.doOnError(errorCallback);
                 SwitchingCallback fallback = new SwitchingCallback(5);
-                g7.q_2 safeSingle = new je.e_2(withErrorCallback, fallback);
+                Single safeSingle = withErrorCallback.onErrorReturn(fallback);
                 CroppingResultCallback successCallback = new CroppingResultCallback(this.activity, 4);
-                h7.s_2 missingErrorHandler = o0_2.b;
-                ie.a_2 observer = new ie.a_2(successCallback, missingErrorHandler);
-                safeSingle.a(observer);
-                de.a_2 compositeDisposable = this.activity.compositeDisposable;
+                Disposable observer = safeSingle.subscribe(successCallback);
+                CompositeDisposable compositeDisposable = this.activity.compositeDisposable;
                 if (compositeDisposable == null) {
                     ig_2.t0("compositeDisposable");
                     throw null;
                 }
                 // The observer is registered with the activity's compositeDisposable after
                 // subscribing, so it is held alongside the activity's other subscriptions.
-                compositeDisposable.c(observer);
+                compositeDisposable.add(observer);
                 break;
             }
             case 4: {

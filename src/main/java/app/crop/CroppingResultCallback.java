@@ -22,13 +22,14 @@ import pdf.scanner.docscanner.scannerapp.free.R;
 import pdf.scanner.docscanner.scannerapp.free.activities.cropping.CroppingActivity;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResult;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * One callback type whose kind picks the behaviour. In b, kind 0 handles the camera result and any
  * other kind handles the filter screen result. In g, kind 3 takes a Throwable and any other kind
  * takes a Boolean.
  */
-public final class CroppingResultCallback implements ActivityResultCallback<ActivityResult>, Toolbar.OnMenuItemClickListener, fe.a_2 {
+public final class CroppingResultCallback implements ActivityResultCallback<ActivityResult>, Toolbar.OnMenuItemClickListener, Consumer<Object> {
     public final int kind;
     public final CroppingActivity activity;
 
@@ -105,8 +106,8 @@ public final class CroppingResultCallback implements ActivityResultCallback<Acti
         }
     }
 
-    @Override // fe.a_2
-    public final void g(Object obj) {
+    @Override // Consumer
+    public final void accept(Object obj) {
         int kind = this.kind;
         CroppingActivity cropActivity = this.activity;
         switch (kind) {

@@ -23,6 +23,9 @@ public final class PageImage implements Serializable {
     public transient Bitmap originalBitmap;
     public transient Bitmap croppedBitmap;
     public transient Bitmap finalBitmap;
+    /** Marks a list entry that is not a stored page, such as the tile after a document's pages. */
+    public boolean isZip;
+    public int imageNumber;
 
     public PageImage(int pageNum, int docId) {
         this.pageNum = pageNum;
@@ -50,6 +53,12 @@ public final class PageImage implements Serializable {
         this(pageNum, docId, vertices, originalImg, croppedImg);
     }
 
+    public PageImage(boolean isZip, int imageNumber) {
+        this(0, 0);
+        this.isZip = isZip;
+        this.imageNumber = imageNumber;
+    }
+
     public PageImage(PageImage other) {
         this(other.pageNum, other.docId, other.vertices, other.originalImg, other.croppedImg);
         this.finalImg = other.finalImg;
@@ -61,6 +70,8 @@ public final class PageImage implements Serializable {
         this.originalBitmap = other.originalBitmap;
         this.croppedBitmap = other.croppedBitmap;
         this.finalBitmap = other.finalBitmap;
+        this.isZip = other.isZip;
+        this.imageNumber = other.imageNumber;
     }
 
     /** The stored crop corners, or null when none are stored. */

@@ -113,6 +113,13 @@ class ItemListAdapter(
     }
 
 
+    /** With selection off, the holders are bound without a tracker and nothing can be selected. */
+    fun setSelectionEnabled(enabled: Boolean) {
+        if (!enabled) {
+            selectionTracker = null
+        }
+    }
+
     fun setItems(list: List<Any>) {
         // Copies the list so that later changes to the caller's list do not touch the adapter;
         // with no diffing, every item is rebound.

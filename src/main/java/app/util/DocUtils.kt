@@ -158,6 +158,10 @@ fun launchWithDefaults(scope: CoroutineScope, context: CoroutineContext?, start:
 fun launchWithDefaults(scope: CoroutineScope, action: suspend CoroutineScope.() -> Unit): Job =
     launchWithDefaults(scope, block = action)
 
+/** launchWithDefaults on its receiver scope, for Kotlin callers inside with(DocUtils). */
+fun CoroutineScope.launchWithDefaults(block: suspend CoroutineScope.() -> Unit): Job =
+    launchWithDefaults(this, block = block)
+
 @JvmStatic
 fun launch(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: suspend CoroutineScope.() -> Unit, defaults: Int): Job =
     launchWithDefaults(scope, context, start, block, defaults)

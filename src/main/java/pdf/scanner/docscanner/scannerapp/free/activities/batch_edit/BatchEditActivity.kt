@@ -202,15 +202,15 @@ class BatchEditActivity : app.base2.BaseActivity2(), AOAListener {
                     when (it) {
                         ModalResult.POSITIVE -> {
                             super.onBackPressed()
-                            return@showDeleteBottomSheet
+                            return@showDeleteBottomSheet Unit
                         }
 
                         ModalResult.NEGATIVE -> {
-                            return@showDeleteBottomSheet
+                            return@showDeleteBottomSheet Unit
                         }
 
                         else -> {
-                            return@showDeleteBottomSheet
+                            return@showDeleteBottomSheet Unit
                         }
                     }
                 }
@@ -324,8 +324,8 @@ class BatchEditActivity : app.base2.BaseActivity2(), AOAListener {
             // extra item appended after the pages
             l.add(
                 PageImage(
-                    isZip = true,
-                    imageNumber = 1,
+                    true,
+                    1,
                 )
             )
             // This list replaces the one set in onCreate, which did not have the extra trailing

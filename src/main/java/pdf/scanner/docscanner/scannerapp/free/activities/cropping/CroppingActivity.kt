@@ -294,7 +294,7 @@ class CroppingActivity : BaseActivity2(), AOAListener {
         }
 
         // An empty registry is filled from the database on the IO dispatcher, using docId, which
-        // may be null.
+        // may be null; the pages are added and the pager rebuilt on the main thread.
         if (PageRegistry.pages.isEmpty()) {
             Logger2.tag("ImageCropActivity_Event")
             AnalyticsEvent.debug()
@@ -302,7 +302,14 @@ class CroppingActivity : BaseActivity2(), AOAListener {
                 CommonUtils.getViewModelScope(viewModel),
                 DispatcherHolder.io,
                 block = {
-                    viewModel.getImagesByIdForCrop(docId)
+                    val pages = viewModel.getImagesByIdForCrop(docId)
+                    runOnUiThread {
+                        PageRegistry.pages.addAll(pages)
+                        if (parentId == null) {
+                            mAdapter.resetItems(PageRegistry.pages.size)
+                        }
+                        findViewById<TextView>(R.id.groupTotalPageNumTV)?.text = mAdapter.itemCount.toString()
+                    }
                 },
             )
         }

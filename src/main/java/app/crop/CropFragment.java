@@ -29,7 +29,7 @@ import app.util.ImageUtils;
 import app.util.ScannerHelpers;
 
 import app.coroutine.DispatcherHolder;
-import app.coroutine.ResumeDispatcher;
+import kotlinx.coroutines.Job;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -56,7 +56,7 @@ import app.docs.PageImage;
 import app.premium.ClickRouter;
 import app.premium.ProviderLambda;
 import app.reflect.KotlinClasses;
-import app.viewmodel.ViewModelScopes;
+import app.util2.CommonUtils;
 
 import bytebuffer.LifecycleScopeProvider;
 
@@ -240,7 +240,7 @@ public final class CropFragment extends Fragment {
     public final void setupCropView() {
         // This coroutine lives only for the duration of this method. It is cancelled at the end
         // whether setup succeeds or fails.
-        ResumeDispatcher setupJob = DocUtils.launchWithDefaults(LifecycleScopeProvider.scopeOf(this), DispatcherHolder.defaultDispatcher, 0, new SetupCropCoroutine(null), 2);
+        Job setupJob = DocUtils.launchWithDefaults(LifecycleScopeProvider.scopeOf(this), DispatcherHolder.defaultDispatcher, 0, new CropCoroutine(null), 2);
         try {
             requireArguments().getInt("position_key");
             Logger2.log();
@@ -365,7 +365,7 @@ public final class CropFragment extends Fragment {
             e.toString();
             Logger2.log();
         }
-        setupJob.cancel();
+        setupJob.cancel(null);
     }
 
     /**
@@ -416,7 +416,7 @@ public final class CropFragment extends Fragment {
                 String originalImg = current != null ? current.originalImg : null;
                 String vertices = image.vertices;
                 this.editedImage = new PageImage(pos, -5, vertices, originalImg, croppedPath, 64);
-                DocUtils.launchWithDefaults(ViewModelScopes.scopeOf((ItemsViewModel) this.itemsViewModelLazy.getValue()), null, 0, new SaveCropCoroutine(this, null), 3);
+                DocUtils.launchWithDefaults(CommonUtils.getViewModelScope((ItemsViewModel) this.itemsViewModelLazy.getValue()), null, 0, new SaveCropCoroutine(this, null), 3);
             }
             PageImage updated = this.currentImage;
             if (updated != null) {

@@ -26,6 +26,8 @@ public final class PageImage implements Serializable {
     /** Marks a list entry that is not a stored page, such as the tile after a document's pages. */
     public boolean isZip;
     public int imageNumber;
+    /** The crop screen's cropped bitmap before it is written to croppedImg. */
+    public transient Bitmap cropResult;
 
     public PageImage(int pageNum, int docId) {
         this.pageNum = pageNum;

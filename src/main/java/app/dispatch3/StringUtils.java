@@ -14,4 +14,13 @@ public final class StringUtils {
     public static String join(String first, String second, String third) {
         return concat(first, second, third);
     }
+
+    /** The parts one after the other, as compiled string templates join them. */
+    public static String concat(Object... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (Object part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
+    }
 }

@@ -18,7 +18,7 @@ import pdf.scanner.docscanner.scannerapp.free.activities.camera.CameraActivity;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import e.ActivityResultHolder;
+import androidx.activity.result.ActivityResultLauncher;
 import app.pdfimport.PageRegistry;
 import app.docs.PageImage;
 import app.dispatch3.UiRunnable;
@@ -28,7 +28,7 @@ import ui.Logger2;
  * One result callback serves several launchers. Index 0 takes a Boolean permission result, index 1
  * takes an ActivityResult result, and any other index runs the storage check again.
  */
-public final class CameraResultHandler implements ActivityResultCallback {
+public final class CameraResultHandler<T> implements ActivityResultCallback<T> {
     public final int actionId;
     public final CameraActivity cameraActivity;
 
@@ -38,7 +38,7 @@ public final class CameraResultHandler implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object dataObj) {
+    public final void onActivityResult(T dataObj) {
         CameraActivity c = this.cameraActivity;
         int i = this.actionId;
         switch (i) {
@@ -65,11 +65,11 @@ public final class CameraResultHandler implements ActivityResultCallback {
                         ig_2.p0(c, c.filterLauncher);
                     }
                 } else {
-                    ActivityResultHolder openGLResultHolder = null;
+                    ActivityResultLauncher openGLResultHolder = null;
                     openGLResultHolder = c.importLauncher;
                     int retakeIndex = c.getRetakeIndex();
                     DocumentType documentType = c.captureMode;
-                    AppContextUtils.launchImportWithDefaults(c, retakeIndex, (ActivityResultHolder) openGLResultHolder, null, documentType, 18);
+                    AppContextUtils.launchImportWithDefaults(c, retakeIndex, (ActivityResultLauncher) openGLResultHolder, null, documentType, 18);
                 }
                 break;
             case 1:
@@ -129,11 +129,11 @@ public final class CameraResultHandler implements ActivityResultCallback {
                 // After returning, the import starts only if storage access is now granted.
                 // Otherwise nothing happens.
                 if (ScannerHelpers.hasStoragePermission(c)) {
-                    ActivityResultHolder openGLResultHolder = null;
+                    ActivityResultLauncher openGLResultHolder = null;
                     openGLResultHolder = c.importLauncher;
                     int retakeIndex = c.getRetakeIndex();
                     DocumentType documentType = c.captureMode;
-                    AppContextUtils.launchImportWithDefaults(c, retakeIndex, (ActivityResultHolder) openGLResultHolder, null, documentType, 18);
+                    AppContextUtils.launchImportWithDefaults(c, retakeIndex, (ActivityResultLauncher) openGLResultHolder, null, documentType, 18);
                 }
                 break;
         }

@@ -95,14 +95,18 @@ class CameraActivity : PasswordBaseActivity(), AOAListener {
     var previewUseCase: ImageAnalysis? = null
     var imageCaptureUseCase: ImageCapture? = null
     var docId: Int? = null
+    @JvmField
     var pickedImageUri: Uri? = null
     var back: View? = null
 
     val singleCamExecutor: ExecutorService = Executors.newSingleThreadExecutor()
 
     var previewView: PreviewView? = null
+    @JvmField
     var captureButton: View? = null
+    @JvmField
     var flashOnIcon: View? = null
+    @JvmField
     var flashOffIcon: View? = null
     var flashIcon: View? = null
 
@@ -120,6 +124,7 @@ class CameraActivity : PasswordBaseActivity(), AOAListener {
      * Runs at construction, before onCreate. A missing intent or extra falls back to MULTIPLE. A
      * string that is not a DocumentType name makes valueOf throw IllegalArgumentException.
      */
+    @JvmField
     var captureMode: DocumentType = parseCaptureMode()
 
     fun parseCaptureMode(): DocumentType = intent?.getStringExtra("crop_capture_mode_id_key")?.let(DocumentType::valueOf) ?: DocumentType.MULTIPLE
@@ -153,12 +158,16 @@ class CameraActivity : PasswordBaseActivity(), AOAListener {
     val aspectRatio4by3 = 0.75
     val aspectRatio16by9 = 0.5625
 
+    @JvmField
     val soundOnByDefault = true
+    @JvmField
     val soundPrefKey = "camSoundKey"
+    @JvmField
     val gridPrefKey = "camGridKey"
     /**
      * Created during construction on the main thread, so its callbacks run on the main looper.
      */
+    @JvmField
     val handler = Handler()
 
 
@@ -173,6 +182,7 @@ class CameraActivity : PasswordBaseActivity(), AOAListener {
     /**
      * Prepared once in onCreate and never looped, so each start plays the clip a single time.
      */
+    @JvmField
     val mediaPlayer = MediaPlayer()
 
 
@@ -475,6 +485,7 @@ class CameraActivity : PasswordBaseActivity(), AOAListener {
             registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
                 CameraResultHandler(this,1))
 
+        @JvmField
         val filterLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
                 CameraResultHandler(this,2))
@@ -673,6 +684,7 @@ class CameraActivity : PasswordBaseActivity(), AOAListener {
     }
 
 
+    @JvmField
     var permissionDeniedCount = 0
 
     /** Set by a pager scroll; a tap on the tab strip then does not switch tabs (ActivityTouchListener). */
@@ -688,7 +700,8 @@ class CameraActivity : PasswordBaseActivity(), AOAListener {
     }
 
 
-    val galleryLauncher = registerForActivityResult(ActivityResultContracts.GetContent(),
+    @JvmField
+    val galleryLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(),
         CameraResultHandler(this,0))
 
     @Deprecated("Deprecated in Java")
@@ -881,6 +894,26 @@ class CameraActivity : PasswordBaseActivity(), AOAListener {
     val drawingRect = Rect()
     val screenLocation = IntArray(2)
 
+    val focusView: View? get() = mFocusView
+    @JvmField
+    val tapRunnable: Runnable = resetMetering
+    @JvmField
+    val mainHandler: Handler = handler
+    val boundCamera: Camera? get() = cameraInfo
+    @JvmField
+    val cameraExecutor: ExecutorService = singleCamExecutor
+    val documentId: Int? get() = docId
+    @JvmField
+    val importLauncher = cropLauncher
+    @JvmField
+    val settingsRequestCode = 2
+    @JvmField
+    var permissionChecked = false
+    @JvmField
+    val shutterPlayer = mediaPlayer
+
+    fun getRetakeIndex(): Int = getRetakeId()
+
 
     companion object {
 
@@ -896,6 +929,10 @@ class CameraActivity : PasswordBaseActivity(), AOAListener {
 
         // Request code matched in onRequestPermissionsResult.
         const val CAMERA_PERMISSION_CODE = 0
+
+        /** Read by the crop screen's retake where the compiled code touched this companion. */
+        @JvmField
+        val initialZero = 0
 
         // Switches the bottom controls between an empty state (imports visible) and a has-pages
         // state (thumbnail, counter, next).

@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.bradetro.line.adsmanager.aoa.base.AOAListener
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ah_2
 import com.google.android.material.appbar.MaterialToolbar
-import contracts.StartActivityForResult
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import java.io.File
 import java.util.ArrayList
 import java.util.concurrent.ExecutorService
@@ -36,7 +36,7 @@ import crop.CroppingLambda
 import app.crop.CroppingResultCallback
 import app.crop.CroppingRunnable
 import crop.PageChangeCallback
-import dialogs.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.dispatch3.MultiTargetHandler
 import app.docs.PageImage
 import events.AnalyticsEvent
@@ -44,7 +44,7 @@ import logs.Logger2
 import app.pdfimport.DialogDismissListener
 import app.pdfimport.DismissDialogClickListener
 import app.pdfimport.PageRegistry
-import rx.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.util2.CommonUtils
 import app.util.DocUtils
 import pdf.scanner.docscanner.scannerapp.free.R
@@ -55,6 +55,7 @@ class CroppingActivity : BaseActivity2(), AOAListener {
 
     var docId: Int? = null
 
+    @JvmField
     var viewPager: ViewPager2? = null
     lateinit var mAdapter: CropPagerAdapter
     lateinit var executorService: ExecutorService
@@ -230,7 +231,7 @@ class CroppingActivity : BaseActivity2(), AOAListener {
         viewPager?.let { vp ->
             Logger2.tag("ImageCropActivity_Event")
             AnalyticsEvent.debug()
-            vp.a(PageChangeCallback(this, vp))
+            vp.registerOnPageChangeCallback(PageChangeCallback(this, vp))
         }
 
         if (docId != null && docId != -1) {
@@ -247,7 +248,7 @@ class CroppingActivity : BaseActivity2(), AOAListener {
             if (!showAutoCropDialog) {
                 // Skipping the dialog runs the same callback that the dialog's dismiss listener
                 // would run, always with false.
-                callback.apply(false)
+                callback.onConfirmed(false)
             } else if (!isFinishing) {
                 // The dialog is shown only on first creation. After a recreation the runnable runs
                 // instead, so the dialog does not appear again.
@@ -293,7 +294,7 @@ class CroppingActivity : BaseActivity2(), AOAListener {
         }
 
         // An empty registry is filled from the database on the IO dispatcher, using docId, which
-        // may be null.
+        // may be null; the pages are added and the pager rebuilt on the main thread.
         if (PageRegistry.pages.isEmpty()) {
             Logger2.tag("ImageCropActivity_Event")
             AnalyticsEvent.debug()
@@ -301,7 +302,14 @@ class CroppingActivity : BaseActivity2(), AOAListener {
                 CommonUtils.getViewModelScope(viewModel),
                 DispatcherHolder.io,
                 block = {
-                    viewModel.getImagesByIdForCrop(docId)
+                    val pages = viewModel.getImagesByIdForCrop(docId)
+                    runOnUiThread {
+                        PageRegistry.pages.addAll(pages)
+                        if (parentId == null) {
+                            mAdapter.resetItems(PageRegistry.pages.size)
+                        }
+                        findViewById<TextView>(R.id.groupTotalPageNumTV)?.text = mAdapter.itemCount.toString()
+                    }
                 },
             )
         }
@@ -366,6 +374,20 @@ class CroppingActivity : BaseActivity2(), AOAListener {
 
     fun parentId(): Int? = parentHolder
 
+    val documentType: DocumentType get() = captureMode()
+
+    /** A retake from a single-page crop replaces that page, whatever the pager shows. */
+    fun getRetakePosition(): Int? = parentId()
+
+    fun getCameraOrigin(): Int? = parentId()
+
+    fun getCameraMode(): DocumentType = captureMode()
+
+    fun getCameraGroup(): Boolean? = isFromAddSign()
+
+    @JvmField
+    val cameraLauncher = cropLauncher
+
     fun isFromAddSign(): Boolean? = intent?.getBooleanExtra("isFromAddSignKey", false)
 
     fun isBatchMode(): Boolean? = intent?.getBooleanExtra("crop_batch_mode_key", false)
@@ -389,12 +411,22 @@ class CroppingActivity : BaseActivity2(), AOAListener {
 
     private val animator = ValueAnimator()
 
+    /** The swipe-hint animator (CroppingRunnable 6); each animated step moves the pager dragStep px. */
+    @JvmField
+    val pagerAnimator = animator
+
+    val dragStep = 20
+
     companion object {
         var firstRun = true
 
-        /** The auto-crop choice; screens that crop without the cropper (scan viewer, sign) follow it. */
+        /** The auto-crop toggle: new crop views scan for the page edges while it is on. */
         @JvmField
         var autoScanEnable = true
+
+        /** Read by the crop helpers where the compiled code touched the companion; not a setting. */
+        @JvmField
+        val companionFlag = false
 
         var autoScanEnabled: Boolean
             get() = autoScanEnable

@@ -199,7 +199,7 @@ class SignatureFragment : Fragment() {
     suspend fun processSignature(
         signatureData: MySignatureEntity,
         activity: SignActivity,
-        placement: Signature2
+        placement: Signature2?
     ) {
         // Glide's submit().get() blocks, so the fetch runs on the IO dispatcher.
         val signatureBitmap = signatureData.bitmap ?: withContext(Dispatchers.IO) {

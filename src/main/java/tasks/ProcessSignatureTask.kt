@@ -16,10 +16,13 @@ class ProcessSignatureTask(
     private val fragment: SignatureFragment,
     private val activity: SignActivity,
     private val signature: MySignatureEntity,
-    private val placement: Signature2,
+    private val given: Signature2?,
     private val kind: Int
 ) : Runnable {
     override fun run() {
+        // Without a placement (a saved signature tapped in the strip) a new one is added to the page.
+        val placement = given ?: Signature2(0, 0, fragment.position, null, null, 0, 0, true, 0, 0, 0, 0, signature, null, null)
+            .also { activity.getSignatures().add(it) }
         val parent = fragment.requireView().findViewById<FrameLayout>(R.id.parentView)
         val bitmap = signature.bitmap ?: return
         if (placement.pageWidth == 0 || placement.pageHeight == 0) {

@@ -119,6 +119,7 @@ public final class PageImage implements Serializable {
 
     public void setOrg_img(String uri) {
         this.originalImg = uri;
+    }
 
     /** Set once a signature or filter edit has been applied on the sign screen. */
     public boolean signed;

@@ -20,4 +20,9 @@ public final class PageThumbnail implements Serializable {
     public String getSig() {
         return path;
     }
+
+    /** The MySignature row's key (mySignId), which pageNumber holds. */
+    public int getSignatureSno() {
+        return pageNumber;
+    }
 }

@@ -11,6 +11,6 @@ class LoadFilterState(private val activity: SignActivity, private val item: Page
      */
     suspend fun run() {
         activity.getViewModel()
-            .addImage(item, false, ConstantProvider.LIST_PROVIDER)
+            .addImage(item, false, null) { ConstantProvider.LIST_PROVIDER.invoke() }
     }
 }

@@ -5,7 +5,8 @@ import androidx.core.content.FileProvider
 import app.docs.CountRowsByKeyTask
 import app.docs.DocDraft
 import app.util.Logger2
-import app.util.UiCalls
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ah_2
+import kotlinx.coroutines.CoroutineScope
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,15 +24,16 @@ class SavePdfFile(private val activity: SignActivity) {
             activity.documentInfo?.let {
                 it.toString()
                 Logger2.log()
-                activity.getViewModel().updateImage(DocDraft(docResult = it))
+                activity.getViewModel().updateImage(DocDraft(it))
             }
             // An existing document runs CountRowsByKeyTask on the IO dispatcher with its id.
             withContext(
                 Dispatchers.IO,
                 CountRowsByKeyTask(
                     activity.getViewModel(),
-                    activity.docId!!
-                )
+                    activity.docId!!,
+                    null
+                ) as suspend CoroutineScope.() -> Any?
             )
         } else {
             // If it's a new document, insert it
@@ -70,11 +72,11 @@ class SavePdfFile(private val activity: SignActivity) {
         )
         activity.pdfUri.toString()
         Logger2.log()
-        // TileBounds is posted with the file and step 2 only after the document id has been
-        // settled.
-        UiCalls.runOnMain(
+        // The page run (SignActionRunner 2) starts on IO with the file only after the document id
+        // has been settled; it waits on each page, so it must not run on the main thread.
+        ah_2.g(
             activity,
-            TileBounds(
+            SignActionRunner(
                 activity,
                 file,
                 2,

@@ -45,7 +45,7 @@ class SaveSignBitmap(
             item,
             true,
             activity.document,
-            SignStepTask(activity, 4),
+            { SignStepTask(activity, 4).invoke() },
         )
 
         FilterActivity.notifyPageSaved()

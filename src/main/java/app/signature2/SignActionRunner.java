@@ -142,7 +142,7 @@ public final class SignActionRunner extends LambdaBase implements ValueSupplier 
                 }
                 default: {
                     SignActionRunner nextAction = new SignActionRunner(signActivity, file1, 1);
-                    AppState abstractState = signActivity.magicFilter;
+                    AppState abstractState = signActivity.defaultFilter;
 
                     // Pending items are placed ahead of the existing pages. The list is refilled
                     // in place, so every holder of PageRegistry.pages sees the merged order.

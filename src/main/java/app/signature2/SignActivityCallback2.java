@@ -92,9 +92,9 @@ public final class SignActivityCallback2 extends LambdaBase implements Mapper {
                 // Expects a Number. Nothing happens when pendingFilter is null.
                 int intValue = ((Number) value).intValue();
                 Logger2.log();
-                Mapper mapper = SignatureActivity2.pendingFilter;
+                kotlin.jvm.functions.Function1 mapper = SignatureActivity2.pendingFilter;
                 if (mapper != null) {
-                    mapper.apply(Integer.valueOf(intValue));
+                    mapper.invoke(Integer.valueOf(intValue));
                 }
                 return unit;
         }

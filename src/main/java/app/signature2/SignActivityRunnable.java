@@ -46,11 +46,11 @@ public final class SignActivityRunnable implements Runnable {
                     if (items != null) {
                         items.size();
                         Logger2.log();
-                        Mapper mapper = signActivity2.pendingFilter;
+                        kotlin.jvm.functions.Function1 mapper = signActivity2.pendingFilter;
                         if (mapper != null) {
                             // This step is skipped without notice when the adapter, its item list
                             // or pendingFilter is null.
-                            mapper.apply(0);
+                            mapper.invoke(0);
                             return;
                         }
                         return;

@@ -50,3 +50,6 @@ class SignBitmapTarget(
         Logger2.log()
     }
 }
+
+/** The rotate button's load target (SignClickListener 6) under the name it uses. */
+typealias PageAdapter = SignBitmapTarget

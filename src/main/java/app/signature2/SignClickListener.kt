@@ -80,7 +80,7 @@ class SignClickListener(private val activity: SignActivity, private val action: 
                         null,
                         36
                     )
-                activity.cropLauncher.a(intent, null)
+                activity.cropLauncher.launch(intent, null)
             }
 
             6 -> {
@@ -146,7 +146,7 @@ class SignClickListener(private val activity: SignActivity, private val action: 
                         val intent = Intent().setClassName(con, "com.canhub.cropper.ocr.OcrActivity")
                         intent.putExtra("ocr_uri_key", oriImg)
                         intent.putExtra("ocr_id_key", id)
-                        launcher.a(intent, null)
+                        launcher.launch(intent, null)
                     } else {
                         Toast.makeText(
                             activity,

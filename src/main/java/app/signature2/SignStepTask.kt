@@ -59,8 +59,8 @@ class SignStepTask(
                 // The draft is rebuilt on every save; docId and title are copied only when docId
                 // is set.
                 activity.document = DocDraft(
-                    name = activity.getDocName(),
-                    lastModified = activity.timestamp
+                    activity.getDocName(),
+                    activity.timestamp, null, null, 0
                 )
                 activity.docId?.let {
                     activity.document.docId = it

@@ -3,6 +3,8 @@ package app.signature2;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import java.util.ArrayList;
@@ -21,13 +23,13 @@ import pdf.scanner.docscanner.scannerapp.free.activities.signature.SignActivity;
  */
 public final class SignatureProgressPoller implements Runnable {
     public final BooleanRef cancelFlag;
-    public final dialogs.ProgressDialog dialog;
+    public final AlertDialog dialog;
     public final SignActivity activity;
     public final TextView statusView;
     public final ArrayList targetList;
     public final View indicatorView;
 
-    public SignatureProgressPoller(SignActivity signatureActivity, ArrayList arrayList, dialogs.ProgressDialog progressDialog, BooleanRef booleanRef, TextView textView, View view) {
+    public SignatureProgressPoller(SignActivity signatureActivity, ArrayList arrayList, AlertDialog progressDialog, BooleanRef booleanRef, TextView textView, View view) {
         this.activity = signatureActivity;
         this.targetList = arrayList;
         this.dialog = progressDialog;
@@ -45,7 +47,7 @@ public final class SignatureProgressPoller implements Runnable {
         ig_2.n(signActivity, "this$0");
         ArrayList list = this.targetList;
         ig_2.n(list, "$targetList");
-        dialogs.ProgressDialog alertDialog = this.dialog;
+        AlertDialog alertDialog = this.dialog;
         ig_2.n(alertDialog, "$dialog");
         BooleanRef booleanRef = this.cancelFlag;
         ig_2.n(booleanRef, "$isFromCancel");

@@ -160,14 +160,6 @@ public abstract class ScannerHelpers {
         }
     }
 
-    /**
-     * Loads the image behind the uri, falling back to several other decoding
-     * strategies one after another when the previous one fails.
-     */
-    public static final Bitmap loadScaledBitmap(Uri uri, ScanQuality quality) {
-        return loadBitmap(uri, quality);
-    }
-
     public static final Bitmap loadBitmap(Uri selectedImage, ScanQuality quality) {
         // A null uri throws here, before the try, so it never reaches the fallback chain.
         selectedImage.toString();
@@ -575,10 +567,5 @@ public abstract class ScannerHelpers {
         activity.runOnUiThread(new ActionRunnable(activity, 6, create));
         activity.runOnUiThread(new DialogTaskRunnable(inflate, progress, activity, create, callback, 1));
         return create;
-    }
-
-    /** loadBitmap under the name the OCR screen uses: the image, scaled down for the quality. */
-    public static final Bitmap loadScaledBitmap(Uri uri, ScanQuality quality) {
-        return loadBitmap(uri, quality);
     }
 }

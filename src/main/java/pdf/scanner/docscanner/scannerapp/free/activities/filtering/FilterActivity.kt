@@ -913,6 +913,16 @@ class FilterActivity : BaseActivity(), AOAListener {
         /** Pages processed by the running share or save job. */
         @JvmField
         val progressCounter = v2.ProgressCounter()
+
+        /** progressCounter under the name the sign screen's progress poller reads. */
+        @JvmField
+        val filterProgress: v2.ProgressCounter = progressCounter
+
+        /** One more page of the running save is stored (the sign screen's SaveSignBitmap). */
+        @JvmStatic
+        fun notifyPageSaved() {
+            progressCounter.update(progressCounter.getCount() + 1)
+        }
         @JvmStatic
         fun setCurrentIndex(index: Int) {
             defaultPosition = index

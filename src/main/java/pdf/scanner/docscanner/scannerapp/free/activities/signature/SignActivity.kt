@@ -31,6 +31,12 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.base2.BaseActivity2
+import app.databinding.ActivitySignBinding
+import app.docs.PageImage
+import app.signature2.SignClickListener
+import app.signature2.SignStepTask
+import base.AppState
+import com.bumptech.glide.load.resource.bitmap.Rotate
 import billing.Premium
 import capture.CaptureMode
 import com.bumptech.glide.Glide
@@ -94,18 +100,22 @@ class SignActivity : BaseActivity2(), DraggableListener {
     lateinit var document: DocumentEntity
     private lateinit var title: String
     private var currentAddItem: Int = 0
-    private var canShow: Boolean = true
-    private var pendingResult: Boolean = false
+    @JvmField
+    var canShow: Boolean = true
+    @JvmField
+    var pendingResult: Boolean = false
     @JvmField
     var imageUri: Uri? = null
     var timestamp: Long = 0L
     var documentInfo: GroupInfo? = null
     @JvmField
     var docId: Int? = null
-    private var isResumed: Boolean = true
+    @JvmField
+    var isResumed: Boolean = true
     private var HAS_LOADED = false
     var isCropping = false
-    var pendingFilter: ((Bitmap) -> Unit)? = null
+    @JvmField
+    var pendingFilter: ((Any?) -> Unit)? = null
     /** Magic Filter  */
     private val magicFilter = ImageFilterTransformation(3)
     private val lightenFilter = ImageFilterTransformation(2)
@@ -129,6 +139,41 @@ class SignActivity : BaseActivity2(), DraggableListener {
      */
     private var editedItems   = ArrayList<ScanPage>()
     fun getViewModel() = mViewmodel
+
+    /** The screen's views under the names the app.signature2 click handlers use. */
+    val binding: ActivitySignBinding by lazy { ActivitySignBinding.bind(this) }
+
+    /** A quarter turn clockwise: the rotate button (SignClickListener 6) writes the page turned. */
+    val unusedFilter = Rotate(90)
+
+    /** The saved default filter's name (SignStepTask 0), given to pages that have no filter when saving. */
+    @JvmField
+    val defaultFilter = AppState { SignStepTask(this, 0).invoke() }
+
+    /** Starts the camera for a retake (SignClickListener 5). */
+    val cropLauncher get() = cropContract
+
+    /** Starts the OCR screen (SignClickListener 7). */
+    val optionsLauncher get() = optionsActivityResult
+
+    val filterParentId: Int?
+        @JvmName("filterParentIdValue") get() = getFilterParentId()
+
+    val cropCaptureMode: CaptureMode
+        @JvmName("cropCaptureModeValue") get() = getCropCaptureMode()
+
+    /** A filter tile was picked for the page (its filter is already set on it). */
+    fun applyFilter(page: PageImage) {
+        applyPageFilter(page)
+    }
+
+    /**
+     * Loads the page with its filter and hands the bitmap to callback (SignatureApplier, which
+     * draws the page's signatures). Glide is started on the main thread.
+     */
+    fun processPage(page: PageImage, callback: Function1<Any?, Any?>) {
+        runOnUiThread { loadFilteredBitmap(page) { callback.invoke(it) } }
+    }
 
     /** The page pager's adapter, under the names the app.signature2 helpers use. */
     val pagerAdapter: SignPagerAdapter get() = mAdapter
@@ -196,8 +241,7 @@ class SignActivity : BaseActivity2(), DraggableListener {
             ).apply()
         }
         FilterActivity.setSelectedPosition(0)
-        ah_2.g(this) {
-        }
+        ah_2.g(this, SignStepTask(this, 3))
     }
 
     /**
@@ -603,7 +647,7 @@ class SignActivity : BaseActivity2(), DraggableListener {
         )
     }
 
-    private fun openOptionsAndGroup(uri: Uri, id: Int) {
+    fun openOptionsAndGroup(uri: Uri, id: Int) {
 
         // document is lateinit and is only set once the observer in onCreate delivers a row.
         // Calling this earlier throws UninitializedPropertyAccessException.
@@ -749,9 +793,7 @@ class SignActivity : BaseActivity2(), DraggableListener {
                 ScanSession.pages.getOrNull(position)?.let { highlightFilter(it) }
             }
         })
-        findViewById<AppCompatButton>(R.id.signDoneBtn)?.setOnClickListener {
-           finish()
-        }
+        findViewById<AppCompatButton>(R.id.signDoneBtn)?.setOnClickListener(SignClickListener(this, 4))
         /**Adjust apply to all switch**/
         findViewById<SwitchMaterial>(R.id.switchApplyToAllSwitch)?.setOnCheckedChangeListener { _, _ ->
         }
@@ -761,10 +803,8 @@ class SignActivity : BaseActivity2(), DraggableListener {
         findViewById<TextView>(R.id.filterRetake)?.setOnClickListener{
                 launchSignatureEditor()
         }
-        findViewById<TextView>(R.id.filterRotate)?.setOnClickListener {
-        }
-        findViewById<TextView>(R.id.filterOCR)?.setOnClickListener {
-        }
+        findViewById<TextView>(R.id.filterRotate)?.setOnClickListener(SignClickListener(this, 6))
+        findViewById<TextView>(R.id.filterOCR)?.setOnClickListener(SignClickListener(this, 7))
         findViewById<MaterialToolbar>(R.id.signTopAppBar)
             ?.setNavigationOnClickListener {
                 finish() // Handle navigation click
@@ -781,8 +821,7 @@ class SignActivity : BaseActivity2(), DraggableListener {
         findViewById<HorizontalScrollView>(R.id.item_scroll_view)?.isHorizontalScrollBarEnabled = false
 
 
-        findViewById<TextView>(R.id.filterFilter)?.setOnClickListener {
-        }
+        findViewById<TextView>(R.id.filterFilter)?.setOnClickListener(SignClickListener(this, 10))
 
         findViewById<TextView>(R.id.filterSignature)?.setOnClickListener {
             launchSignatureEditor()

@@ -113,6 +113,7 @@ class SignActivity : BaseActivity2(), DraggableListener {
     @JvmField
     var isResumed: Boolean = true
     private var HAS_LOADED = false
+    @JvmField
     var isCropping = false
     @JvmField
     var pendingFilter: ((Any?) -> Unit)? = null
@@ -185,8 +186,15 @@ class SignActivity : BaseActivity2(), DraggableListener {
     /** The provider uri of the signed PDF being written. */
     var pdfUri: Uri? = null
 
-    /** Set once every placed signature has been stored. */
-    var pendingDone = false
+    /**
+     * Set once every placed signature has been stored: isCropping, which the save's progress
+     * poller waits for (SignActionRunner sets it at once when no signature was placed).
+     */
+    var pendingDone: Boolean
+        get() = isCropping
+        set(value) {
+            isCropping = value
+        }
 
     /** The page a retake replaces. */
     var pageCount = 0

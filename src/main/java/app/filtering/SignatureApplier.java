@@ -13,8 +13,8 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 import app.base2.BaseActivity2;
 import app.callbacks.ActionCallback;
 import app.docs.PageImage;
-import app.docs.Signature;
-import app.docs.SignatureImage;
+import app.docs.Signature2;
+import app.docs.PageThumbnail;
 import app.functions.Mapper;
 import app.lambda.LambdaBase;
 import app.lifecycle.ViewModelScopes;
@@ -86,7 +86,7 @@ public final class SignatureApplier extends LambdaBase implements Mapper {
                 // Only signatures whose pageNumber equals the page's pageNum are drawn.
                 // getSignatures order is kept, so later signatures cover earlier ones.
                 for (Object element : signatures) {
-                    Signature signature = (Signature) element;
+                    Signature2 signature = (Signature2) element;
                     int pageNumber = signature.pageNumber;
                     Logger2.log();
                     int pageNum = pageEntry.pageNum;
@@ -94,17 +94,17 @@ public final class SignatureApplier extends LambdaBase implements Mapper {
                         matching.add(element);
                     }
                 }
-                Signature[] signatureArray = (Signature[]) matching.toArray(new Signature[0]);
-                Signature[] pageSignatures = Arrays.copyOf(signatureArray, signatureArray.length);
+                Signature2[] signatureArray = (Signature2[]) matching.toArray(new Signature2[0]);
+                Signature2[] pageSignatures = Arrays.copyOf(signatureArray, signatureArray.length);
                 ActionCallback actionCallback = new ActionCallback(pageEntry, 13, readyCallback);
                 // With no matching signature, the bitmap is passed on unchanged.
                 if (pageSignatures.length == 0) {
                     actionCallback.apply(pageBitmap);
                 } else {
                     int index = 0;
-                    for (Signature signature : pageSignatures) {
+                    for (Signature2 signature : pageSignatures) {
                         int nextIndex = index + 1;
-                        SignatureImage image = signature.image;
+                        PageThumbnail image = signature.signatureData;
                         // Each signature is drawn onto the result of the previous one
                         if (pageBitmap != null) {
                             try {
@@ -112,12 +112,12 @@ public final class SignatureApplier extends LambdaBase implements Mapper {
                                 Logger2.log();
                                 int width = pageBitmap.getWidth();
                                 int height = pageBitmap.getHeight();
-                                Float widthPer = signature.width_per;
+                                Float widthPer = signature.widthPer;
                                 // Width and height are percentages of the page. A 1000 px page
                                 // with width_per 25 gives 250 px. A missing value means 1 %, which
                                 // gives 10 px.
                                 float signWidth = width * (widthPer != null ? widthPer.floatValue() : 1.0F) / 100;
-                                Float heightPer = signature.height_per;
+                                Float heightPer = signature.heightPer;
                                 float signHeight = height * (heightPer != null ? heightPer.floatValue() : 1.0F) / 100;
                                 Bitmap signBitmap = image.bitmap;
                                 ig_2.k(signBitmap);

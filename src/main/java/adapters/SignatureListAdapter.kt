@@ -13,6 +13,7 @@ import storage.SignatureEntity
 class SignatureListAdapter(private val onPick: (SignatureEntity) -> Unit) :
     RecyclerView.Adapter<SignatureListAdapter.Holder>() {
 
+    @JvmField
     var items: ArrayList<SignatureEntity> = arrayListOf()
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {

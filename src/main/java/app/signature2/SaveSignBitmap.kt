@@ -3,6 +3,8 @@ package app.signature2
 import android.graphics.Bitmap
 import android.net.Uri
 import app.docs.PageImage
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.util.ImageUtils
 import app.util.Logger2
 import app.pdfimport.PageRegistry
@@ -17,7 +19,18 @@ class SaveSignBitmap(
     private val bitmap: Bitmap,
     private val activity: SignActivity, private val overrideBitmap: Bitmap?,
     private val offset: Int,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The form BitmapReadyCallback launches as a coroutine block (its continuation is unused). */
+    constructor(
+        item: PageImage, bitmap: Bitmap, activity: SignActivity, overrideBitmap: Bitmap?, offset: Int,
+        continuation: Continuation<*>?,
+    ) : this(item, bitmap, activity, overrideBitmap, offset)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        run()
+    }
+
     suspend fun run() {
         item.croppedBitmap = bitmap
 

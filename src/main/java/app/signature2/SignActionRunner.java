@@ -38,7 +38,7 @@ import app.pdfimport.PageRegistry;
 
 import ui.Logger2;
 
-import v2.CounterPref;
+import v2.ProgressCounter;
 
 /**
  * One class covers three steps selected by mode. The default mode processes every page and then
@@ -175,8 +175,8 @@ public final class SignActionRunner extends LambdaBase implements ValueSupplier 
                             if (ig_2.c(pageImage.selected, Boolean.FALSE)) {
                                 String str = pageImage.filter;
                                 if (str != null && str.length() != 0) {
-                                    CounterPref counter = FilterActivity.counter;
-                                    counter.set(counter.get() + 1);
+                                    ProgressCounter counter = FilterActivity.progressCounter;
+                                    counter.update(counter.getCount() + 1);
                                     break processing;
                                 }
                             }
@@ -222,8 +222,8 @@ public final class SignActionRunner extends LambdaBase implements ValueSupplier 
                             } catch (Throwable e) {
                                 // On failure the counter is bumped and isResumed is cleared, so
                                 // the wait below ends immediately.
-                                CounterPref counter = FilterActivity.counter;
-                                counter.set(counter.get() + 1);
+                                ProgressCounter counter = FilterActivity.progressCounter;
+                                counter.update(counter.getCount() + 1);
                                 signActivity.isResumed = false;
                             }
                             // Wait until the current page has been processed

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.imagelist.SignatureItemAdapter;
+import adapters.SignatureListAdapter;
 import app.functions.Mapper;
 import logging.Logger2;
 
@@ -35,11 +35,11 @@ public final class SignActivityRunnable implements Runnable {
                 SignActivity signActivity2 = activity;
                 int flag = SignActivity.DEFAULT_FLAG;
                 ig_2.n(signActivity2, "this$0");
-                SignatureItemAdapter signatureItemAdapter = signActivity2.signatureAdapter;
+                SignatureListAdapter signatureItemAdapter = signActivity2.getItems();
                 // The string is built only for the log call and then discarded.
                 Objects.toString(signatureItemAdapter != null ? signatureItemAdapter.items : null);
                 Logger2.log();
-                SignatureItemAdapter signatureItemAdapter2 = signActivity2.signatureAdapter;
+                SignatureListAdapter signatureItemAdapter2 = signActivity2.getItems();
                 if (signatureItemAdapter2 != null) {
                     ArrayList items = signatureItemAdapter2.items;
 

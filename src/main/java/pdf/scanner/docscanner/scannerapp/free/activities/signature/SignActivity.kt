@@ -714,7 +714,7 @@ class SignActivity : BaseActivity2(), DraggableListener {
         docId?.let {
             getViewModel().getDocumentById(it.toLong())
                 .observe(this@SignActivity) { row ->
-                    row?.firstOrNull()?.let { found -> document = DocumentEntity(found) }
+                    row?.firstOrNull()?.let { found -> documentInfo = found; document = DocumentEntity(found) }
                 }
         }
         /**SIGNATURE SETUP */

@@ -63,7 +63,8 @@ class SaveSignBitmap(
 
         FilterActivity.notifyPageSaved()
         Logger2.log()
-        // isCropping is cleared only after the page has been passed to the view model.
-        activity.isCropping = false
+        // isResumed is cleared only after the page has been passed to the view model; that ends
+        // SignActionRunner's wait on this page (as its failure path does).
+        activity.isResumed = false
     }
 }

@@ -110,9 +110,11 @@ class SignActivity : BaseActivity2(), DraggableListener {
     var documentInfo: GroupInfo? = null
     @JvmField
     var docId: Int? = null
+    @Volatile
     @JvmField
     var isResumed: Boolean = true
     private var HAS_LOADED = false
+    @Volatile
     @JvmField
     var isCropping = false
     @JvmField
@@ -205,6 +207,7 @@ class SignActivity : BaseActivity2(), DraggableListener {
     fun getDocumentTitle(): String = title
 
     /** Set once the signed PDF has been written and the document points at it. */
+    @Volatile
     @JvmField
     var hasLoaded = false
 

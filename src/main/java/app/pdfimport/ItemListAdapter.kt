@@ -178,9 +178,6 @@ class ItemListAdapter(
         return selectedItems
     }
 
-    /** The list the adapter shows (reordered in place by drag callbacks). */
-    val items: ArrayList<Any> get() = mItemList
-
     /** A list that is not selectable has no selection tracker. */
     fun setSelectable(selectable: Boolean) {
         if (!selectable) {

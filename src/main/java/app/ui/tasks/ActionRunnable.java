@@ -19,7 +19,8 @@ import pdf.scanner.docscanner.scannerapp.free.activities.signature.MySignatureVi
  * arg. 3: the merge screen's password attempt failed (target the status TextView); 6: the import
  * progress dialog (arg) is shown; 8: the camera's page counter and controls follow the page list
  * (arg); 13: the scan viewer shows a page it finished processing; 14: a saved-signature row
- * decodes its image (arg, the file path).
+ * decodes its image (arg, the file path); 7, 9, 12, 15: a progress dialog (target, its view) shows
+ * "Processing"; 10: the home list (target) loads again.
  */
 public final class ActionRunnable implements Runnable {
     public final Object target;
@@ -55,6 +56,28 @@ public final class ActionRunnable implements Runnable {
                 CameraActivity.Companion.refreshCameraUi(activity);
                 return;
             }
+            case 7:
+            case 9:
+            case 12:
+            case 15: {
+                // A progress dialog whose pages are all counted while the job still runs: the page
+                // counter gives way to the "Processing" label (7 batch edit, 9 filter, 12 scan viewer, 15 sign).
+                View view = (View) target;
+                View counterLayout = view.findViewById(R.id.progress_counter_layout);
+                if (counterLayout != null) {
+                    counterLayout.setVisibility(View.GONE);
+                }
+                TextView processing = view.findViewById(R.id.progress_processing_tv);
+                if (processing != null) {
+                    processing.setText(((android.app.Activity) arg).getString(R.string.processing));
+                    processing.setVisibility(View.VISIBLE);
+                }
+                return;
+            }
+            case 10:
+                // Unfinished pages were found: the home list is loaded again behind the resume sheet.
+                ((app.actions.HistoryFragment) target).loadItems();
+                return;
             case 13:
                 ((PelveVikActivity) target).refreshAdapter();
                 return;

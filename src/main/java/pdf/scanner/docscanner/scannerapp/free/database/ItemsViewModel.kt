@@ -347,8 +347,6 @@ class ItemsViewModel(private val application1: Application) : AndroidViewModel(a
         addImageOrSuspend(page, processSync, null, onComplete)
     fun getViewModelScope() = viewModelScope
 
-    fun updateDocument(doc: DocDraft) = updateImage(doc)
-
     fun update(doc: DocDraft) = updateImage(doc)
 
     fun updateFolder(folder: Folder) = collectState(folder)
@@ -360,9 +358,6 @@ class ItemsViewModel(private val application1: Application) : AndroidViewModel(a
     fun updateFolder(id: Int, flag: Boolean?) = clearDocument(id, flag)
 
     fun insertDraft(doc: DocDraft) = updateImage(doc)
-
-    suspend fun addImage(pageImage: PageImage, processSync: Boolean?, doc: DocDraft?, onComplete: (() -> Unit)?) =
-        addImageOrSuspend(pageImage, processSync, doc, onComplete)
 
     suspend fun updatePageImage(page: PageImage, processSync: Boolean?, onComplete: (() -> Unit)?) =
         updateImage(page, processSync, onComplete)

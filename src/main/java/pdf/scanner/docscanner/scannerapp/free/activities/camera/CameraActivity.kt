@@ -687,8 +687,6 @@ class CameraActivity : PasswordBaseActivity(), AOAListener {
     @JvmField
     var permissionDeniedCount = 0
 
-    /** Set by a pager scroll; a tap on the tab strip then does not switch tabs (ActivityTouchListener). */
-    var permissionChecked = false
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // Volume down triggers capture and is consumed, so the volume does not change.
         if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {

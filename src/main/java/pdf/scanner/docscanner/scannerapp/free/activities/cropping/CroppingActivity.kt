@@ -492,9 +492,6 @@ class CroppingActivity : BaseActivity2(), AOAListener {
         }
     }
 
-    /** The capture mode, under the name the crop task uses. */
-    val documentType: DocumentType
-        get() = captureMode()
 
     /** The page being edited alone (parent id), or null. */
     val editMode: Int?

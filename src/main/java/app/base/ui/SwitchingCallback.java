@@ -11,8 +11,8 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import prefs.ImportViewModelState;
 
-import activityresult.ActivityResult;
-import activityresult.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import callbacks.ErrorConsumer;
 import callbacks.ResultListener;
@@ -41,7 +41,7 @@ public final class SwitchingCallback implements FailureListener, ErrorConsumer, 
         this.kind = i;
     }
 
-    @Override // activityresult.ActivityResultCallback
+    @Override // androidx.activity.result.ActivityResultCallback
     public final void onResult(Object obj) {
         // Kind 7 logs the result; every other kind only checks the argument.
         switch (kind) {

@@ -39,6 +39,9 @@ class OptionsActivity : BaseActivity2() {
 
     val docResult: DocResult? get() = document
 
+    /** The document, under the name the save-copy callback (ActionCallback) reads. */
+    val viewBinding: DocResult? get() = document
+
     @JvmField
     var defaultPdfPath: String? = null
 

@@ -1,0 +1,6 @@
+// Stand-in for Play Tasks' OnCanceledListener, as SwitchingCallback implements it.
+package tasklisteners;
+
+public interface CancelListener {
+    void onCanceled();
+}

@@ -34,7 +34,7 @@ import app.crop.CropFragment;
 import app.filtering.PreviewFragment;
 
 // Shared callback; the behaviour is selected by kind.
-public final class SwitchingCallback implements FailureListener, ErrorConsumer, ResultListener, Observer, ActivityResultCallback, InstallListener, CancelListener, ImportViewModelState {
+public final class SwitchingCallback implements FailureListener, ErrorConsumer, ResultListener, Observer, ActivityResultCallback<ActivityResult>, InstallListener, CancelListener, ImportViewModelState {
     public final int kind;
 
     public SwitchingCallback(int i) {
@@ -42,7 +42,7 @@ public final class SwitchingCallback implements FailureListener, ErrorConsumer, 
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onResult(Object obj) {
+    public final void onResult(ActivityResult obj) {
         // Kind 7 logs the result; every other kind only checks the argument.
         switch (kind) {
             case 7:

@@ -51,6 +51,10 @@ public final class PageImage implements Serializable {
         this.croppedBitmap = croppedBitmap;
     }
 
+    public PageImage(int pageNum, int docId, String originalImg, Bitmap originalBitmap, Bitmap croppedBitmap) {
+        this(pageNum, docId, originalImg, originalBitmap, croppedBitmap, 0);
+    }
+
     public PageImage(int pageNum, int docId, String vertices, String originalImg, String croppedImg, int defaults) {
         this(pageNum, docId, vertices, originalImg, croppedImg);
     }

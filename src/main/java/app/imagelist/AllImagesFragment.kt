@@ -42,11 +42,11 @@ class AllImagesFragment : Fragment() {
     private val selectedTitle:String?
         get() = (activity as? ImportActivity)?.viewModel?.selectedTitle
 
-    private fun setSelectedTitle(name: String?){
+    fun setSelectedTitle(name: String?){
         (activity as? ImportActivity)?.viewModel?.selectedTitle = name
     }
 
-    private fun setupPopupMenu() {
+    fun setupPopupMenu() {
        popupMenu = PopupMenu(activity as? ImportActivity, (activity as? ImportActivity)?.findViewById<ImageView>(R.id.importBack))
         // The "all files" entry is offered only while a title is selected. With no title, onResume
         // already labels the list "all files".
@@ -144,6 +144,12 @@ class AllImagesFragment : Fragment() {
             // not the fragment view. Each call adds another observer.
             observe(requireActivity(), MultiTargetHandler(titleRef,20,this@AllImagesFragment))
         }
+    }
+
+    /** Shows those of the loaded images that belong to the album on screen. */
+    fun observeResult(images: List<ImportMeta>) {
+        val shown = (activity as ImportActivity).importItems
+        adapter.setItems(images.filter { it in shown })
     }
 
 

@@ -338,7 +338,7 @@ public final class ImageViewerFragment extends Fragment {
 
         if (this.pager != null) {
 
-            this.pager.a(new ImportViewerPageListener(this, targetActivity, view));
+            this.pager.registerOnPageChangeCallback(new ImportViewerPageListener(this, targetActivity, view));
         }
 
         Bundle currentPosition1 = this.getArguments();
@@ -357,7 +357,7 @@ public final class ImageViewerFragment extends Fragment {
 
         if (pager1 != null) {
 
-            pager1.c(startPosition, false);
+            pager1.setCurrentItem(startPosition, false);
         }
 
         ImportActivity activity3 = null;

@@ -30,7 +30,7 @@ public final class ImageViewerPageListener extends j_2 {
         final ImageViewerActivity imageViewerActivity = this.activity;
         RecyclerView imageRecycler = (RecyclerView) imageViewerActivity._$_findCachedViewById(R.id.importHorizontalRecyclerViewImage);
         if (imageRecycler != null) {
-            imageRecycler.h0(position);
+            imageRecycler.scrollToPosition(position);
         }
 
         try {

@@ -61,7 +61,7 @@ public final class ImportFileLoader extends g_2 implements p_2 {
 
         Logger2.log();
 
-        List<Fragment> fragments = activity.getSupportFragmentManager().G();
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
         List reversed = fragments;
         // The fragment list is walked from the end, so the most recently added AllImagesFragment
         // is the one checked.
@@ -88,7 +88,7 @@ public final class ImportFileLoader extends g_2 implements p_2 {
         // Loading happens only when that fragment has no items and the top fragment is not
         // ImageViewerFragment. Otherwise the shown lists are left as they are.
         if (currentAdapter == null || currentAdapter.isEmpty()) {
-            List fragments2 = activity.getSupportFragmentManager().G();
+            List fragments2 = activity.getSupportFragmentManager().getFragments();
             List fragments3 = fragments2;
 
             Object lastFragment = h_2.t(fragments3);

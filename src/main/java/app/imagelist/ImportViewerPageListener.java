@@ -47,7 +47,7 @@ public final class ImportViewerPageListener extends j_2 {
         if (activity1 != null) {
             RecyclerView viewerRecycler = (RecyclerView) activity1._$_findCachedViewById(R.id.viewerHorizontalRecycler);
             if (viewerRecycler != null) {
-                viewerRecycler.h0(position);
+                viewerRecycler.scrollToPosition(position);
             }
         }
 

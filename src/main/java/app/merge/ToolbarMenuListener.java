@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.PopupMenu;
+import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -14,6 +16,10 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.image.pdf.converter.MergePDF.FileSelectionActivity;
 
 import java.util.List;
+
+import app.imagelist.AllImagesFragment;
+import app.imagelist.AllImagesMenuListener;
+import app.media.Album;
 
 import app.coroutine.PremiumChecker;
 import app.docs.DocResult;
@@ -32,6 +38,13 @@ public final class ToolbarMenuListener implements Toolbar.OnMenuItemClickListene
     public ToolbarMenuListener(Object target, int type) {
         this.target = target;
         this.type = type;
+    }
+
+    /**
+     * Type 2: observes the import screen's albums and offers them in the image list's album menu.
+     */
+    public ToolbarMenuListener(AllImagesFragment fragment) {
+        this(fragment, 2);
     }
 
     /**
@@ -67,6 +80,10 @@ public final class ToolbarMenuListener implements Toolbar.OnMenuItemClickListene
      */
     @Override
     public final void onChanged(Object value) {
+        if (type == 2) {
+            showAlbums((AllImagesFragment) this.target, (List<?>) value);
+            return;
+        }
         BatchEditActivity activity = (BatchEditActivity) this.target;
         List<?> rows = (List<?>) value;
         if (rows != null && !rows.isEmpty()) {
@@ -77,5 +94,22 @@ public final class ToolbarMenuListener implements Toolbar.OnMenuItemClickListene
                 toolbar.setTitle(docResult.title);
             }
         }
+    }
+
+    /**
+     * Each album becomes an entry of the album menu, which the album title opens. The "all files"
+     * album is left to setupPopupMenu, which offers it only while an album is shown.
+     */
+    private static void showAlbums(AllImagesFragment fragment, List<?> albums) {
+        PopupMenu popupMenu = fragment.getPopupMenu();
+        String allFiles = fragment.getString(R.string.all_files);
+        for (Object entry : albums) {
+            Album album = (Album) entry;
+            if (!album.albumName.equals(allFiles)) {
+                popupMenu.getMenu().add(album.albumName).setOnMenuItemClickListener(new AllImagesMenuListener(fragment));
+            }
+        }
+        TextView dropDownMenu = fragment.requireActivity().findViewById(R.id.importDropDownMenu);
+        dropDownMenu.setOnClickListener(view -> popupMenu.show());
     }
 }

@@ -25,6 +25,7 @@ import zh.ParamFilter
 import zh.DefaultFilter
 import zh.SketchFilter
 import kotlin.Lazy
+import kotlin.coroutines.Continuation
 
 /**
  * Imports up to maxPages pages from pdfSource into one new document, queueing an asynchronous
@@ -37,6 +38,15 @@ class PdfImportTask(
     private val viewModel: Lazy<ItemsViewModel>,
     private val callback: (Any?) -> Unit
 ) : suspend (CoroutineScope) -> Unit {
+    constructor(
+        pdfSource: PdfSource,
+        maxPages: Int,
+        context: BaseActivity,
+        viewModel: Lazy<ItemsViewModel>,
+        callback: (Any?) -> Unit,
+        continuation: Continuation<*>?
+    ) : this(pdfSource, maxPages, context, viewModel, callback)
+
 
     suspend fun run() {
         // Step 1: Reset the shared registry

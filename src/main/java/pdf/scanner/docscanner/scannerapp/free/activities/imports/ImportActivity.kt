@@ -37,15 +37,18 @@ import ui.Logger2
  */
 class ImportActivity : BaseActivity2(), AOAListener, LoaderManager.LoaderCallbacks<List<ImportMeta>> {
 
+    @JvmField
     var resumed = false
     val viewModel: ImportViewModel by viewModels()
 
     /** The images the image grid offers (all files, or the chosen album's). */
     val importItems = ArrayList<ImportMeta>()
     var loadingDialog: Dialog? = null
+    @JvmField
     var documentId : Int? = null
     val CAMERA_LOADER_ID = 1
 
+    @JvmField
     val storageType: String = "Internal"
     val selectionsList = ArrayList<ImportMeta>()
     var progressController: ProgressController? = null
@@ -185,6 +188,26 @@ class ImportActivity : BaseActivity2(), AOAListener, LoaderManager.LoaderCallbac
         }
     }
 
+    /** Opens the viewer at the position: type 1 on the picked images, 0 on the grid's. */
+    fun openItem(type: Int, position: Int) {
+        showImageViewer(type, position)
+    }
+
+    /** Picks the image, or unpicks it when it is picked already. */
+    fun toggleSelection(item: ImportMeta) {
+        if (viewModel.adapter?.items?.contains(item) == true) {
+            updateStatus(item)
+        } else {
+            viewModel.adapter?.addItem(item, this)
+        }
+    }
+
+    /** Shows the picked images again in the strip, and their count on the import button. */
+    fun refreshSelection() {
+        viewModel.adapter?.notifyDataSetChanged()
+        viewModel.adapter?.selectedCount?.value = viewModel.adapter?.items?.isNotEmpty()
+    }
+
     override fun onCreateLoader(id: Int, args: Bundle?): Loader<List<ImportMeta>> {
         Logger2.log()
         return MediaQuery(this)
@@ -208,7 +231,7 @@ class ImportActivity : BaseActivity2(), AOAListener, LoaderManager.LoaderCallbac
                         ?.observeResult(firstThousandPhotosCopy)
                 }
                 else {
-                    viewModel.adapter?.setItems(ArrayList(firstThousandPhotosCopy))
+                    getAllImagesFragment().adapter.setItems(ArrayList(firstThousandPhotosCopy))
                 }
             }
             Logger2.log()

@@ -90,6 +90,19 @@ public final class StatusViewHolder2 extends BaseItemHolder<ImportMeta> {
         handleItemClick(ctx, pos, view);
     }
 
+    /** The forwarders under the names the shared click listeners call. */
+    public static void onDeleteClick(ImageViewerFragment ctx, int pos, ImportSource source, ImportMeta data, View itemView, View view) {
+        handleDelete(ctx, pos, source, data, itemView, view);
+    }
+
+    public static void onItemLongClick(ImportActivity ctx, ImportMeta data, View view) {
+        handleItemLongClick(ctx, data, view);
+    }
+
+    public static void onItemClick(ImportActivity ctx, int pos, View view) {
+        handleItemClick(ctx, pos, view);
+    }
+
     /**
      * Removes one image from the viewer. Every step that touches an optional view or adapter
      * checks it for null first, so deleting with no pager, adapter or count view present skips

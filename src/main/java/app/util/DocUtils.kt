@@ -155,10 +155,12 @@ fun launchWithDefaults(scope: CoroutineScope, context: CoroutineContext?, start:
     launchWithDefaults(scope, context, start, block as suspend CoroutineScope.() -> Unit, defaults)
 
 /** launchWithDefaults for callers that name the block action and take every default. */
+@JvmName("launchActionWithDefaults")
 fun launchWithDefaults(scope: CoroutineScope, action: suspend CoroutineScope.() -> Unit): Job =
     launchWithDefaults(scope, block = action)
 
 /** launchWithDefaults on its receiver scope, for Kotlin callers inside with(DocUtils). */
+@JvmName("launchOnScopeWithDefaults")
 fun CoroutineScope.launchWithDefaults(block: suspend CoroutineScope.() -> Unit): Job =
     launchWithDefaults(this, block = block)
 

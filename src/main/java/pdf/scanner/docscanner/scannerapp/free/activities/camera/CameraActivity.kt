@@ -117,6 +117,7 @@ class CameraActivity : PasswordBaseActivity(), AOAListener {
     /* CAMERA */
 
     var permissionRetryClickListener: CameraClickListener? = null
+    @get:JvmName("cameraDisplayId")
     var displayId = 0
 
 

@@ -376,9 +376,6 @@ class CroppingActivity : BaseActivity2(), AOAListener {
 
     val documentType: DocumentType get() = captureMode()
 
-    /** A retake from a single-page crop replaces that page, whatever the pager shows. */
-    fun getRetakePosition(): Int? = parentId()
-
     fun getCameraOrigin(): Int? = parentId()
 
     fun getCameraMode(): DocumentType = captureMode()

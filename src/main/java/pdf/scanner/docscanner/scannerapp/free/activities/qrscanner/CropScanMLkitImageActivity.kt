@@ -35,7 +35,7 @@ class CropScanMLkitImageActivity : BaseActivity2() {
     @JvmField
     val openGalleryLazy: Lazy<Boolean> = lazy { CropScanBindingLambda(this, 1).getValue() as Boolean }
 
-    private val binding: ActivityCropGalleryImageBinding by lazy {
+    val binding: ActivityCropGalleryImageBinding by lazy {
         CropScanBindingLambda(this, 0).getValue() as ActivityCropGalleryImageBinding
     }
 
@@ -49,7 +49,6 @@ class CropScanMLkitImageActivity : BaseActivity2() {
         }
     }
 
-    fun getBinding(): ActivityCropGalleryImageBinding = binding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

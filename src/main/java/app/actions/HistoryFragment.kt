@@ -138,6 +138,7 @@ class HistoryFragment : Fragment() {
     var historyAdapter: ItemListAdapter? = null
     lateinit var itemsListObserver: MultiTargetHandler
     lateinit var folderListObserver: ResultCallbackHandler
+    @JvmField
     var selectedItem: DocResult? = null
 
     fun getSortedItems(

@@ -15,6 +15,7 @@ import kotlin.coroutines.resume
  */
 class AdsInitializer(private val activity: Activity) {
 
+    @JvmField
     val state = MutableStateFlow<Any?>(null)
 
     val adsInitializedFlow = MutableStateFlow(false)

@@ -110,7 +110,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int adapterPosition = fileHolder.getAdapterPosition();
                 fileAdapter.files.remove(adapterPosition);
                 fileAdapter.position = -1;
-                fileAdapter.f();
+                fileAdapter.refresh();
                 return;
             }
             case 3: {

@@ -26,7 +26,7 @@ import app.pdfimport.FileDialogs;
 import app.pdfimport.ScanQuality;
 import app.util2.CommonUtils;
 import app.base.ui.PasswordBaseActivity;
-import app.result.ActivityResultHolder;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AlertDialog;
 import media.holder.PdfTask;
 import kotlin.jvm.internal.Ref.BooleanRef;
@@ -185,7 +185,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Dialog bottomSheetDialogInner = (Dialog) target;
                 ObjectRef selectedQualityState = (ObjectRef) secondary;
                 FileDialogs fileDialogsInner = (FileDialogs) tertiary;
-                ActivityResultHolder activityResultHolder = (ActivityResultHolder) dialog;
+                ActivityResultLauncher activityResultHolder = (ActivityResultLauncher) dialog;
                 ig_2.n(bottomSheetDialogInner, "$bottomSheetDialog");
                 ig_2.n(selectedQualityState, "$selectedQuality");
                 ig_2.n(fileDialogsInner, "this$0");

@@ -35,11 +35,11 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
             // The continue button shows only while the query is empty.
             continueButton.setVisibility(newText.length() == 0 ? 0 : 8);
         }
-        Iterable<PdfFileItem> iterable = fileSelectionActivity.selectedFiles;
+        Iterable<PdfFileItem> iterable = fileSelectionActivity.getSelectedFiles();
         ArrayList matches = new ArrayList();
         // Matches keep the order they have in selectedFiles.
         for (PdfFileItem pdfFileItem : iterable) {
-            String fileName = pdfFileItem.fileName;
+            String fileName = pdfFileItem.name;
             ig_2.k(fileName);
             if (StringsKt.contains(fileName, newText, true)) {
                 matches.add(pdfFileItem);
@@ -55,10 +55,10 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
         }
         FileListAdapter2 fileListAdapter2 = fileSelectionActivity.selectionAdapter;
         if (fileListAdapter2 != null) {
-            // The adapter gets the new list and the query together, before f() runs.
-            fileListAdapter2.filteredItems = matches;
-            fileListAdapter2.query = newText;
-            fileListAdapter2.f();
+            // The adapter gets the new list and the query together, before refresh() runs.
+            fileListAdapter2.files = matches;
+            fileListAdapter2.searchQuery = newText;
+            fileListAdapter2.refresh();
         }
         return true;
     }

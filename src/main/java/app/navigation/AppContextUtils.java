@@ -207,7 +207,7 @@ public class AppContextUtils {
     }
 
     /**
-     * Drops each character that ScanUtils.c flags, then appends the id. A null name gives
+     * Drops each character that ScanUtils.isBlankChar flags, then appends the id. A null name gives
      * "null(5).pdf" for id 5, and a null id gives "(null).pdf".
      */
     public static String buildPdfFileName(String docName, Integer nextDocId) {
@@ -216,7 +216,7 @@ public class AppContextUtils {
             StringBuilder builder = new StringBuilder();
             for (int index = 0; index < docName.length(); index++) {
                 char character = docName.charAt(index);
-                if (!app.util.ScanUtils.c(character)) {
+                if (!app.util.ScanUtils.isBlankChar(character)) {
                     builder.append(character);
                 }
             }

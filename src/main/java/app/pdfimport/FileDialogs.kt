@@ -41,7 +41,7 @@ import app.util.DocUtils
  * Dialogs built on context. showRenameDialog casts it to AppCompatActivity and throws if it is
  * anything else.
  */
-class FileDialogs(val context: Context) {
+class FileDialogs(@JvmField val context: Context) {
 
     /** The rename dialog over this context, with the result and cancel handlers. */
     @Suppress("UNCHECKED_CAST")

@@ -22,10 +22,10 @@ import android.webkit.MimeTypeMap;
 import android.widget.ImageButton;
 
 import app.camera.actions.ActivityFileHolder;
-import app.camera.actions.CameraUiRunnable;
+import app.camera.actions.CameraRunnable;
 import app.camera.actions.DocumentType;
 import app.camera.actions.MediaScanCompletedListener;
-import app.camera.actions.SaveCaptureCoroutine;
+import app.camera.actions.SaveCaptureCoroutineKt;
 import app.docs.PageImage;
 import app.navigation.AppContextUtils;
 import app.pdfimport.PageRegistry;
@@ -155,7 +155,7 @@ public final class TaskRunnable implements Runnable {
                                     // by decoding. The rotation receives the original bitmap's
                                     // size, not the scaled one.
                                     int readExifOrientation = ScannerHelpers.readExifOrientation(cameraActivity.getContentResolver().openInputStream((Uri) objectRef.element));
-                                    boolean debug = CroppingActivity.debug;
+                                    boolean debug = CroppingActivity.companionFlag;
                                     objectRef2.element = AppContextUtils.scaleAndRotateBitmap((Bitmap) objectRef2.element, bitmap.getWidth(), bitmap.getHeight(), readExifOrientation);
                                 }
                             } catch (Throwable th2) {
@@ -198,7 +198,7 @@ public final class TaskRunnable implements Runnable {
                                     // of the page being added, and size2 matches it.
                                     final int size = arrayList2.size();
                                     kotlinx.coroutines.CoroutineScope scope = CommonUtils.getViewModelScope(cameraActivity.getViewModel());
-                                    SaveCaptureCoroutine saveCaptureCoroutine = new SaveCaptureCoroutine(cameraActivity, objectRef2, objectRef, size, null);
+                                    kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> saveCaptureCoroutine = (captureScope, continuation) -> SaveCaptureCoroutineKt.saveCaptureCoroutine(cameraActivity, objectRef2, objectRef, size, continuation);
                                     p7_2.i(scope, null, 0, saveCaptureCoroutine, 3);
                                     final int size2 = arrayList2.size();
                                     Bitmap bitmap5 = (Bitmap) objectRef2.element;
@@ -219,14 +219,14 @@ public final class TaskRunnable implements Runnable {
                                             }
                                         }
                                         if (captureDone) {
-                                            cameraActivity.runOnUiThread(new CameraUiRunnable(cameraActivity, 5));
+                                            cameraActivity.runOnUiThread(new CameraRunnable(cameraActivity, 5));
                                         }
                                     }
                                     // These modes take one page, so the first capture ends them.
                                     if ((cameraActivity.captureMode.equals(DocumentType.PASSPORT) || cameraActivity.captureMode.equals(DocumentType.SINGLE) || cameraActivity.captureMode.equals(DocumentType.OCR)) && arrayList2.size() == 1) {
-                                        cameraActivity.runOnUiThread(new CameraUiRunnable(cameraActivity, 6));
+                                        cameraActivity.runOnUiThread(new CameraRunnable(cameraActivity, 6));
                                     }
-                                    cameraActivity.runOnUiThread(new CameraUiRunnable(cameraActivity, 7));
+                                    cameraActivity.runOnUiThread(new CameraRunnable(cameraActivity, 7));
                                     cameraActivity.setupPhotoButton();
                                 }
                             }

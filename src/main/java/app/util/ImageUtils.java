@@ -68,12 +68,4 @@ public abstract class ImageUtils
         // Always JPEG at quality 100.
         return saveBitmapToInternalStorage(context, bitmap, 100);
     }
-
-    /**
-     * The page image behind uri at the size quality allows (a null quality is REGULAR), as
-     * ScannerHelpers.loadBitmap reads it.
-     */
-    public static Bitmap getBitmapFromUri(final android.net.Uri uri, final app.pdfimport.ScanQuality quality) {
-        return ScannerHelpers.loadBitmap(uri, quality);
-    }
 }

@@ -77,4 +77,9 @@ abstract class PasswordBaseActivity: BaseActivity2() {
         return searchCallback
     }
 
+    companion object {
+        /** Read by MultiActionClickListener where the compiled code touched this companion; not a setting. */
+        @JvmField
+        val NO_FLAGS = 0
+    }
 }

@@ -138,7 +138,7 @@ public final class SearchCallback extends LambdaBase implements Mapper {
                 if (z) {
                     ItemsViewModel itemsViewModel = (ItemsViewModel) obj4;
                     if (itemsViewModel != null) {
-                        DocUtils.launchWithDefaults(CommonUtils.getViewModelScope(itemsViewModel), null, 0, new ProcessItemsCoroutine(itemsViewModel, docResult, (AppCompatActivity) obj3, null), 3);
+                        DocUtils.launchWithDefaults(CommonUtils.getViewModelScope(itemsViewModel), null, 0, (scope, cont) -> new ProcessItemsCoroutine(itemsViewModel, docResult, (AppCompatActivity) obj3).processItems(cont), 3);
                     }
                     return;
                 }
@@ -203,7 +203,7 @@ public final class SearchCallback extends LambdaBase implements Mapper {
                     // when their lists are non-empty.
                     AppBridge.launchCamera$default(activity, i2);
                     if (!((List) obj).isEmpty()) {
-                        boolean isActive = CroppingActivity.isActive;
+                        boolean isActive = CroppingActivity.companionFlag;
                         FragmentActivity cropActivity = historyFragment.requireActivity();
                         ig_2.m(cropActivity, "requireActivity()");
                         DocResult docResult = historyFragment.selectedItem;
@@ -277,7 +277,7 @@ public final class SearchCallback extends LambdaBase implements Mapper {
                 ScanQuality scanQuality = (ScanQuality) obj;
                 ig_2.n(scanQuality, "it");
                 ItemsViewModel itemsViewModel = (ItemsViewModel) obj3;
-                DocUtils.launchWithDefaults(CommonUtils.getViewModelScope(itemsViewModel), null, 0, new SaveImagesTask(itemsViewModel, (DocResult) obj2, (Boolean) this.fourthArg, (AppCompatActivity) obj4, scanQuality, null), 3);
+                DocUtils.launchWithDefaults(CommonUtils.getViewModelScope(itemsViewModel), null, 0, (scope, cont) -> new SaveImagesTask(itemsViewModel, (DocResult) obj2, (Boolean) this.fourthArg, (AppCompatActivity) obj4, scanQuality).run(cont), 3);
                 return unit;
             case 2:
                 handleResult(((Boolean) obj).booleanValue());

@@ -42,7 +42,7 @@ public final class SwitchingCallback implements FailureListener, ErrorConsumer, 
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult obj) {
         // Kind 7 logs the result; every other kind only checks the argument.
         switch (kind) {
             case 7:
@@ -103,9 +103,9 @@ public final class SwitchingCallback implements FailureListener, ErrorConsumer, 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         Boolean bool = (Boolean) obj;
-        boolean z = CroppingActivity.autoCropped;
+        boolean z = CroppingActivity.autoScanEnable;
         ig_2.m(bool, "isAutoCropped");
-        CroppingActivity.autoCropped = bool.booleanValue();
+        CroppingActivity.autoScanEnable = bool.booleanValue();
     }
 
     @Override // tasklisteners.InstallListener
@@ -131,7 +131,7 @@ public final class SwitchingCallback implements FailureListener, ErrorConsumer, 
                 return Boolean.FALSE;
             default:
                 Throwable th2 = (Throwable) obj;
-                boolean z = CroppingActivity.autoCropped;
+                boolean z = CroppingActivity.autoScanEnable;
                 ig_2.n(th2, "it");
                 return Boolean.FALSE;
         }

@@ -13,7 +13,8 @@ import pdf.scanner.docscanner.scannerapp.free.utils.CenteringTabLayout
 /**
  * UI steps of the camera screen, picked by kind: 0 returns to the ID-card/passport tutorial of the
  * current mode, 1 hides the tap-to-focus indicator, 2 updates the page counter, 3 ends the loading
- * state, 4 refreshes the thumbnail, 8 shows the last page in the thumbnail, 9 shows the camera
+ * state, 4 refreshes the thumbnail, 5 and 6 end the capture, 7 refreshes the bottom controls after a
+ * capture, 8 shows the last page in the thumbnail, 9 shows the camera
  * instead of the permission panel, 10 and 11 line the tab strip up with the pager, 12 clears the
  * thumbnail and counter after the captured pages are dropped.
  */
@@ -30,6 +31,10 @@ class CameraRunnable(private val activity: CameraActivity, private val kind: Int
             2 -> act.findViewById<TextView>(R.id.imagesCounterTV)?.text = PageRegistry.pages.size.toString()
             3 -> LoadingStateRunnable(act, act.captureButton, 1).run()
             4 -> if (PageRegistry.pages.isNotEmpty()) act.setupPhotoButton()
+            // 5 (an ID card has both sides) and 6 (a one-page mode has its page) end the capture
+            // as the next button does.
+            5, 6 -> CameraClickListener(act, 4).onClick(null)
+            7 -> CameraActivity.refreshCameraUi(act)
             8 -> {
                 val button = act.findViewById<ImageView>(R.id.photo_view_button) ?: return
                 val last = PageRegistry.pages.lastOrNull() ?: return

@@ -56,6 +56,7 @@ import util.ListUtils
 class FileSelectionActivity : BaseActivity2() {
     var recyclerView: RecyclerView? = null
 
+    @JvmField
     var selectionAdapter: FileListAdapter2? = null
     var selectedFiles: ArrayList<PdfFileItem> = ListUtils.toArrayList(ArrayList())
 
@@ -64,16 +65,21 @@ class FileSelectionActivity : BaseActivity2() {
     var fileItem: PdfFileItem? = null
     var toolbar: MaterialToolbar? = null
 
+    @JvmField
     var continueButton: Button? = null
+    @JvmField
     var mergeButton: Button? = null
 
     var normalMode: Boolean = true
 
+    @JvmField
     var searchResults: ArrayList<PdfFileItem> = ListUtils.toArrayList(ArrayList())
     var searchMode: Boolean = false
+    @JvmField
     var searchAdapter: FileListAdapter? = null
     var emptyRecyclerView: RecyclerViewEmptySupport? = null
 
+    @JvmField
     var emptyView: LinearLayout? = null
     var itemTouchHelper: ItemTouchHelper? = null
 
@@ -82,6 +88,7 @@ class FileSelectionActivity : BaseActivity2() {
     var progressPercentage: TextView? = null
     var progressCount: TextView? = null
 
+    @JvmField
     var isLoading = false
 
     var selectedUri: Uri? = null

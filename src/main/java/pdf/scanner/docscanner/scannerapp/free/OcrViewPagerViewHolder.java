@@ -165,7 +165,7 @@ public final class OcrViewPagerViewHolder extends BaseViewHolder {
         onBindDataClick(view);
     }
 
-    private static final void onBindDataClick(View view) {
+    public static final void onBindDataClick(View view) {
 
     }
 

@@ -279,6 +279,7 @@ class HistoryViewHolder(view: View) : BaseViewHolder(view) {
          * Does nothing outside MovePageActivity. Pages load in the scope of that activity's view
          * model.
          */
+        @JvmStatic
         fun onMoveClick(view: View, holder: HistoryViewHolder, data: DocResult) {
             (holder.itemView.context as? MovePageActivity)?.let { activity ->
                 DocUtils.launchWithDefaults(
@@ -292,6 +293,7 @@ class HistoryViewHolder(view: View) : BaseViewHolder(view) {
          * data must be a Folder. From MainActivity a folder screen is launched. Inside
          * FolderActivity the folder opens through the host.
          */
+        @JvmStatic
         fun onFolderClick(it: View, data: Any, view: View) {
             if (it.context is MainActivity) {
                 Logger2.log()
@@ -307,6 +309,7 @@ class HistoryViewHolder(view: View) : BaseViewHolder(view) {
             }
         }
 
+        @JvmStatic
         fun onDisabledClick(view: View) {
             Logger2.log()
         }
@@ -314,6 +317,7 @@ class HistoryViewHolder(view: View) : BaseViewHolder(view) {
         /**
          * Does nothing until viewModelObject has set itemVM.
          */
+        @JvmStatic
         fun onSaveClick(view: View, holder: HistoryViewHolder, data: DocResult) {
             holder.itemVM?.let { itemVM ->
                 DocUtils.launchWithDefaults(
@@ -327,6 +331,7 @@ class HistoryViewHolder(view: View) : BaseViewHolder(view) {
          * Only acts inside FolderActivity. data must be a DocResult, whose docId is returned to
          * the caller as the merge target.
          */
+        @JvmStatic
         fun onMergeClick(holder: HistoryViewHolder, data: Any, view: View) {
             Logger2.log()
             Log.e("TAG", "0bindData: ")
@@ -347,6 +352,7 @@ class HistoryViewHolder(view: View) : BaseViewHolder(view) {
          * Throws if the context is not a AppCompatActivity or itemVM is unset. The result holder is
          * MainActivity's documentLauncher, else FolderActivity's resultHolder, else null.
          */
+        @JvmStatic
         fun onMenuClick(view: View, holder: HistoryViewHolder, data: DocResult) {
 
                 DocumentActions.openDocument(
@@ -364,6 +370,7 @@ class HistoryViewHolder(view: View) : BaseViewHolder(view) {
          * The menu takes two menu actions and two item actions, built with different argument
          * orders.
          */
+        @JvmStatic
         fun showItemMenu(holder: HistoryViewHolder, data: DocResult, thisApply: View, it: View) {
             FileDialogs(holder.itemView.context).showHomeFileMenu(
                 data,
@@ -378,6 +385,7 @@ class HistoryViewHolder(view: View) : BaseViewHolder(view) {
          * Same requirements as onMenuClick, but without the true flag and without the update
          * listener.
          */
+        @JvmStatic
         fun onShareClick(view: View, holder: HistoryViewHolder, data: DocResult) {
 
                 DocumentActions.openDocument(

@@ -302,4 +302,10 @@ class ImportActivity : BaseActivity2(), AOAListener, LoaderManager.LoaderCallbac
             super.onBackPressed()
         }
      }
+
+    companion object {
+        /** Read by ClickRouter where the compiled code touched this companion; not a setting. */
+        @JvmField
+        val initialState = 0
+    }
 }

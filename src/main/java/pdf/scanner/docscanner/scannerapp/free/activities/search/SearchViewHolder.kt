@@ -2,6 +2,7 @@ package pdf.scanner.docscanner.scannerapp.free.activities.search
 
 import android.net.Uri
 import android.view.View
+import ui.Logger2
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -273,5 +274,26 @@ class SearchViewHolder(view: View) : BaseViewHolder(view) {
         // A zero timestamp is shown as "0" instead of being formatted as the epoch. Any other
         // value, such as 86400000, is formatted with the pattern from R.string.date_format.
         return if (time == 0L) "0" else sdf.format(calendar.time)
+    }
+
+    companion object {
+        /** A tap on a row's disabled layout only logs. */
+        @JvmStatic
+        fun onItemClick(view: View) {
+            Logger2.log()
+        }
+
+        /** The row menu of the menu button, for the search row in view. */
+        @JvmStatic
+        fun showItemMenu(holder: SearchViewHolder, data: DocResult, view: View, item: Any?, it: View) {
+            FileDialogs(holder.itemView.context)
+                .showHomeFileMenu(
+                    data,
+                    ActionDispatch(view, 4, data),
+                    SearchItemAction(holder, data, view, item),
+                    SearchItemAction(view, holder, data, item),
+                    ActionDispatch(data, 5, holder),
+                )
+        }
     }
 }

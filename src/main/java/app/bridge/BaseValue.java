@@ -1,0 +1,7 @@
+package app.bridge;
+
+/**
+ * A value type; declares no members.
+ */
+public interface BaseValue {
+}

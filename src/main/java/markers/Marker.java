@@ -1,0 +1,7 @@
+package markers;
+
+/**
+ * A marker type; declares no members.
+ */
+public interface Marker {
+}

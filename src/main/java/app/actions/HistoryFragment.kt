@@ -92,6 +92,7 @@ class HistoryFragment : Fragment() {
      * the fragment is created. The second argument of ResultCallbackHandler (0, 1, 2) tells the
      * three result handlers apart.
      */
+    @JvmField
     val pickFileLauncher: ActivityResultHolder =
         registerForActivityResult(
             StartActivityContract(),
@@ -107,6 +108,7 @@ class HistoryFragment : Fragment() {
     /** The create-document picker of an export; its result copies pickedUri there. */
     val pickDocLauncher: ActivityResultHolder get() = pickFileLauncher
 
+    @JvmField
     var pickedUri: Uri? = null
     val folders = mutableListOf<Any>()
     val files = mutableListOf<Any>()

@@ -34,6 +34,7 @@ import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel
 import ui.Logger
 
 class FolderFragment : Fragment() {
+    @JvmField
     var photoUri: Uri? = null
     val itemList = ArrayList<ImageEntity>()
     val folderList = ArrayList<FolderEntity>()
@@ -164,6 +165,7 @@ class FolderFragment : Fragment() {
      * must be called before the fragment is created. The integer passed to FolderResultCallback
      * tells the launchers apart.
      */
+    @JvmField
     val pickFileLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         FolderResultCallback(this, 0)

@@ -245,10 +245,10 @@ class FileDialogs(val context: Context) {
     }
 
     fun showHomeFileMenu(docResult: DocResult,
-                         onOption1: (() -> Unit)?,
+                         onOption1: (() -> Any?)?,
                          onOption2: (() -> Unit)?,
                          onOption3: (() -> Unit)?,
-                         onOption4: (() -> Unit)?) {
+                         onOption4: (() -> Any?)?) {
         val menuContext = this.context
         val sheetDialog = BottomSheetDialog(this.context)
 

@@ -5,12 +5,12 @@ import android.util.Log;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ah_2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
-import app.barcode.Barcode;
+import com.google.mlkit.vision.barcode.common.Barcode;
 import app.collections.ListUtils;
 import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.DispatcherHolder;
-import app.tasks.OnFailureListener;
-import app.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import app.util.CoroutineLauncher;
 import app.util.MiscUtils;
 import app.util2.CommonUtils;

@@ -37,7 +37,7 @@ import pdf.scanner.docscanner.scannerapp.free.activities.search.SearchViewHolder
  * View and DocResult, others DocResult and SearchViewHolder. A mismatch throws ClassCastException
  * at the cast.
  */
-public final class ActionDispatch extends LambdaBase implements ValueSupplier, kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class ActionDispatch extends LambdaBase implements ValueSupplier {
 
     public final int kind;
     public final Object context;
@@ -103,7 +103,7 @@ public final class ActionDispatch extends LambdaBase implements ValueSupplier, k
 
                 String optionsUri = ((Uri) payload).toString();
                 ig_2.m(optionsUri, "photoURI.toString()");
-                pi_2.k(ivcvActivity, optionsUri, ivcvActivity.viewBinding, null, 4);
+                pi_2.k(ivcvActivity, optionsUri, ivcvActivity.getViewBinding(), null, 4);
 
                 Application application = ivcvActivity.getApplication();
                 AppDelegate delegate = application instanceof AppDelegate ? (AppDelegate) application : null;

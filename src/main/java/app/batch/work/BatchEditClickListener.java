@@ -60,7 +60,7 @@ public final class BatchEditClickListener implements View.OnClickListener {
                 boolean z = CroppingActivity.enabled;
                 // Request code 10 identifies this crop in the activity result. The page number and
                 // filter come from the current getDocResult().
-                AppBridge.launchCroppingForResult(batchEditActivity2, 10, batchEditActivity2.getDocResult().pageNum, batchEditActivity2.getDocResult().filter, Boolean.TRUE, null, null, 224);
+                AppBridge.launchCroppingForResult(batchEditActivity2, 10, batchEditActivity2.getDocResult().docId, batchEditActivity2.getDocResult().parentId, Boolean.TRUE, null, null, 224);
                 return;
             case 2:
                 BatchEditActivity batchEditActivity3 = this.activity;
@@ -86,21 +86,21 @@ public final class BatchEditClickListener implements View.OnClickListener {
                 BatchEditActivity batchEditActivity4 = this.activity;
                 int i4 = BatchEditActivity.defaultPosition;
                 ig_2.n(batchEditActivity4, "this$0");
-                LinearLayout linearLayout3 = (LinearLayout) batchEditActivity4._$_findCachedViewById(R.id_2.filterLayout);
+                LinearLayout linearLayout3 = (LinearLayout) batchEditActivity4._$_findCachedViewById(R.id.filterLayout);
                 // 8 is View.GONE. Only a panel found and hidden gets opened. A missing panel falls
                 // through to the hide branch, whose own null checks make it a no-op.
                 if (linearLayout3 != null && linearLayout3.getVisibility() == 8) {
-                    LinearLayout linearLayout4 = (LinearLayout) batchEditActivity4._$_findCachedViewById(R.id_2.filterLayout);
+                    LinearLayout linearLayout4 = (LinearLayout) batchEditActivity4._$_findCachedViewById(R.id.filterLayout);
                     if (linearLayout4 != null) {
                         linearLayout4.setVisibility(0);
                     }
                     // Opening the panel also highlights and activates the filter tab, so the tab
                     // shows the panel state.
-                    TextView textView3 = (TextView) batchEditActivity4._$_findCachedViewById(R.id_2.filterFilter);
+                    TextView textView3 = (TextView) batchEditActivity4._$_findCachedViewById(R.id.filterFilter);
                     if (textView3 != null) {
                         textView3.setTextColor(batchEditActivity4.getResources().getColor(R.color.primary));
                     }
-                    TextView textView4 = (TextView) batchEditActivity4._$_findCachedViewById(R.id_2.filterFilter);
+                    TextView textView4 = (TextView) batchEditActivity4._$_findCachedViewById(R.id.filterFilter);
                     if (textView4 != null) {
                         textView4.setActivated(true);
                         return;
@@ -109,15 +109,15 @@ public final class BatchEditClickListener implements View.OnClickListener {
                 }
                 // Hides the panel (8, GONE) and resets the tab colour and activated state to
                 // match.
-                LinearLayout linearLayout5 = (LinearLayout) batchEditActivity4._$_findCachedViewById(R.id_2.filterLayout);
+                LinearLayout linearLayout5 = (LinearLayout) batchEditActivity4._$_findCachedViewById(R.id.filterLayout);
                 if (linearLayout5 != null) {
                     linearLayout5.setVisibility(8);
                 }
-                TextView textView5 = (TextView) batchEditActivity4._$_findCachedViewById(R.id_2.filterFilter);
+                TextView textView5 = (TextView) batchEditActivity4._$_findCachedViewById(R.id.filterFilter);
                 if (textView5 != null) {
                     textView5.setTextColor(batchEditActivity4.getResources().getColor(R.color.text_Color));
                 }
-                TextView textView6 = (TextView) batchEditActivity4._$_findCachedViewById(R.id_2.filterFilter);
+                TextView textView6 = (TextView) batchEditActivity4._$_findCachedViewById(R.id.filterFilter);
                 if (textView6 != null) {
                     textView6.setActivated(false);
                     return;

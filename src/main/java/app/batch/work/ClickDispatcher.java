@@ -33,7 +33,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                BatchEditViewHolder.onPageClick((BatchEditViewHolder) owner, position, view);
+                BatchEditViewHolder.dispatchPageClick((BatchEditViewHolder) owner, position, view);
                 return;
 
             case 1:
@@ -50,7 +50,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SignatureItemAdapter adapter2 = (SignatureItemAdapter) owner;
 
                 ig_2.n(adapter2, "this$0");
-                Mapper signatureListener = adapter2.signatureListener;
+                Mapper signatureListener = adapter2.getSignatureListener();
                 // When no signature listener is set, the click is ignored.
                 if (signatureListener != null) {
                     signatureListener.apply(position);

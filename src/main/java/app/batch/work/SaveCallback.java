@@ -47,7 +47,7 @@ public final class SaveCallback implements DocumentCallbacks {
      * Does nothing for every actionId.
      */
     @Override // app.ui.documents.DocumentCallbacks
-    public final void generateImageFromPdf(Context context, Uri uri, Reducer reducer) {
+    public final void generateImageFromPdf(Context context, Uri uri, kotlin.jvm.functions.Function3<Object, Object, Object, kotlin.Unit> reducer) {
     }
 
     @Override // app.ui.documents.DocumentCallbacks

@@ -51,7 +51,7 @@ public final class ScrollToViewRunnable implements Runnable {
                 return;
             case 2:
                 HorizontalScrollView horizontalScrollView3 = this.scrollView;
-                CounterPref counterPref2 = PelveVikActivity.Companion;
+                app.prefs.CounterPref counterPref2 = PelveVikActivity.Companion;
                 ig_2.n(horizontalScrollView3, "$it");
                 RelativeLayout relativeLayout3 = this.target;
                 ig_2.n(relativeLayout3, "$this_apply");
@@ -59,7 +59,7 @@ public final class ScrollToViewRunnable implements Runnable {
                 return;
             default:
                 HorizontalScrollView horizontalScrollView4 = this.scrollView;
-                int i1 = SignActivity.companion;
+                int i1 = SignActivity.DEFAULT_FLAG;
                 ig_2.n(horizontalScrollView4, "$it");
                 RelativeLayout relativeLayout4 = this.target;
                 ig_2.n(relativeLayout4, "$this_apply");

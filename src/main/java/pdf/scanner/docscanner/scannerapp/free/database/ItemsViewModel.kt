@@ -51,6 +51,10 @@ class ItemsViewModel(private val application1: Application) : AndroidViewModel(a
     var isReady = false
     var pendingCount = 0
 
+    /** Set once the batch edit screen's pages have been cropped or filtered. */
+    @JvmField
+    var changed = false
+
     suspend fun insertDocument(doc: DocDraft): Long = withContext(Dispatchers.IO) {
         itemDao.insertDocument(doc)
     }

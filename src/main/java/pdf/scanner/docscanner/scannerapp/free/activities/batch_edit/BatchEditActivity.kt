@@ -65,7 +65,8 @@ class BatchEditActivity : app.base2.BaseActivity2(), AOAListener {
 
     var origImagePrev: ImageView? = null
 
-    val lazyFilter by lazy(DefaultFilterLookup(this, 0))
+    @JvmField
+    val lazyFilter = app.core.AppState(DefaultFilterLookup(this, 0))
 
     val lightenFilter = ParamFilter(2)
     val magicFilter = ParamFilter(3)
@@ -75,7 +76,9 @@ class BatchEditActivity : app.base2.BaseActivity2(), AOAListener {
     val sketchFilter = DefaultFilter()
     val greyFilter = ParamFilter(1)
 
+    @JvmField
     var filterInitialized: Boolean = true
+    @JvmField
     var filterSelected: Boolean = false
     val glideOptions = CenterInside()
     val originalFilter = OriginalFilter()
@@ -498,5 +501,9 @@ class BatchEditActivity : app.base2.BaseActivity2(), AOAListener {
     companion object {
 
         const val defaultPosition: Int = 0
+
+        /** Read where the compiled code touched the companion; not a setting. */
+        const val DEFAULT_STATE: Int = 0
+        const val instanceCount: Int = 0
     }
 }

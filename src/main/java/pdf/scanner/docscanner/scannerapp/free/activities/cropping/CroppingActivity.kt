@@ -425,6 +425,10 @@ class CroppingActivity : BaseActivity2(), AOAListener {
         @JvmField
         val companionFlag = false
 
+        /** companionFlag under the name the batch edit screen's crop button reads. */
+        @JvmField
+        val enabled = companionFlag
+
         var autoScanEnabled: Boolean
             get() = autoScanEnable
             set(value) {

@@ -907,6 +907,14 @@ class FilterActivity : BaseActivity(), AOAListener {
         @JvmField
         val counterPref: v2.CounterPref = this
 
+        /** counterPref under the name the batch edit and dispatch helpers read. */
+        @JvmField
+        val counter: v2.CounterPref = this
+
+        /** Pages the batch edit save left as they were: unselected, with a filter already. */
+        @JvmField
+        val skippedCounter = app.prefs.CounterPref()
+
         var adCounter = 0
         var defaultPosition = -1
 

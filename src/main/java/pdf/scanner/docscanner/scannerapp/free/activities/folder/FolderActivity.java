@@ -62,6 +62,9 @@ public final class FolderActivity extends BaseActivity2 implements AOAListener {
     /** Set while the move screen is open; its result clears it. */
     public static boolean moveInProgress;
 
+    /** Read where the compiled code touched the class's statics; not a setting. */
+    public static final boolean STATE_FLAG = false;
+
     /** Opens the folder screen on folderId. */
     public static void launchWithDefaults(Context context, int folderId) {
         Intent intent = new Intent(context, FolderActivity.class);

@@ -71,6 +71,9 @@ class ActionCallback(
      * Each action code fixes the runtime type of value, owner and payload. A mismatched pairing
      * throws ClassCastException.
      */
+    /** invoke under the name the signature applier calls. */
+    fun apply(value: Any?) = invoke(value)
+
     override fun invoke(value: Any?) {
         when (action) {
             1 -> onBitmapReady(value as Bitmap?)

@@ -21,6 +21,14 @@ public final class DocDraft implements Serializable {
         this.captureMode = captureMode;
     }
 
+    /**
+     * The Kotlin default-arguments form: a set bit 4 or 8 of defaults leaves path or parentId at
+     * null; captureMode is always its default, 0.
+     */
+    public DocDraft(String title, long timestamp, String path, Integer parentId, int defaults, int marker) {
+        this(title, timestamp, (defaults & 4) != 0 ? null : path, (defaults & 8) != 0 ? null : parentId, 0);
+    }
+
     public DocDraft(int docId, String title, long timestamp, String path, int parentId) {
         this(title, timestamp, path, parentId, 0);
         this.docId = docId;

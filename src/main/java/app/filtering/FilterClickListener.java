@@ -200,7 +200,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 String titleToShow = title.toString();
                 // The current toolbar title is the dialog's starting text. QualityTitleHandler
                 // variants 0 and 1 are the dialog's two handlers.
-                FileDialogs.showRenameDialog(new FileDialogs(this_), titleToShow, new QualityTitleHandler(this_, 0), new QualityTitleHandler(this_, 1));
+                new FileDialogs(this_).showRenameDialog(titleToShow, new QualityTitleHandler(this_, 0), new QualityTitleHandler(this_, 1));
                 break;
             }
             case 8: {

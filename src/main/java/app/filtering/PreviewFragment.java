@@ -83,7 +83,7 @@ public final class PreviewFragment extends Fragment {
         this._$_findViewCache = new LinkedHashMap<>();
         this.position = new AppState(new ProviderLambda(this, 7));
         o1_2 ownerProducer = new o1_2(this, 2);
-        FragmentViewModelLazyKt.createViewModelLazy(this, ClassRefs.forClass(ItemsViewModel.class), new ViewModelStoreLambda(ownerProducer, 1), this::getDefaultViewModelCreationExtras, null);
+        FragmentViewModelLazyKt.createViewModelLazy(this, ClassRefs.forClass(ItemsViewModel.class), (kotlin.jvm.functions.Function0) new ViewModelStoreLambda(ownerProducer, 1), this::getDefaultViewModelCreationExtras, null);
     }
 
     /** The preview of page index; the index travels in the fragment's arguments. */

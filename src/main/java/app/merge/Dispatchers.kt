@@ -28,4 +28,32 @@ object Dispatchers {
     fun showEmptyError(editText: EditText?) {
         editText?.error = editText?.context?.getString(R.string.please_enter_file_name)
     }
+
+    /**
+     * Opens the protected PDF at filePath with password and saves an unprotected copy named
+     * fileName in outputDir (the cache when null). onDone gets (true, the copy's path, the copy);
+     * a wrong password goes to onInvalidPassword, any other failure to onError, or onDone with
+     * false when these are null.
+     */
+    @JvmStatic
+    fun decryptPdf(
+        context: Context, filePath: String?, fileName: String?, password: String?,
+        outputDir: java.io.File?, onInvalidPassword: Function0<*>?, onError: Function1<Throwable, *>?,
+        onDone: Function3<Any?, Any?, Any?, Any?>,
+    ) {
+        val target = java.io.File(outputDir ?: context.cacheDir, fileName ?: java.io.File(filePath!!).name)
+        try {
+            org.apache.pdfbox.Loader.loadPDF(java.io.File(filePath!!), password ?: "").use { document ->
+                document.isAllSecurityToBeRemoved = true
+                document.save(target)
+            }
+        } catch (e: org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException) {
+            if (onInvalidPassword != null) onInvalidPassword.invoke() else onDone.invoke(false, null, null)
+            return
+        } catch (e: java.io.IOException) {
+            if (onError != null) onError.invoke(e) else onDone.invoke(false, null, null)
+            return
+        }
+        onDone.invoke(true, target.path, target)
+    }
 }

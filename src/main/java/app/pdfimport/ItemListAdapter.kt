@@ -40,6 +40,8 @@ class ItemListAdapter(
     @JvmField
     var items: ArrayList<Any> = ArrayList()
 
+    fun getItems(): ArrayList<Any> = items
+
     @JvmField
     var itemCallback: ye.l_2? = null
     private val scrollStates = HashMap<Int, Parcelable?>()

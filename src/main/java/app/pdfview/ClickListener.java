@@ -2,10 +2,10 @@ package app.pdfview;
 
 import android.view.View;
 
-import app.dialog.BaseDialog;
+import android.app.Dialog;
 import androidx.appcompat.app.AlertDialog;
 import app.functions.ValueSupplier;
-import app.premium.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import pdf.github.barteksc.pdfviewer.BaseActivity;
 import pdf.github.barteksc.pdfviewer.PdfActivity;
@@ -13,10 +13,10 @@ import pdf.github.barteksc.pdfviewer.PdfActivity;
 public final class ClickListener implements View.OnClickListener {
     
     public final int kind;
-    public final BaseDialog owner;
+    public final Dialog owner;
     public final Object payload;
 
-    public ClickListener(BaseDialog owner, Object payload, int kind) {
+    public ClickListener(Dialog owner, Object payload, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.payload = payload;
@@ -28,7 +28,7 @@ public final class ClickListener implements View.OnClickListener {
         // BottomSheetDialog and a PdfActivity. Other types throw ClassCastException on click.
         int kind = this.kind;
         Object payload = this.payload;
-        BaseDialog owner = this.owner;
+        Dialog owner = this.owner;
         switch (kind) {
             case 0:
                 BaseActivity.onOkClicked((AlertDialog) owner, (ValueSupplier) payload, view);

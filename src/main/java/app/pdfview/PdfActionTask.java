@@ -116,10 +116,10 @@ public final class PdfActionTask extends LambdaBase implements ValueSupplier {
                 // A non-null second value in getProtectedFile holds the password (PasswordCallback
                 // stores Pair(TRUE, password)). The file is decrypted first, and PdfFileCallback
                 // kind 2 then loads the decrypted file.
-                if (activity9.getProtectedFile().second != null) {
+                if (activity9.getProtectedFile().getSecond() != null) {
                     String filePathStr = activity9.getFilePathStr();
                     String fileNameStr = activity9.getFileNameStr();
-                    Object pdfPassword = activity9.getProtectedFile().second;
+                    Object pdfPassword = activity9.getProtectedFile().getSecond();
                     ig_2.k(pdfPassword);
                     Dispatchers.decryptPdf(activity9, filePathStr, fileNameStr, (String) pdfPassword, null, null, null,
                             new PdfFileCallback(activity9, 2));
@@ -147,8 +147,8 @@ public final class PdfActionTask extends LambdaBase implements ValueSupplier {
             // Any other kind shows document info for the dummy file.
             default: {
                 activity.getDummyPdfFile();
-                Long l = activity.getDummyPdfFile().timestamp;
-                String selectedDocFilePath = activity.getDummyPdfFile().details;
+                Long l = activity.getDummyPdfFile().date;
+                String selectedDocFilePath = activity.getDummyPdfFile().path;
                 
                 String fileSize = activity.getFileSizeStr();
                 activity.getPdfFile();

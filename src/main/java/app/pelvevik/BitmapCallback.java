@@ -30,7 +30,7 @@ public final class BitmapCallback extends LambdaBase implements Mapper {
     }
 
     @Override
-    public final Object onSuccess(Object object) {
+    public final Object apply(Object object) {
         Unit unit = Unit.INSTANCE;
         switch (mode) {
             case 0: {

@@ -46,7 +46,7 @@ public final class PelveVikPageCounter extends LambdaBase implements Mapper {
                         ig_2.t0("mAdapter");
                         throw null;
                     }
-                    pageCountView.setText(String.valueOf(adapter.c()));
+                    pageCountView.setText(String.valueOf(adapter.getItemCount()));
                 }
                 return;
             }
@@ -65,7 +65,7 @@ public final class PelveVikPageCounter extends LambdaBase implements Mapper {
                             ig_2.t0("mAdapter");
                             throw null;
                         }
-                        pageCountView.setText(String.valueOf(adapter.c()));
+                        pageCountView.setText(String.valueOf(adapter.getItemCount()));
                     }
                 }
             }

@@ -15,6 +15,10 @@ class SaveBitmapContinuation(
     val pageImage: PageImage
 ) : suspend (CoroutineScope) -> Unit {
 
+    /** The compiled form's constructor, with its unused completion slot. */
+    constructor(bitmap: Bitmap, completion: kotlin.coroutines.Continuation<*>?, activity: PelveVikActivity, pageImage: PageImage) :
+        this(bitmap, activity, pageImage)
+
     override suspend fun invoke(scope: CoroutineScope) {
         pageImage.croppedBitmap = bitmap
         val file = ImageUtils.saveBitmap(activity, bitmap)

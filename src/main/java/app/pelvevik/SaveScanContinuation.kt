@@ -14,6 +14,10 @@ class SaveScanContinuation(
     val pageImage: PageImage
 ) : suspend (CoroutineScope) -> Unit {
 
+    /** The compiled form's constructor, with its unused completion slot. */
+    constructor(bitmap: Bitmap, completion: kotlin.coroutines.Continuation<*>?, activity: PelveVikActivity, pageImage: PageImage) :
+        this(bitmap, activity, pageImage)
+
     override suspend fun invoke(scope: CoroutineScope) {
         val item = pageImage
         val docId = activity.filterDocId

@@ -246,7 +246,7 @@ public final class ScanSaveTask extends LambdaBase implements ValueSupplier {
      * Every mode runs saveScans and returns Unit.
      */
     @Override
-    public final Object invoke() {
+    public final Object getValue() {
         Unit unit = Unit.INSTANCE;
         switch (mode) {
             case 0: {

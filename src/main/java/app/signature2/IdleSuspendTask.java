@@ -23,7 +23,7 @@ public final class IdleSuspendTask extends SuspendBlock implements Combiner {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object combine(Object obj, Object obj2) {
         IdleSuspendTask task = (IdleSuspendTask) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);

@@ -37,7 +37,7 @@ public final class LoadSignatureBitmap extends SuspendBlock implements Combiner 
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object combine(Object obj, Object obj2) {
         LoadSignatureBitmap task = (LoadSignatureBitmap) create(obj, (Continuation) obj2);
         // Unlike the other tasks, invoke returns the result of invokeSuspend, so the caller
         // receives the loaded bitmap.

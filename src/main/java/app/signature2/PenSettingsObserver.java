@@ -31,7 +31,7 @@ public final class PenSettingsObserver implements Observer {
         SignaturePad signaturePad = (SignaturePad) this$0._$_findCachedViewById(R.id.signatureView);
         ig_2.m(color, "it");
         signaturePad.setPenColor(color);
-        ((SignaturePad) this$0._$_findCachedViewById(R.id.signatureView)).h();
+        ((SignaturePad) this$0._$_findCachedViewById(R.id.signatureView)).invalidate();
         return;
       }
       default: {
@@ -44,7 +44,7 @@ public final class PenSettingsObserver implements Observer {
         // drawing speed.
         signaturePad.setMinWidth(width);
         ((SignaturePad) this$0._$_findCachedViewById(R.id.signatureView)).setMaxWidth(width);
-        ((SignaturePad) this$0._$_findCachedViewById(R.id.signatureView)).h();
+        ((SignaturePad) this$0._$_findCachedViewById(R.id.signatureView)).invalidate();
         return;
       }
     }

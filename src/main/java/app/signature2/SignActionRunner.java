@@ -59,7 +59,7 @@ public final class SignActionRunner extends LambdaBase implements ValueSupplier 
 
     public final void runAction() {
         try {
-            AppDao scope = AppDao.instance;
+            kotlinx.coroutines.CoroutineScope scope = AppDao.instance;
             int action = this.mode;
             SignActivity signActivity = this.activity;
             File file1 = this.file;

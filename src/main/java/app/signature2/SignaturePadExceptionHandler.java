@@ -18,7 +18,7 @@ public final class SignaturePadExceptionHandler extends AbstractContextElement i
     public final SignaturePadActivity activity;
 
     public SignaturePadExceptionHandler(SignaturePadActivity signaturePadActivity) {
-        super(AppBridge.groupInstance);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.activity = signaturePadActivity;
     }
 

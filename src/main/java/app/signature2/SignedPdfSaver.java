@@ -63,7 +63,7 @@ public final class SignedPdfSaver extends SuspendBlock implements Combiner {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object combine(Object obj, Object obj2) {
         // Each call builds a fresh instance and runs it at once; the result of invokeSuspend is
         // dropped and Unit is always returned.
         SignedPdfSaver saver = (SignedPdfSaver) create(obj, (Continuation) obj2);

@@ -8,6 +8,7 @@ import pdf.scanner.docscanner.scannerapp.free.AppDelegate
 import pdf.scanner.docscanner.scannerapp.free.R
 
 object OcrLauncher {
+    @JvmStatic
     fun openOcrActivity(
         activity: BaseActivity2,
         fragment: BaseActivity2,

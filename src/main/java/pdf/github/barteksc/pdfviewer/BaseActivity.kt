@@ -266,6 +266,13 @@ open class BaseActivity() : PasswordBaseActivity(), AOAListener, DocumentCallbac
         fun closeSoftKeyboard(activity: Activity) {
             KeyboardUtils.hideKeyboard(activity)
         }
+
+        /** The OK button of the notice dialog: closes it without cancelling, then runs onOk. */
+        @JvmStatic
+        fun onOkClicked(alertDialog: AlertDialog, onOk: Function0<*>?, view: View?) {
+            alertDialog.dismiss()
+            onOk?.invoke()
+        }
     }
 
 }

@@ -425,6 +425,10 @@ class CroppingActivity : BaseActivity2(), AOAListener {
         @JvmField
         val companionFlag = false
 
+        /** companionFlag under the name the filter screen's result callback reads. */
+        @JvmField
+        val launchFlag = companionFlag
+
         var autoScanEnabled: Boolean
             get() = autoScanEnable
             set(value) {

@@ -804,8 +804,8 @@ class FilterActivity : BaseActivity(), AOAListener {
         }
 
     /** The quarter-turn transform of the rotate button. */
-    val requestOption: BitmapTransformation
-        get() = paramFilter
+    @JvmField
+    val requestOption: BitmapTransformation = paramFilter
 
     fun viewPager(): ViewPager2 = view_pager
 
@@ -909,6 +909,22 @@ class FilterActivity : BaseActivity(), AOAListener {
 
         var adCounter = 0
         var defaultPosition = -1
+
+        /** Pages the running filter job left as they were (unselected pages that already carry a filter). */
+        @JvmField
+        var skippedCount = 0
+
+        /** Shows position (zero-based) in the current-page indicator. */
+        @JvmStatic
+        fun updateCurrentPage(activity: FilterActivity, position: Int) {
+            activity.findViewById<TextView>(R.id.groupCurrentPageNumTV).text = (position + 1).toString()
+        }
+
+        /** The quality chosen in the rename dialog (step_enhance_filter). */
+        @JvmStatic
+        fun applyQuality(activity: FilterActivity, quality: ScanMode) {
+            activity.step_enhance_filter(quality)
+        }
 
         /** Pages processed by the running share or save job. */
         @JvmField

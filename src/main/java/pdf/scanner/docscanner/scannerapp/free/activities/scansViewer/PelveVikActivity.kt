@@ -951,6 +951,7 @@ class PelveVikActivity : BaseActivity2(), AOAListener {
         get() = view_pager
 
     /** The page a retake, crop or OCR acts on. */
+    @JvmField
     var unusedIndex: Int = 0
 
     /** The quarter-turn transform of the rotate button. */
@@ -990,13 +991,24 @@ class PelveVikActivity : BaseActivity2(), AOAListener {
         updateFilterButtons(this)
     }
 
-    companion object : app.prefs.CounterPref() {
+    companion object : v2.CounterPref() {
+        @JvmField
+        val counterPref: v2.CounterPref = this
+
+        @JvmField
         var adCounter: Int = 0
+
+        /** Deletes the page at position (the delete dialog's confirm). */
+        @JvmStatic
+        fun deleteItem(pelveVikActivity: PelveVikActivity, position: Int) {
+            pelveVikActivity.deleteItem(position)
+        }
         /**
          * Stores the chosen quality first. A non-premium user with the ad flag on and isLoad set
          * goes to the premium flow through interAdLauncher; otherwise the ad counter is reset and
          * PelveVikInitTask(…, 3) is passed to ah_2.g.
          */
+        @JvmStatic
         fun onAdResultReady(pelveVikActivity: PelveVikActivity, cropMode: ScanQuality, isLoad: Boolean) {
 
 
@@ -1021,6 +1033,7 @@ class PelveVikActivity : BaseActivity2(), AOAListener {
          * OCR and retake stay enabled only while at least one of the two preview images is
          * selected.
          */
+        @JvmStatic
         fun updateFilterButtons(pelveVikActivity: PelveVikActivity) {
 
             if (pelveVikActivity.findViewById<ImageView>(R.id.linLayImage2).isSelected || pelveVikActivity.findViewById<ImageView>(R.id.linLayImage1).isSelected) {

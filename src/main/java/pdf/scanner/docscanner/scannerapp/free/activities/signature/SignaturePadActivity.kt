@@ -22,14 +22,17 @@ import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel
 class SignaturePadActivity : BaseActivity2() {
 
 
-    private val penColor = MutableLiveData<Int>(Color.BLACK)
-    private val penWidth = MutableLiveData<Float>(3f)
+    @JvmField
+    val penColor = MutableLiveData<Int>(Color.BLACK)
+    @JvmField
+    val penWidth = MutableLiveData<Float>(3f)
 
     val viewModel = viewModels<ItemsViewModel>()
 
     /**
      * This is true while the pad holds a stroke. onSigned sets it and onClear resets it.
      */
+    @JvmField
     var hasChanges = false
     fun disabled(view: View) {
         view.isEnabled = false

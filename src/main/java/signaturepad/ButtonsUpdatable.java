@@ -1,0 +1,6 @@
+package signaturepad;
+
+/** Refreshes the signature pad screen's buttons after a stroke. */
+public interface ButtonsUpdatable {
+    void updateButtons();
+}

@@ -1,0 +1,9 @@
+package webview;
+
+/** Whether WebView.evaluateJavascript works here; null until UiActionRunnable has probed it. */
+public final class Preconditions {
+    public static Boolean evalSupported;
+
+    private Preconditions() {
+    }
+}

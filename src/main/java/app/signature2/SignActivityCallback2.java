@@ -48,7 +48,7 @@ public final class SignActivityCallback2 extends LambdaBase implements Mapper {
             }
             // Removes the entry at the current pager page, then shows the adapter's new item
             // count.
-            SignActivity.removeSignatureAt(signatureActivity, ((ViewPager2) signatureActivity._$_findCachedViewById(R.id.signViewPager)).getCurrentItem());
+            signatureActivity.removeSignatureAt(signatureActivity, ((ViewPager2) signatureActivity._$_findCachedViewById(R.id.signViewPager)).getCurrentItem());
             ((TextView) signatureActivity._$_findCachedViewById(R.id.groupTotalPageNumTV)).setText(String.valueOf(signatureActivity.getPagerAdapter().getItemCount()));
             return;
         }
@@ -57,7 +57,7 @@ public final class SignActivityCallback2 extends LambdaBase implements Mapper {
             return;
         }
         SignActivity SignatureActivity2 = this.activity;
-        SignActivity.removeSignatureAt(SignatureActivity2, ((ViewPager2) SignatureActivity2._$_findCachedViewById(R.id.signViewPager)).getCurrentItem());
+        SignatureActivity2.removeSignatureAt(SignatureActivity2, ((ViewPager2) SignatureActivity2._$_findCachedViewById(R.id.signViewPager)).getCurrentItem());
         ((TextView) SignatureActivity2._$_findCachedViewById(R.id.groupTotalPageNumTV)).setText(String.valueOf(SignatureActivity2.getPagerAdapter().getItemCount()));
     }
 
@@ -72,7 +72,7 @@ public final class SignActivityCallback2 extends LambdaBase implements Mapper {
                 ig_2.n(str, "it");
                 // The title is stored before it is shown. The toolbar and documentInfo are each
                 // skipped when null.
-                SignatureActivity2.title = str;
+                SignatureActivity2.setDocumentTitle(str);
                 MaterialToolbar materialToolbar = (MaterialToolbar) SignatureActivity2._$_findCachedViewById(R.id.signTopAppBar);
                 if (materialToolbar != null) {
                     materialToolbar.setTitle(SignatureActivity2.getDocumentTitle());

@@ -107,6 +107,7 @@ class SignActivity : BaseActivity2(), DraggableListener {
     @JvmField
     var imageUri: Uri? = null
     var timestamp: Long = 0L
+    @JvmField
     var documentInfo: GroupInfo? = null
     @JvmField
     var docId: Int? = null
@@ -206,6 +207,10 @@ class SignActivity : BaseActivity2(), DraggableListener {
 
     fun getDocumentTitle(): String = title
 
+    fun setDocumentTitle(value: String) {
+        title = value
+    }
+
     /** Set once the signed PDF has been written and the document points at it. */
     @Volatile
     @JvmField
@@ -225,7 +230,7 @@ class SignActivity : BaseActivity2(), DraggableListener {
      * A missing extra falls back to MULTIPLE. A string that names no CaptureMode constant makes
      * valueOf throw IllegalArgumentException.
      */
-    private fun getCropCaptureMode(): CaptureMode {
+    fun getCropCaptureMode(): CaptureMode {
         return intent?.getStringExtra("crop_capture_mode_id_key")?.let {
             CaptureMode.valueOf(
                 it,

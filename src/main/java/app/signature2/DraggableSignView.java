@@ -130,6 +130,11 @@ public final class DraggableSignView extends androidx.appcompat.widget.AppCompat
   }
 
   // Moves the view to the given position, clamped to the parent page, and stores it as percentages
+  /** Places the view at x, y, kept inside the parent page. */
+  public final void moveTo(float x, float y) {
+    moveWithinBounds(x, y);
+  }
+
   public final void moveWithinBounds(float x, float y) {
     float maxX = (parentX + parentWidth) - getWidth() - offsetX;
     float maxY = (parentY + parentHeight) - getHeight() - offsetY;

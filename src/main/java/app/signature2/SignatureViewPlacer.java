@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 import dialogs.DialogClickListener;
-import signaturemodels.MySignatureEntity;
+import app.docs.PageThumbnail;
 import app.docs.Signature2;
 import app.merge.ActivityTouchListener;
 
@@ -32,10 +32,10 @@ public final class SignatureViewPlacer implements Runnable {
     public final int parentHeight;
     public final int x;
     public final int y;
-    public final MySignatureEntity pageData;
+    public final PageThumbnail pageData;
     public final int groupId;
 
-    public SignatureViewPlacer(Signature2 signature2, SignActivity signatureActivity, ImageView imageView, DraggableSignView draggableSignView, ImageView imageView2, FrameLayout frameLayout, int x, int aspectRatioPostWidth, int y, int parentHeight, int groupId, MySignatureEntity myStampsEntity) {
+    public SignatureViewPlacer(Signature2 signature2, SignActivity signatureActivity, ImageView imageView, DraggableSignView draggableSignView, ImageView imageView2, FrameLayout frameLayout, int x, int aspectRatioPostWidth, int y, int parentHeight, int groupId, PageThumbnail myStampsEntity) {
         this.item = signature2;
         this.activity = signatureActivity;
         this.deleteButton = imageView;
@@ -57,7 +57,7 @@ public final class SignatureViewPlacer implements Runnable {
         int y = this.y;
         int parentHeight = this.parentHeight;
         int groupId = this.groupId;
-        MySignatureEntity myStampsEntity = this.pageData;
+        PageThumbnail myStampsEntity = this.pageData;
         int flag = SignActivity.DEFAULT_FLAG;
         SignActivity signActivity = this.activity;
         ig_2.n(signActivity, "this$0");

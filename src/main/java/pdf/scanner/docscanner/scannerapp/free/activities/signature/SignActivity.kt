@@ -345,6 +345,12 @@ class SignActivity : BaseActivity2(), DraggableListener {
     }
 
     /** Places the delete button next to the signature, on the side where there is room */
+    /** Puts the delete button buttonId at the signature view's corner (the placer's call). */
+    fun attachDeleteButton(buttonId: Int, view: DraggableSignatureView) = positionDeleteButton(buttonId, view)
+
+    /** Puts the resize handle handleId at the signature view's corner (the placer's call). */
+    fun attachResizeButton(handleId: Int, view: DraggableSignatureView) = positionResizeHandle(handleId, view)
+
     private fun positionDeleteButton(buttonId: Int, view: DraggableSignatureView) {
         runCatching {
             // Near the top edge (perY < 10), the button goes to the left of the signature. If perX

@@ -428,6 +428,9 @@ class CroppingActivity : BaseActivity2(), AOAListener {
         /** companionFlag under the name the batch edit screen's crop button reads. */
         @JvmField
         val enabled = companionFlag
+        /** companionFlag under the name the filter screen's result callback reads. */
+        @JvmField
+        val launchFlag = companionFlag
 
         var autoScanEnabled: Boolean
             get() = autoScanEnable

@@ -47,7 +47,7 @@ public final class ImageViewerFragment extends Fragment {
     public ImageViewerFragment() {
         final o1_2 manager = new o1_2(this, 3);
         ViewModelStoreLambda factory = new ViewModelStoreLambda(manager, 2);
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, ze.n_2.a(ImportSource.class), factory, this::getDefaultViewModelCreationExtras, null);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, ze.n_2.a(ImportSource.class), factory::resolveStore, this::getDefaultViewModelCreationExtras, null);
     }
 
     /**

@@ -76,7 +76,7 @@ public final class ImportFileLoader extends g_2 implements p_2 {
                 break;
             }
         }
-        Collection<Object> currentAdapter = null;
+        Collection<?> currentAdapter = null;
 
 
         if (fragment instanceof AllImagesFragment) {

@@ -30,7 +30,7 @@ public final class AddPageLambda extends LambdaBase implements Reducer {
 
     // Stores the bitmap at the given page of the list and adds it as a new page
     @Override
-    public final Object reduce(Object a, Object b, Object c) {
+    public final Object merge(Object a, Object b, Object c) {
         // a must be a valid index into c, or list.get throws IndexOutOfBoundsException. b is only
         // cast and is otherwise unused.
         final int page = ((Number) a).intValue();

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import androidx.appcompat.app.AppCompatActivity;
-import text.TextPattern;
+import kotlin.text.Regex;
 import pdf.scanner.docscanner.scannerapp.free.HelperKt;
 
 /**
@@ -31,7 +31,7 @@ public final class ClearOrCancelClickListener implements View.OnClickListener {
             case 0: {
                 // The value is unused. This read is the only difference between mode 0 and the
                 // other modes.
-                TextPattern namePattern = HelperKt.namePattern;
+                Regex namePattern = HelperKt.namePattern;
                 ig_2.n(renameEdit, "$renameEditText");
                 ig_2.n(activity, "$activity");
                 // The check uses untrimmed text, so spaces alone are cleared rather than

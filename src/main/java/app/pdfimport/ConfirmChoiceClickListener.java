@@ -5,9 +5,9 @@ import android.view.View;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import app.functions.Mapper;
-import hostui.BaseDialog;
-import sheets.SheetDialog;
-import text.TextPattern;
+import android.app.Dialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.text.Regex;
 import pdf.scanner.docscanner.scannerapp.free.HelperKt;
 
 /**
@@ -16,9 +16,9 @@ import pdf.scanner.docscanner.scannerapp.free.HelperKt;
 public final class ConfirmChoiceClickListener implements View.OnClickListener {
     public final int mode;
     public final Mapper callback;
-    public final SheetDialog sheet;
+    public final BottomSheetDialog sheet;
 
-    public ConfirmChoiceClickListener(Mapper mapper, SheetDialog sheetDialog, int mode) {
+    public ConfirmChoiceClickListener(Mapper mapper, BottomSheetDialog sheetDialog, int mode) {
         this.mode = mode;
         this.callback = mapper;
         this.sheet = sheetDialog;
@@ -26,10 +26,10 @@ public final class ConfirmChoiceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BaseDialog dialog = sheet;
+        Dialog dialog = sheet;
         switch (mode) {
             case 0: {
-                TextPattern namePattern = HelperKt.namePattern;
+                Regex namePattern = HelperKt.namePattern;
                 ig_2.n(
                         this.callback, "$myCallBack");
                 ig_2.n(dialog, "$bottomSheetDialog");
@@ -39,7 +39,7 @@ public final class ConfirmChoiceClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                TextPattern namePattern = HelperKt.namePattern;
+                Regex namePattern = HelperKt.namePattern;
                 ig_2.n(
                         this.callback, "$myCallBack");
                 ig_2.n(dialog, "$bottomSheetDialog");

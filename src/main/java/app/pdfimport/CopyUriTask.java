@@ -5,7 +5,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
-import app.coroutine.AppScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.DispatcherHolder;
 import app.fileops.MediaScanner;
 import app.functions.Combiner;
@@ -63,7 +63,7 @@ public final class CopyUriTask extends SuspendLambda implements Combiner {
     @Override
     public final Object invokeSuspend(Object $result) {
         ig_2.s0($result);
-        final AppScope scope = (AppScope)this.receiver;
+        final CoroutineScope scope = (CoroutineScope)this.receiver;
         Object outcome;
         try {
             // Copies the content of the target uri into the source uri

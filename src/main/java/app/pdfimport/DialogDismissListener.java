@@ -59,7 +59,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 ig_2.n(thread, "$thread");
                 ig_2.n(supplier, "$a");
                 // The shared counter is reset to 0 before thread.d(null) and the supplier run.
-                FilterActivity.counter.f(0);
+                FilterActivity.counter.update(0);
                 thread.d(null);
                 supplier.invoke();
                 return;

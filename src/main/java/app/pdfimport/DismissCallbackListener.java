@@ -7,7 +7,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 import pdf.scanner.docscanner.scannerapp.free.activities.batch_edit.BatchEditActivity;
 import pdf.scanner.docscanner.scannerapp.free.activities.filtering.FilterActivity;
 import pdf.scanner.docscanner.scannerapp.free.activities.scansViewer.PelveVikActivity;
-import v2.p_2;
+
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -32,7 +32,7 @@ public final class DismissCallbackListener implements DialogInterface.OnDismissL
                 ig_2.n(valueSupplier, "$a");
                 // The reset comes before valueSupplier.invoke(), so the callback already sees the
                 // counter at 0.
-                FilterActivity.counter.f(0);
+                FilterActivity.counter.update(0);
                 valueSupplier.invoke();
                 return;
             case 1:
@@ -41,12 +41,12 @@ public final class DismissCallbackListener implements DialogInterface.OnDismissL
                 valueSupplier.invoke();
                 return;
             case 2:
-                p_2 counterPref = FilterActivity.counter;
+                Object counterPref = FilterActivity.counter;
                 ig_2.n(valueSupplier, "$a");
                 valueSupplier.invoke();
                 return;
             default:
-                p_2 counterPref2 = PelveVikActivity.Companion;
+                Object counterPref2 = PelveVikActivity.Companion;
                 ig_2.n(valueSupplier, "$a");
                 valueSupplier.invoke();
                 return;

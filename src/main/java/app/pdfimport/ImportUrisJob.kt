@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 import pdf.scanner.docscanner.scannerapp.free.AppDelegate
 import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel
 import ui.Logger2
@@ -53,4 +54,16 @@ suspend fun importUrisJob(
     }
     @Suppress("UNCHECKED_CAST")
     withContext(Dispatchers.IO, ImportPagesLambda(activity, list, startSelectedIndex, am, null) as suspend CoroutineScope.() -> Unit)
+}
+
+/** importUrisJob as the suspend block ScannerHelpers.launchViewModelTask launches. */
+class ImportUrisJob(
+    private val model: ItemsViewModel,
+    private val list: ArrayList<Uri>,
+    private val activity: AppCompatActivity,
+    private val startSelectedIndex: Int?,
+    private val am: Boolean?,
+    continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = importUrisJob(model, list, activity, startSelectedIndex, am)
 }

@@ -21,7 +21,7 @@ public final class MainMenuAction extends ze.h_2 implements ye.a_2 {
       this.activity = activity;
    }
 
-   public final void invoke() {
+   public final void perform() {
       int action = this.action;
       MainActivity activity = this.activity;
       switch (action) {
@@ -39,13 +39,13 @@ public final class MainMenuAction extends ze.h_2 implements ye.a_2 {
    @Override
    public final Object d() {
       kotlin.Unit unit = pe.i_2.a;
-      // Both branches run invoke and return the unit value. invoke reads action again itself.
+      // Both branches run perform and return the unit value. perform reads action again itself.
       switch (this.action) {
          case 0:
-            this.invoke();
+            this.perform();
             return unit;
          default:
-            this.invoke();
+            this.perform();
             return unit;
       }
    }

@@ -43,7 +43,7 @@ public final class PageLoadLambda extends LambdaBase implements Reducer {
     }
 
     @Override
-    public final Object reduce(Object a, Object b, Object c) {
+    public final Object merge(Object a, Object b, Object c) {
         ((Boolean) a).booleanValue();
         File file = (File) b;
         Long extra = (Long) c;

@@ -46,7 +46,7 @@ public final class PageSizeAdapter extends BaseAdapter {
     public final View getView(int i, View view, ViewGroup viewGroup) {
         // A fresh row is inflated on every call and the passed-in view is ignored, so checked
         // state and listener are always rebuilt from selectedPage.
-        View view2 = LayoutInflater.from(this.parent.context).inflate(R.layout.item_page_size, viewGroup, false);
+        View view2 = LayoutInflater.from(this.parent.getContext()).inflate(R.layout.item_page_size, viewGroup, false);
         PaperSize[] paperSizeArr = this.pageSizes;
         PaperSize paperSize = paperSizeArr[i];
         RadioButton radioButton = (RadioButton) view2.findViewById(R.id.radio_btn);

@@ -36,14 +36,14 @@ class PdfImportTask(
     private val maxPages: Int,
     private val context: BaseActivity,
     private val viewModel: Lazy<ItemsViewModel>,
-    private val callback: (Any?) -> Unit
+    private val callback: (Any?) -> Any?
 ) : suspend (CoroutineScope) -> Unit {
     constructor(
         pdfSource: PdfSource,
         maxPages: Int,
         context: BaseActivity,
         viewModel: Lazy<ItemsViewModel>,
-        callback: (Any?) -> Unit,
+        callback: (Any?) -> Any?,
         continuation: Continuation<*>?
     ) : this(pdfSource, maxPages, context, viewModel, callback)
 

@@ -43,7 +43,7 @@ public final class ProgressDialogRunnable implements Runnable {
         ig_2.n(valueSupplier, "$a");
         TextView textView = (TextView) this.view.findViewById(R.id.progress_count);
         ((TextView) this.view.findViewById(R.id.progress_total)).setText(String.valueOf(i + 1));
-        textView.setText(String.valueOf(FilterActivity.counter.d() + 1));
+        textView.setText(String.valueOf(FilterActivity.counter.getCount() + 1));
         new Thread(new t0_2(hostActivity, i, dialog, textView, 2)).start();
         // On dismiss, DismissCallbackListener kind 0 resets FilterActivity.counter to 0 and then
         // calls valueSupplier.invoke().

@@ -72,9 +72,9 @@ public final class ProgressPollingTask extends SuspendLambda implements Combiner
         while (true) {
             try {
                 final CounterPref counterPref = FilterActivity.counterPref;
-                // cnt is refreshed from totalCount on every pass, so a changing total is picked
+                // cnt is refreshed from pageCount on every pass, so a changing total is picked
                 // up.
-                cnt.element = FilterActivity.totalCount;
+                cnt.element = FilterActivity.pageCount;
                 counterPref.getValue();
                 int i = 0;
                 Logger2.log();

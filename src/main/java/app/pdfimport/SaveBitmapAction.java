@@ -49,7 +49,7 @@ public final class SaveBitmapAction extends LambdaBase implements Mapper {
         final Uri uriFromFile = Uri.fromFile(ImageUtils.saveBitmapToInternalStorage(this.$scope, it, quality));
         // cropped_img is set and the page added to PageRegistry.pages before the save coroutine
         // launches.
-        this.$item.cropped_img = uriFromFile.toString();
+        this.$item.croppedImg = uriFromFile.toString();
         PageRegistry.pages.add(this.$item);
         DocUtils.launchWithDefaults(LifecycleScopeProvider.lifecycleScope(this.$scope), null, 0, new SaveDocumentCoroutine(this.$callback, this.$photo, this.$item, this.$options, this.$scope, this.$quality, null), 3);
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
 
-import app.coroutine.AppScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.DispatcherHolder;
 import app.dispatch3.StringUtils;
 import app.fileops.MediaScanner;
@@ -64,7 +64,7 @@ public final class SaveToDirectoryTask extends SuspendLambda implements Combiner
     public final Object invokeSuspend(Object $result) {
         try {
             ig_2.s0($result);
-            final AppScope scope = (AppScope)this.receiver;
+            final CoroutineScope scope = (CoroutineScope)this.receiver;
             File dce = this.$dir;
             if (dce == null) {
                 // Defaults to an app folder under DCIM

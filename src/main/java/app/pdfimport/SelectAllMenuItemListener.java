@@ -2,11 +2,11 @@ package app.pdfimport;
 
 import android.view.MenuItem;
 
-import df.a_2;
-import df.b_2;
+import kotlin.ranges.IntRange;
+import kotlin.collections.IntIterator;
 import androidx.recyclerview.selection.Selection;
 import androidx.recyclerview.selection.SelectionTracker;
-import app.util.s7_2;
+import kotlin.ranges.RangesKt;
 import qe.e_2;
 import ui.Logger2;
 
@@ -54,11 +54,11 @@ public final class SelectAllMenuItemListener implements MenuItem.OnMenuItemClick
                     if (tracker != null) {
                         // Each position in the range is boxed to a Long before the list is passed
                         // to tracker.setItemsSelected.
-                        a_2 range = s7_2.g(0, i2);
+                        IntRange range = RangesKt.until(0, i2);
                         ArrayList list = new ArrayList(e_2.m(range));
                         Iterator iterator = range.iterator();
-                        while (((b_2) iterator).V) {
-                            list.add(Long.valueOf(((b_2) iterator).b()));
+                        while (((IntIterator) iterator).hasNext()) {
+                            list.add(Long.valueOf(((IntIterator) iterator).nextInt()));
                         }
                         tracker.setItemsSelected(list, true);
                     }
@@ -77,11 +77,11 @@ public final class SelectAllMenuItemListener implements MenuItem.OnMenuItemClick
                 } else {
                     Logger2.log();
                     if (tracker != null) {
-                        a_2 range2 = s7_2.g(0, i2);
+                        IntRange range2 = RangesKt.until(0, i2);
                         ArrayList list2 = new ArrayList(e_2.m(range2));
                         Iterator iterator2 = range2.iterator();
-                        while (((b_2) iterator2).V) {
-                            list2.add(Long.valueOf(((b_2) iterator2).b()));
+                        while (((IntIterator) iterator2).hasNext()) {
+                            list2.add(Long.valueOf(((IntIterator) iterator2).nextInt()));
                         }
                         tracker.setItemsSelected(list2, true);
                     }

@@ -11,8 +11,8 @@ import app.codec.ObjectPoolAlt;
 import app.ui.documents.FunctionDispatcher;
 import app.functions.Combiner;
 import kotlin.jvm.internal.Ref.IntRef;
-import sheets.SheetDialog;
-import text.TextPattern;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.text.Regex;
 
 import pdf.scanner.docscanner.scannerapp.free.HelperKt;
 import pdf.scanner.docscanner.scannerapp.free.R;
@@ -22,16 +22,16 @@ import pdf.scanner.docscanner.scannerapp.free.R;
  * preferences, reports both to onComplete, then cancels the sheet.
  */
 public final class SortOptionClickListener implements View.OnClickListener {
-    public final SheetDialog sheet;
+    public final BottomSheetDialog sheet;
     public final IntRef sortingRef;
     public final Context context;
     public final String sortByKey;
     public final IntRef viewAsRef;
     public final String sortAscDscKey;
-    public final Combiner onComplete;
+    public final FunctionDispatcher onComplete;
 
     public SortOptionClickListener(
-            SheetDialog sheet,
+            BottomSheetDialog sheet,
             IntRef sortingRef,
             BaseActivity2 activity,
             String sortByKey,
@@ -49,7 +49,7 @@ public final class SortOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TextPattern namePattern = HelperKt.namePattern;
+        Regex namePattern = HelperKt.namePattern;
         ig_2.n(sheet, "$bottomSheetDialog");
         ig_2.n(sortingRef, "$sortingVar");
         ig_2.n(context, "$this_performSortingAction");
@@ -82,7 +82,7 @@ public final class SortOptionClickListener implements View.OnClickListener {
         }
         // onComplete gets the refs' current values, which are the earlier ones when a group had
         // nothing checked. The sheet is cancelled only after the callback returns.
-        onComplete.combine(sortingRef.element, viewAsRef.element);
+        onComplete.i(sortingRef.element, viewAsRef.element);
         sheet.cancel();
     }
 }

@@ -8,4 +8,12 @@ open class CounterPref {
     fun setValue(value: Int) {
         count = value
     }
+
+    fun getValue(): Int = count
+
+    fun getIntValue(): Int = count
+
+    fun setIntValue(value: Int) {
+        count = value
+    }
 }

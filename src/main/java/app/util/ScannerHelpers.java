@@ -35,22 +35,19 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import app.actions.ImportActionLambda;
-import actions.ProgressCallback;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import appcore.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import app.util2.CommonUtils;
-import compat.ContextChecks;
-import compat.ResourceLoader;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 import core.AppUtils;
 import app.coroutine.DispatcherHolder;
-import coroutine.EncoderBuilder;
 import app.merge.DialogTaskRunnable;
 import app.functions.ValueSupplier;
 import app.imagelist.ItemDetailsTouchListener;
 import imaging.BitmapLoader;
-import media.ExifReader;
-import pdf.PdfLoader;
+import app.merge.PdfFileItem;
 import app.pdfimport.CallbackClickListener;
 import app.pdfimport.ImportUrisJob;
 import app.pdfimport.ListAssignCallback;
@@ -59,11 +56,10 @@ import app.pdfimport.PdfImportTask;
 import app.pdfimport.ProgressDialogRunnable;
 import app.pdfimport.ScanQuality;
 import app.pdfimport.SelectAllMenuItemListener;
-import permission.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import refs.ClassRefs;
-import refs.IntBox;
+import kotlin.jvm.internal.Ref.IntRef;
 import bytebuffer.LifecycleScopeProvider;
-import screens.PdfImportActivity;
 import androidx.recyclerview.selection.Selection;
 import androidx.recyclerview.selection.SelectionPredicates;
 import androidx.recyclerview.selection.SelectionTracker;
@@ -81,6 +77,9 @@ public abstract class ScannerHelpers {
 
     public static boolean enabled = true;
 
+    /** Set while a PDF import waits for the current page's load; PageLoadLambda clears it. */
+    public static volatile boolean abandonImportProcess;
+
     public static void requestStoragePermission(MainActivity activity) {
         // From API 30, a false rationale sends the user to the app's settings page instead of the
         // request dialog. This also happens on the very first ask, when no rationale is due yet.
@@ -89,7 +88,7 @@ public abstract class ScannerHelpers {
                     .shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE");
             DebugLog.log();
             if (shouldRequestPermission) {
-                PermissionRequester.request(activity, new String[]{
+                ActivityCompat.requestPermissions(activity, new String[]{
                         "android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE"
                 }, 1111);
@@ -109,7 +108,7 @@ public abstract class ScannerHelpers {
                 }
             }
         } else {
-            PermissionRequester.request(activity, new String[]{
+            ActivityCompat.requestPermissions(activity, new String[]{
                     "android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.READ_EXTERNAL_STORAGE"}, 1111);
         }
@@ -275,8 +274,8 @@ public abstract class ScannerHelpers {
     }
 
     public static final void launchViewModelTask(AppCompatActivity activity, ArrayList myFiles, Integer folderId, Boolean isFromGallery) {
-        ItemsViewModel viewModel = (ItemsViewModel) new ModelProvider(activity).get(ItemsViewModel.class);
-        CoroutineLauncher.launch(LifecycleScopeProvider.getScope(activity), null, 0, new ImportUrisJob(viewModel, myFiles, activity, folderId, isFromGallery, null), 3);
+        ItemsViewModel viewModel = (ItemsViewModel) new ViewModelProvider(activity).get(ItemsViewModel.class);
+        DocUtils.launchWithDefaults(LifecycleScopeProvider.getScope(activity), null, 0, new ImportUrisJob(viewModel, myFiles, activity, folderId, isFromGallery, null), 3);
     }
 
     /**
@@ -288,8 +287,7 @@ public abstract class ScannerHelpers {
         ExifInterface exif = null;
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                EncoderBuilder.prepare();
-                exif = ExifReader.open(inputStream);
+                exif = new ExifInterface(inputStream);
             }
 
             return exif != null ? exif.getAttributeInt("Orientation", 1) : 1;
@@ -344,7 +342,7 @@ public abstract class ScannerHelpers {
      * and wires up the selection actions.
      */
     public static final void updateSelectionUi(MainActivity activity, SelectionTracker tracker, int maxSelection, ImportActionLambda moveFiles, ValueSupplier mergeFilesInSameFolder, ValueSupplier deleteFiles, ValueSupplier makeAMultiDocFiles) {
-        activity.selectionTracker = tracker;
+        activity.setMSelectionTracker(tracker);
         // Selection mode needs a tracker that holds a selection and a non-zero maxSelection.
         // Otherwise the normal layout is restored.
         boolean isInActionMode = tracker != null && tracker.hasSelection();
@@ -469,11 +467,11 @@ public abstract class ScannerHelpers {
                     if (optBoolean) {
                         selectAllMenu.setTitle(activity.getString(R.string.un_select_all));
 
-                        selectAllMenu.setIcon(ResourceLoader.getDrawable(activity, R.drawable.ic_select_all_active));
+                        selectAllMenu.setIcon(AppCompatResources.getDrawable(activity, R.drawable.ic_select_all_active));
                     } else {
                         selectAllMenu.setTitle(activity.getString(R.string.select_all));
 
-                        selectAllMenu.setIcon(ResourceLoader.getDrawable(activity, R.drawable.ic_select_all_icon));
+                        selectAllMenu.setIcon(AppCompatResources.getDrawable(activity, R.drawable.ic_select_all_icon));
                     }
 
                     selectAllMenu.setOnMenuItemClickListener(new SelectAllMenuItemListener(tracker, maxSelection, 0));
@@ -490,20 +488,20 @@ public abstract class ScannerHelpers {
         // Only one permission is checked on each branch. READ_EXTERNAL_STORAGE is never consulted
         // here.
         if (ig_2.X()) {
-            permissionState = ContextChecks.checkSelfPermission(context, "android.permission.READ_MEDIA_IMAGES");
+            permissionState = ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_IMAGES");
         } else {
-            permissionState = ContextChecks.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE");
+            permissionState = ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE");
         }
         return permissionState == PackageManager.PERMISSION_GRANTED;
     }
 
-    public static final void importPdfPages(PdfImportActivity activity, PdfImportActivity targetActivity, Uri uri, ListAssignCallback callback) {
+    public static final void importPdfPages(pdf.github.barteksc.pdfviewer.BaseActivity activity, AppCompatActivity targetActivity, Uri uri, ListAssignCallback callback) {
         Objects.toString(uri);
         DebugLog.log();
-        PdfLoader pdfLoader = new PdfLoader(activity, uri);
+        PdfFileItem pdfLoader = new PdfFileItem(activity, uri);
         // A pageCount of 0 means it has not been read yet, so it is taken from the renderer once.
         if (pdfLoader.pageCount == 0) {
-            PdfRenderer pdfRenderer = pdfLoader.renderer;
+            PdfRenderer pdfRenderer = pdfLoader.getRenderer();
             pdfLoader.pageCount = pdfRenderer.getPageCount();
         }
 
@@ -519,7 +517,7 @@ public abstract class ScannerHelpers {
 
         // The import runs on the background dispatcher in the view model's scope, so it is
         // cancelled when that view model is cleared.
-        CoroutineLauncher.launch(CommonUtils.getViewModelScope((ItemsViewModel) viewModelLazy.getValue()), DispatcherHolder.background, 0,
+        DocUtils.launchWithDefaults(CommonUtils.getViewModelScope((ItemsViewModel) viewModelLazy.getValue()), DispatcherHolder.background, 0,
                 new PdfImportTask(pdfLoader, noOfPages, activity, viewModelLazy, callback, null), 2);
     }
 
@@ -554,9 +552,9 @@ public abstract class ScannerHelpers {
         return create;
     }
 
-    public static final AlertDialog showImportProgressDialog(PdfImportActivity activity, ProgressCallback callback) {
-        IntBox progress = new IntBox();
-        progress.value = -2;
+    public static final AlertDialog showImportProgressDialog(AppCompatActivity activity, ValueSupplier callback) {
+        IntRef progress = new IntRef();
+        progress.element = -2;
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
         View inflate = activity.getLayoutInflater().inflate(R.layout.progress_dialog, null);
         dialogBuilder.setView(inflate);

@@ -907,6 +907,10 @@ class FilterActivity : BaseActivity(), AOAListener {
         @JvmField
         val counterPref: v2.CounterPref = this
 
+        /** The companion's counter under the name the PDF page import advances. */
+        @JvmField
+        val pageCounter: v2.CounterPref = this
+
         var adCounter = 0
         var defaultPosition = -1
 
@@ -917,6 +921,18 @@ class FilterActivity : BaseActivity(), AOAListener {
         /** progressCounter under the name the sign screen's progress poller reads. */
         @JvmField
         val filterProgress: v2.ProgressCounter = progressCounter
+
+        /** progressCounter under the name the PDF import's progress dialog reads and resets. */
+        @JvmField
+        val counter: v2.ProgressCounter = progressCounter
+
+        /** Pages of the PDF being imported; ScannerHelpers.importPdfPages sets it before the import starts. */
+        @JvmField
+        var pageCount = 0
+
+        /** State of the shared progress dialog; each progress dialog resets it before it shows. */
+        @JvmField
+        val progressState = java.util.concurrent.atomic.AtomicInteger(-1)
 
         /** One more page of the running save is stored (the sign screen's SaveSignBitmap). */
         @JvmStatic

@@ -21,11 +21,17 @@ import ui.Logger2
  * "SelectedListKey": RESULT_OK from the import button, RESULT_CANCELED on back.
  */
 class ImageViewerActivity : BaseActivity2() {
+    @JvmField
     var pagerAdapter: ImportItemAdapter? = null
+    @JvmField
     var thumbnailAdapter: ImportItemAdapter? = null
+    @JvmField
     val allImages: ArrayList<ImportMeta> = arrayListOf()
+    @JvmField
     val selectedImages: ArrayList<ImportMeta> = arrayListOf()
+    @JvmField
     var currentPosition: Int = 0
+    @JvmField
     var pageCount = 0
 
     override fun onBackPressed() {

@@ -43,6 +43,7 @@ class ImportActivity : BaseActivity2(), AOAListener, LoaderManager.LoaderCallbac
 
     /** The images the image grid offers (all files, or the chosen album's). */
     val importItems = ArrayList<ImportMeta>()
+    @JvmField
     var loadingDialog: Dialog? = null
     @JvmField
     var documentId : Int? = null
@@ -51,6 +52,9 @@ class ImportActivity : BaseActivity2(), AOAListener, LoaderManager.LoaderCallbac
     @JvmField
     val storageType: String = "Internal"
     val selectionsList = ArrayList<ImportMeta>()
+    /** selectionsList under the name the image viewer fragment reads. */
+    @JvmField
+    val selectedImages: ArrayList<ImportMeta> = selectionsList
     var progressController: ProgressController? = null
 
     // Capture mode passed in by the caller, MULTIPLE when none is given

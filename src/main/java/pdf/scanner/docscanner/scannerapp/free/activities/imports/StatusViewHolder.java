@@ -97,7 +97,7 @@ public final class StatusViewHolder extends BaseItemHolder
         }
         else if (imageView instanceof ImageView)
         {
-            RequestBuilder request = Glide.with(itemView.getContext()).load(data.getUri()).dontAnimate().listener(new ImageRequestListener(this, position, data, 0));
+            RequestBuilder request = Glide.with(itemView.getContext()).load(data.getUri()).dontAnimate().listener((com.bumptech.glide.request.RequestListener) new ImageRequestListener(this, position, data, 0));
 
             request.into((ImageView) this.statusImage);
         }

@@ -49,7 +49,7 @@ import app.ui.documents.SelectionObserver;
 
 import media.MediaItemClickListener;
 
-public final class StatusViewHolder2 extends BaseItemHolder<ImportMeta> {
+public final class StatusViewHolder2 extends BaseItemHolder {
 
     /**
      * The pattern gives a 12-hour time with a marker, such as 02:05 PM. Each holder has its own
@@ -410,7 +410,7 @@ public final class StatusViewHolder2 extends BaseItemHolder<ImportMeta> {
     }
 
     @Override
-    public void setOriginalList(List<ImportMeta> list) {
+    public void setOriginalList(List list) {
         ig_2.n(list, "list");
         super.setOriginalList((List)list);
         list.size();
@@ -420,7 +420,8 @@ public final class StatusViewHolder2 extends BaseItemHolder<ImportMeta> {
     }
 
     @Override
-    public void bindData(final ImportMeta data, final int position, final int positionOfSelectedItem, SelectionTracker selectionTracker, List<ImportMeta> list) {
+    public void bindData(final Object item, final int position, final int positionOfSelectedItem, SelectionTracker selectionTracker, List list) {
+        final ImportMeta data = (ImportMeta) item;
         ig_2.n(data, "data");
 
         if (selectionTracker != null) {

@@ -8,9 +8,9 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.actions.HistoryFragment;
-import app.util.aa_2;
+import app.util.PrefsUtils;
 import androidx.appcompat.app.AppCompatDialog;
-import app.coroutine.t0_2;
+import kotlinx.coroutines.Job;
 import app.navigation.xg_2;
 import pdf.scanner.docscanner.scannerapp.free.AppDelegate;
 import pdf.scanner.docscanner.scannerapp.free.R;
@@ -54,13 +54,13 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 Logger2.log();
                 return;
             case 1:
-                t0_2 thread = (t0_2) obj;
+                Job thread = (Job) obj;
                 Function0 supplier = (Function0) obj2;
                 ig_2.n(thread, "$thread");
                 ig_2.n(supplier, "$a");
-                // The shared counter is reset to 0 before thread.d(null) and the supplier run.
+                // The shared counter is reset to 0 before thread.cancel(null) and the supplier run.
                 FilterActivity.counter.update(0);
-                thread.d(null);
+                thread.cancel((java.util.concurrent.CancellationException) null);
                 supplier.invoke();
                 return;
             case 2:
@@ -70,8 +70,8 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 // Otherwise the dismissal does nothing here.
                 if (!isFromCancel.element) {
                     Application application = AppDelegate.application;
-                    aa_2.b(xg_2.G(), false);
-                    historyFragment.getItemViewModel().apply(-5, null);
+                    PrefsUtils.setUnfinishedFlag(xg_2.G(), false);
+                    historyFragment.getItemViewModel().clearPages(-5, null);
                     ActionHolder.entries.clear();
                 }
                 return;

@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import pdf.scanner.docscanner.scannerapp.free.R;
 import pdf.scanner.docscanner.scannerapp.free.activities.filtering.FilterActivity;
 import kotlin.jvm.functions.Function0;
-import app.camera3.t0_2;
 
 /**
  * Fills in the two counters of the progress dialog, starts the worker thread, then registers the
@@ -44,7 +43,7 @@ public final class ProgressDialogRunnable implements Runnable {
         TextView textView = (TextView) this.view.findViewById(R.id.progress_count);
         ((TextView) this.view.findViewById(R.id.progress_total)).setText(String.valueOf(i + 1));
         textView.setText(String.valueOf(FilterActivity.counter.getCount() + 1));
-        new Thread(new t0_2(hostActivity, i, dialog, textView, 2)).start();
+        new Thread(new ProgressDialogPoller(hostActivity, i, dialog, textView, 2)).start();
         // On dismiss, DismissCallbackListener kind 0 resets FilterActivity.counter to 0 and then
         // calls valueSupplier.invoke().
         dialog.setOnDismissListener(new DismissCallbackListener(valueSupplier, 0));

@@ -1,16 +1,10 @@
 package v2
 
-import java.util.concurrent.atomic.AtomicInteger
-
 /** How many pages a long job has processed so far; progress dialogs poll it. */
-class ProgressCounter {
-    private val processed = AtomicInteger()
-
-    fun getCount(): Int = processed.get()
-
-    fun current(): Int = processed.get()
+class ProgressCounter : app.prefs.CounterPref() {
+    fun current(): Int = count
 
     fun update(count: Int) {
-        processed.set(count)
+        this.count = count
     }
 }

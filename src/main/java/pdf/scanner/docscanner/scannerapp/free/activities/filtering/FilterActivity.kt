@@ -956,7 +956,7 @@ class FilterActivity : BaseActivity(), AOAListener {
         /** One more page of the running save is stored (the sign screen's SaveSignBitmap). */
         @JvmStatic
         fun notifyPageSaved() {
-            progressCounter.update(progressCounter.getCount() + 1)
+            progressCounter.update(progressCounter.count + 1)
         }
         @JvmStatic
         fun setCurrentIndex(index: Int) {

@@ -9,26 +9,26 @@ import app.functions.ValueSupplier;
 
 import kotlin.Unit;
 
-import app.core.ImageEntity;
+import kotlin.coroutines.Continuation;
 
-import app.lambda.ActionHolder;
+import coroutines.SuspendLambda;
 
-public final class CloseLambda extends ActionHolder implements Combiner {
+public final class CloseLambda extends SuspendLambda implements Combiner {
     public final ValueSupplier delegate;
 
-    public CloseLambda(ValueSupplier valueSupplier, ImageEntity completion) {
+    public CloseLambda(ValueSupplier valueSupplier, Continuation completion) {
         super(2, completion);
         this.delegate = valueSupplier;
     }
 
     @Override
-    public final ImageEntity create(Object obj, ImageEntity completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new CloseLambda(this.delegate, completion);
     }
 
     @Override
     public final Object combine(Object obj, Object obj2) {
-        CloseLambda create = (CloseLambda) create((CoroutineScope) obj, (ImageEntity) obj2);
+        CloseLambda create = (CloseLambda) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         create.invokeSuspend(unit);
         return unit;

@@ -125,7 +125,7 @@ public final class DispatchTask implements Runnable {
                 }
                 final TextView textView4 = (TextView) inflate2.findViewById(R.id.progress_count);
                 ((TextView) inflate2.findViewById(R.id.progress_total)).setText(String.valueOf(arrayList2.size() - PageRegistry.items.size()));
-                textView4.setText(String.valueOf(FilterActivity.processedCount - PageRegistry.items.size()));
+                textView4.setText(String.valueOf(FilterActivity.adCounter - PageRegistry.items.size()));
                 new Thread(new DialogTaskRunnable(filterActivity, arrayList2, dialog2, textView4, inflate2, 3)).start();
                 dialog2.setOnDismissListener(new DismissCallbackListener(a2, 2));
                 return;
@@ -162,7 +162,7 @@ public final class DispatchTask implements Runnable {
                 }
                 final TextView textView5 = (TextView) inflate3.findViewById(R.id.progress_count);
                 ((TextView) inflate3.findViewById(R.id.progress_total)).setText(String.valueOf(arrayList3.size()));
-                textView5.setText(String.valueOf(PelveVikActivity.processedCount));
+                textView5.setText(String.valueOf(PelveVikActivity.adCounter));
                 new Thread(new DialogTaskRunnable(viewerActivity, arrayList3, dialog3, textView5, inflate3, 4)).start();
                 dialog3.setOnDismissListener(new DismissCallbackListener(a3, 3));
                 return;

@@ -10,13 +10,13 @@ import pdf.scanner.docscanner.scannerapp.free.activities.folder.FolderActivity
 import ui.Logger
 
 // One callback class for several results of FolderActivity; mode selects which one is handled.
-class FolderResultHandler(val activity: FolderActivity, val mode: Int) : ActivityResultCallback<Any?> {
+class FolderResultHandler<T>(val activity: FolderActivity, val mode: Int) : ActivityResultCallback<T> {
 
     /**
      * Modes 0 and 2 ignore result. Mode 1 needs an ActivityResult and any other mode a Boolean, so
      * a mismatched mode fails the cast.
      */
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: T) {
         when (mode) {
             0 -> {
                 // The pending action is cleared right after it runs, so a later result does not

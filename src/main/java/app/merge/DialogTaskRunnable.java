@@ -8,9 +8,8 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 import app.ui.tasks.ActionRunnable;
 import animation.AnimationRunnable;
 import app.base2.BaseActivity2;
-import core.Callback;
 import app.coroutine.DispatcherHolder;
-import app.coroutine.ResumeDispatcher;
+import kotlinx.coroutines.Job;
 import app.functions.Mapper;
 import app.functions.ValueSupplier;
 import bytebuffer.LifecycleScopeProvider;
@@ -18,7 +17,6 @@ import pdfimport.DismissCallback;
 import app.pdfimport.ProgressPollingTask;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Ref.IntRef;
-import ui.BaseDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AlertDialog;
 import app.util.DocUtils;
@@ -51,7 +49,7 @@ public final class DialogTaskRunnable implements Runnable {
      * Used for modes 0 and 1. Mode 0 needs a BooleanRef first and an ArrayList third. Mode 1 needs
      * a View first and a AppCompatActivity third.
      */
-    public DialogTaskRunnable(Object firstArg, IntRef secondArg, Object thirdArg, AlertDialog progressDialog, Callback fourthArg, int mode) {
+    public DialogTaskRunnable(Object firstArg, IntRef secondArg, Object thirdArg, AlertDialog progressDialog, Object fourthArg, int mode) {
         this.mode = mode;
         this.firstArg = firstArg;
         this.secondArg = secondArg;
@@ -86,7 +84,7 @@ public final class DialogTaskRunnable implements Runnable {
                 BooleanRef booleanRef = (BooleanRef) first;
                 IntRef intRef = (IntRef) second;
                 ArrayList pdfDocuments = (ArrayList) third;
-                BaseDialog baseDialog = progressDialog;
+                AlertDialog baseDialog = progressDialog;
                 Mapper mapper = (Mapper) fourth;
                 ig_2.n(booleanRef, "$isCancelled");
                 ig_2.n(intRef, "$counter");
@@ -117,7 +115,7 @@ public final class DialogTaskRunnable implements Runnable {
                 countView.setText(String.valueOf(FilterActivity.progressCounter.getCount() + 1));
                 // The polling task gets the same views and dialog. The launched job starts
                 // explicitly on the next line.
-                ResumeDispatcher resumeDispatcher = DocUtils.launchWithDefaults(LifecycleScopeProvider.getLifecycleScope(hostActivity), DispatcherHolder.dispatcher, 0, new ProgressPollingTask(totalCount, hostActivity, progressDialog, view, totalView, countView, null), 2);
+                Job resumeDispatcher = DocUtils.launchWithDefaults(LifecycleScopeProvider.getLifecycleScope(hostActivity), DispatcherHolder.dispatcher, 0, new ProgressPollingTask(totalCount, hostActivity, progressDialog, view, totalView, countView, null), 2);
                 resumeDispatcher.start();
                 // Set after start, so the dismiss listener holds the running job together with the
                 // supplier.
@@ -181,9 +179,9 @@ public final class DialogTaskRunnable implements Runnable {
                     while (true) {
                         Thread.sleep(200L);
                         filterActivity.runOnUiThread(new ViewUpdateRunnable(countView, 4));
-                        // Completion is measured against processedCount. The label from mode 4
-                        // instead shows processedCount minus the PageRegistry size.
-                        if (FilterActivity.processedCount >= targetList.size()) {
+                        // Completion is measured against adCounter. The label from mode 4
+                        // instead shows adCounter minus the PageRegistry size.
+                        if (FilterActivity.adCounter >= targetList.size()) {
                             if (filterActivity.autoDismiss) {
                                 // Dismisses only while the activity is alive and the dialog is
                                 // still showing. Otherwise the round just continues.

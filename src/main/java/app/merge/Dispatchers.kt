@@ -5,6 +5,9 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import app.functions.Reducer
+import org.apache.pdfbox.Loader
+import java.io.File
 import kotlinx.coroutines.CoroutineDispatcher
 import pdf.scanner.docscanner.scannerapp.free.R
 
@@ -27,5 +30,41 @@ object Dispatchers {
     @JvmStatic
     fun showEmptyError(editText: EditText?) {
         editText?.error = editText?.context?.getString(R.string.please_enter_file_name)
+    }
+
+    /**
+     * Opens the PDF at path with password. A protected file that opens is written without its
+     * protection to cache/unlocked/name, an unprotected one is used as it is; callback then gets
+     * (true, name, file). A wrong password or an unreadable file gives (false, name, null).
+     */
+    @JvmStatic
+    fun openPdf(
+        activity: Activity,
+        path: String,
+        name: String,
+        password: String?,
+        passwordField: EditText?,
+        extra: Any?,
+        extra2: Any?,
+        callback: Reducer
+    ) {
+        val source = File(path)
+        val result: File? = try {
+            Loader.loadPDF(source, password.orEmpty()).use { document ->
+                if (!document.isEncrypted) {
+                    source
+                } else {
+                    val folder = File(activity.cacheDir, "unlocked")
+                    folder.mkdirs()
+                    val copy = File(folder, name)
+                    document.setAllSecurityToBeRemoved(true)
+                    document.save(copy)
+                    copy
+                }
+            }
+        } catch (e: Exception) {
+            null
+        }
+        callback.merge(result != null, name, result)
     }
 }

@@ -75,7 +75,7 @@ public final class FileDecryptionCoroutine extends SuspendLambda implements Comb
         String path = ((PdfFileItem) this.documents.get(index)).getUri().getPath();
         // The continuation gets the same IntRef and BooleanRef, so it can advance counter and read
         // cancellation for this run.
-        ItemAdapter.openProtectedPdf(this.activity, path, this.password, this.ownerPassword, this.passwordField, null, null, new PasswordDialogContinuation(this.passwordField, this.statusView, this.progressView, this.dialog, this.activity, this.documents, this.callback, this.isCancelled, this.counter));
+        Dispatchers.openPdf(this.activity, path, this.password, this.ownerPassword, this.passwordField, null, null, new PasswordDialogContinuation(this.passwordField, this.statusView, this.progressView, this.dialog, this.activity, this.documents, this.callback, this.isCancelled, this.counter));
         return Unit.INSTANCE;
     }
 }

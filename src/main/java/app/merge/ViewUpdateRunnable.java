@@ -60,9 +60,9 @@ public final class ViewUpdateRunnable implements Runnable {
                 return;
             }
             case 4:
-                // Shows the difference of two shared values. For example, processedCount 7 with 2
+                // Shows the difference of two shared values. For example, adCounter 7 with 2
                 // registry items displays "5".
-                textView.setText(String.valueOf(FilterActivity.processedCount - PageRegistry.items.size()));
+                textView.setText(String.valueOf(FilterActivity.adCounter - PageRegistry.items.size()));
                 return;
             case 5:
                 textView.setText(String.valueOf(PelveVikActivity.adCounter));

@@ -56,6 +56,7 @@ import util.ListUtils
 class FileSelectionActivity : BaseActivity2() {
     var recyclerView: RecyclerView? = null
 
+    @JvmField
     var selectionAdapter: FileListAdapter2? = null
     var selectedFiles: ArrayList<PdfFileItem> = ListUtils.toArrayList(ArrayList())
 
@@ -69,6 +70,7 @@ class FileSelectionActivity : BaseActivity2() {
 
     var normalMode: Boolean = true
 
+    @JvmField
     var searchResults: ArrayList<PdfFileItem> = ListUtils.toArrayList(ArrayList())
     var searchMode: Boolean = false
     var searchAdapter: FileListAdapter? = null

@@ -76,6 +76,7 @@ class BatchEditActivity : app.base2.BaseActivity2(), AOAListener {
     val greyFilter = ParamFilter(1)
 
     var filterInitialized: Boolean = true
+    @JvmField
     var filterSelected: Boolean = false
     val glideOptions = CenterInside()
     val originalFilter = OriginalFilter()
@@ -498,5 +499,8 @@ class BatchEditActivity : app.base2.BaseActivity2(), AOAListener {
     companion object {
 
         const val defaultPosition: Int = 0
+
+        /** Read by the progress pollers before they start (ViewUpdateRunnable 3, DialogTaskRunnable 2). */
+        const val initiateAdGallery: Int = 0
     }
 }

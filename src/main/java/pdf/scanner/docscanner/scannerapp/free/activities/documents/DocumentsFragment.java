@@ -143,13 +143,13 @@ public final class DocumentsFragment extends Fragment implements DocumentCallbac
         View view = inflater.inflate(R.layout.fragment_documents, container, false);
         // The adapter exists only after this runs. onViewCreated therefore guards against it still
         // being null.
-        ItemListAdapter itemListAdapter = new ItemListAdapter(R.layout.saved_single_item_design, DocumentsViewHolder.class, null, this, null, 92);
+        ItemListAdapter itemListAdapter = new ItemListAdapter(R.layout.saved_single_item_design, DocumentsViewHolder.class, null, this, null);
         this.adapter = itemListAdapter;
         EmptyRecyclerView documentsView = (EmptyRecyclerView) view.findViewById(R.id.documents_RV);
         RecyclerView recyclerView = documentsView != null ? documentsView.getRecyclerView() : null;
         if (recyclerView != null) {
             this.getContext();
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
         }
 
         EmptyRecyclerView adapterView = (EmptyRecyclerView) view.findViewById(R.id.documents_RV);

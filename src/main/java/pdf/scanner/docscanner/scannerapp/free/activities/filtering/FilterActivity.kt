@@ -903,10 +903,15 @@ class FilterActivity : BaseActivity(), AOAListener {
         onPageChanged(page)
     }
 
+    /** When set, the save progress dialog closes itself once every page is done. */
+    @JvmField
+    var autoDismiss: Boolean = false
+
     companion object : v2.CounterPref() {
         @JvmField
         val counterPref: v2.CounterPref = this
 
+        @JvmField
         var adCounter = 0
         var defaultPosition = -1
 

@@ -279,6 +279,7 @@ class HistoryViewHolder(view: View) : BaseViewHolder(view) {
          * Does nothing outside MovePageActivity. Pages load in the scope of that activity's view
          * model.
          */
+        @JvmStatic
         fun onMoveClick(view: View, holder: HistoryViewHolder, data: DocResult) {
             (holder.itemView.context as? MovePageActivity)?.let { activity ->
                 DocUtils.launchWithDefaults(
@@ -292,6 +293,7 @@ class HistoryViewHolder(view: View) : BaseViewHolder(view) {
          * data must be a Folder. From MainActivity a folder screen is launched. Inside
          * FolderActivity the folder opens through the host.
          */
+        @JvmStatic
         fun onFolderClick(it: View, data: Any, view: View) {
             if (it.context is MainActivity) {
                 Logger2.log()
@@ -314,6 +316,7 @@ class HistoryViewHolder(view: View) : BaseViewHolder(view) {
         /**
          * Does nothing until viewModelObject has set itemVM.
          */
+        @JvmStatic
         fun onSaveClick(view: View, holder: HistoryViewHolder, data: DocResult) {
             holder.itemVM?.let { itemVM ->
                 DocUtils.launchWithDefaults(
@@ -327,6 +330,7 @@ class HistoryViewHolder(view: View) : BaseViewHolder(view) {
          * Only acts inside FolderActivity. data must be a DocResult, whose docId is returned to
          * the caller as the merge target.
          */
+        @JvmStatic
         fun onMergeClick(holder: HistoryViewHolder, data: Any, view: View) {
             Logger2.log()
             Log.e("TAG", "0bindData: ")
@@ -347,6 +351,7 @@ class HistoryViewHolder(view: View) : BaseViewHolder(view) {
          * Throws if the context is not a AppCompatActivity or itemVM is unset. The result holder is
          * MainActivity's documentLauncher, else FolderActivity's resultHolder, else null.
          */
+        @JvmStatic
         fun onMenuClick(view: View, holder: HistoryViewHolder, data: DocResult) {
 
                 DocumentActions.openDocument(
@@ -378,6 +383,7 @@ class HistoryViewHolder(view: View) : BaseViewHolder(view) {
          * Same requirements as onMenuClick, but without the true flag and without the update
          * listener.
          */
+        @JvmStatic
         fun onShareClick(view: View, holder: HistoryViewHolder, data: DocResult) {
 
                 DocumentActions.openDocument(

@@ -991,7 +991,12 @@ class PelveVikActivity : BaseActivity2(), AOAListener {
     }
 
     companion object : app.prefs.CounterPref() {
+        @JvmField
         var adCounter: Int = 0
+
+        /** The shared save-progress counter (the filter screen's). */
+        @JvmField
+        val progressCounter: v2.ProgressCounter = pdf.scanner.docscanner.scannerapp.free.activities.filtering.FilterActivity.progressCounter
         /**
          * Stores the chosen quality first. A non-premium user with the ad flag on and isLoad set
          * goes to the premium flow through interAdLauncher; otherwise the ad counter is reset and

@@ -188,7 +188,7 @@ public final class SearchActivity extends BaseActivity2 implements AOAListener {
                 "SELECT table_folder.title,table_folder.timestamp,table_folder.folder_id,table_folder.parent_id,(SELECT COUNT(*) FROM table_document WHERE table_document.parent_id=table_folder.folder_id) as child_count_document,(SELECT COUNT(*) FROM table_folder as a  WHERE a.parent_id=table_folder.folder_id) as child_count_folder FROM table_folder WHERE parent_id>=0 ORDER BY TITLE DESC");
         // Both tables are listed because the child counts read table_document as well as
         // table_folder. Only folders with parent_id >= 0 are returned, sorted by title descending.
-        dao.database.e.b(new String[]{"table_document", "table_folder"}, new QueryCallable(dao, folderQuery, 2)).observe(this, new SearchResultCallback(this, 1));
+        dao.database.getInvalidationTracker().createLiveData(new String[]{"table_document", "table_folder"}, false, new QueryCallable(dao, folderQuery, 2)).observe(this, new SearchResultCallback(this, 1));
         ItemsViewModel itemsViewModel2 = this.itemViewModel;
         if (itemsViewModel2 != null) {
             itemsViewModel2.getAllDocuments().observe(this, new SearchResultCallback(this, 2));
@@ -230,8 +230,8 @@ public final class SearchActivity extends BaseActivity2 implements AOAListener {
                 ig_2.t0("itemViewModel");
                 throw null;
             }
-            this.adapter = new ItemListAdapter(R.layout.saved_single_item_design, SearchViewHolder.class, itemsViewModel3, new ItemActionHandler(this, 3), null, 88);
-            ((EmptyRecyclerView) _$_findCachedViewById(R.id.rv_all_files)).getRecyclerView().setLayoutManager(new LinearLayoutManager(1));
+            this.adapter = new ItemListAdapter(R.layout.saved_single_item_design, SearchViewHolder.class, itemsViewModel3, new ItemActionHandler(this, 3), null);
+            ((EmptyRecyclerView) _$_findCachedViewById(R.id.rv_all_files)).getRecyclerView().setLayoutManager(new LinearLayoutManager(this, 1, false));
             ((EmptyRecyclerView) _$_findCachedViewById(R.id.rv_all_files)).setAdapter(this.adapter);
             ItemListAdapter itemListAdapter = this.adapter;
             if (itemListAdapter != null) {

@@ -274,4 +274,21 @@ class SearchViewHolder(view: View) : BaseViewHolder(view) {
         // value, such as 86400000, is formatted with the pattern from R.string.date_format.
         return if (time == 0L) "0" else sdf.format(calendar.time)
     }
+
+    companion object {
+        /**
+         * A tapped folder row (ClickHandler): from the search screen the folder screen starts,
+         * inside the folder screen the folder opens in place.
+         */
+        @JvmStatic
+        fun openItem(view: View, data: Any, clicked: View) {
+            if (view.context is SearchActivity) {
+                "SearchViewHolderopenItem1".logit()
+                FolderActivity.launchWithDefaults(view.context, (data as Folder).folderId)
+            } else if (view.context is FolderActivity) {
+                (view.context.toString() + "SearchViewHolderopenItem2").logit()
+                FolderNavigator.openFolder(view.context as AppCompatActivity, (data as Folder).folderId)
+            }
+        }
+    }
 }

@@ -135,6 +135,7 @@ class HistoryFragment : Fragment() {
     val adapter: ItemListAdapter? get() = historyAdapter
 
     fun filterItems(sortByKey: Int?, sortByTimeAscDscKey: Int?): ArrayList<Any> = getSortedItems(sortByKey, sortByTimeAscDscKey)
+    @JvmField
     var historyAdapter: ItemListAdapter? = null
     lateinit var itemsListObserver: MultiTargetHandler
     lateinit var folderListObserver: ResultCallbackHandler

@@ -67,6 +67,7 @@ class FolderFragment : Fragment() {
         updateMoveLayout()
     }
 
+    @JvmField
     var adapter: ItemListAdapter? = null
     var currentFolder: Folder? = null
 

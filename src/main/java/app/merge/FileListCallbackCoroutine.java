@@ -30,7 +30,7 @@ public final class FileListCallbackCoroutine extends SuspendTask implements Comb
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object combine(Object obj, Object obj2) {
         FileListCallbackCoroutine fileListCallbackCoroutine = (FileListCallbackCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         fileListCallbackCoroutine.invokeSuspend(unit);

@@ -27,7 +27,7 @@ public final class NullCallbackCoroutine extends SuspendTask implements Combiner
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object combine(Object obj, Object obj2) {
         NullCallbackCoroutine nullCallbackCoroutine = (NullCallbackCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         nullCallbackCoroutine.invokeSuspend(unit);

@@ -50,7 +50,7 @@ public final class MoveFolderObserver implements Observer, Toolbar.OnMenuItemCli
             }
         }
         movePageActivity.items.addAll(unselectedItems);
-        List<DocResult> sortedItems = movePageActivity.getSortedItems(-1, -1);
+        List<Object> sortedItems = movePageActivity.getSortedItems(-1, -1);
         // True when at least one sorted item exists, so despite its name it means non-empty.
         boolean isEmpty = sortedItems.isEmpty() ^ true;
         View recyclerViewHolder = movePageActivity.getBinding().moveRV;

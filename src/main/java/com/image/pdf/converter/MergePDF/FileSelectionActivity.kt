@@ -65,6 +65,7 @@ class FileSelectionActivity : BaseActivity2() {
     var fileItem: PdfFileItem? = null
     var toolbar: MaterialToolbar? = null
 
+    @JvmField
     var continueButton: Button? = null
     var mergeButton: Button? = null
 

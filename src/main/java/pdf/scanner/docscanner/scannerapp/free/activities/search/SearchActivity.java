@@ -68,6 +68,8 @@ import ui.Logger2;
  */
 public final class SearchActivity extends BaseActivity2 implements AOAListener {
     public static final int DEFAULT_VALUE = 0;
+    /** Read by the result callbacks before they touch the activity. */
+    public static final int DEFAULT_POSITION = 0;
     public ItemsViewModel itemViewModel;
     public ItemListAdapter adapter;
     public String searchQuery = "";

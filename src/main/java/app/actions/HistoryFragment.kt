@@ -554,7 +554,6 @@ class HistoryFragment : Fragment() {
 
     }
 
-
-
-
+    /** The view with this id in the fragment's view, or null when there is no view or no match. */
+    fun _$_findCachedViewById(id: Int): View? = view?.findViewById(id)
 }

@@ -555,5 +555,6 @@ class HistoryFragment : Fragment() {
     }
 
     /** The view with this id in the fragment's view, or null when there is no view or no match. */
-    fun _$_findCachedViewById(id: Int): View? = view?.findViewById(id)
+    @JvmName("_\$_findCachedViewById")
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 }

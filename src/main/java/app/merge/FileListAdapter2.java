@@ -115,7 +115,7 @@ public final class FileListAdapter2 extends RecyclerView.Adapter implements Item
                         // The query is looked up in the name with its diacritics stripped
                         String normalized = Normalizer.normalize(filename, Normalizer.Form.NFD);
                         ig_2.m(normalized, "normalize(this, Normalizer.Form.NFD)");
-                        String stripped = diacriticsRegex.getNativePattern().matcher(normalized).replaceAll("");
+                        String stripped = diacriticsRegex.toPattern().matcher(normalized).replaceAll("");
                         ig_2.m(stripped, "nativePattern.matcher(in…).replaceAll(replacement)");
                         // Only this first index goes into matches, so at most one span is set per
                         // name.
@@ -128,7 +128,7 @@ public final class FileListAdapter2 extends RecyclerView.Adapter implements Item
 
                             String normalizedName = Normalizer.normalize(filename, Normalizer.Form.NFD);
                             ig_2.m(normalizedName, "normalize(this, Normalizer.Form.NFD)");
-                            String strippedName = diacriticsRegex.getNativePattern().matcher(normalizedName).replaceAll("");
+                            String strippedName = diacriticsRegex.toPattern().matcher(normalizedName).replaceAll("");
                             ig_2.m(strippedName, "nativePattern.matcher(in…).replaceAll(replacement)");
                             gf.i_2.n(query.length() + firstIndex, strippedName, query, true);
                         }
@@ -220,7 +220,7 @@ public final class FileListAdapter2 extends RecyclerView.Adapter implements Item
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         ig_2.n(parent, "parent");
         // attachToRoot is false because RecyclerView adds the view to itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_layout, parent, false);

@@ -137,6 +137,7 @@ class HistoryFragment : Fragment() {
     val adapter: ItemListAdapter? get() = historyAdapter
 
     fun filterItems(sortByKey: Int?, sortByTimeAscDscKey: Int?): ArrayList<Any> = getSortedItems(sortByKey, sortByTimeAscDscKey)
+    @JvmField
     var historyAdapter: ItemListAdapter? = null
     lateinit var itemsListObserver: MultiTargetHandler
     lateinit var folderListObserver: ResultCallbackHandler
@@ -556,7 +557,7 @@ class HistoryFragment : Fragment() {
 
     }
 
-
-
-
+    /** The view with this id in the fragment's view, or null when there is no view or no match. */
+    @JvmName("_\$_findCachedViewById")
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 }

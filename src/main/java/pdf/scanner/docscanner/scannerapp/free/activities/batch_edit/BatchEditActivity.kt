@@ -505,5 +505,7 @@ class BatchEditActivity : app.base2.BaseActivity2(), AOAListener {
         /** Read where the compiled code touched the companion; not a setting. */
         const val DEFAULT_STATE: Int = 0
         const val instanceCount: Int = 0
+        /** Read by the progress pollers before they start (ViewUpdateRunnable 3, DialogTaskRunnable 2). */
+        const val initiateAdGallery: Int = 0
     }
 }

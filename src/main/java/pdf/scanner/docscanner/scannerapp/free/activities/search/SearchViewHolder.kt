@@ -295,5 +295,20 @@ class SearchViewHolder(view: View) : BaseViewHolder(view) {
                     ActionDispatch(data, 5, holder),
                 )
         }
+
+        /**
+         * A tapped folder row (ClickHandler): from the search screen the folder screen starts,
+         * inside the folder screen the folder opens in place.
+         */
+        @JvmStatic
+        fun openItem(view: View, data: Any, clicked: View) {
+            if (view.context is SearchActivity) {
+                "SearchViewHolderopenItem1".logit()
+                FolderActivity.launchWithDefaults(view.context, (data as Folder).folderId)
+            } else if (view.context is FolderActivity) {
+                (view.context.toString() + "SearchViewHolderopenItem2").logit()
+                FolderNavigator.openFolder(view.context as AppCompatActivity, (data as Folder).folderId)
+            }
+        }
     }
 }

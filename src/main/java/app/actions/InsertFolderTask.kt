@@ -10,7 +10,13 @@ class InsertFolderTask(
     val model: ItemsViewModel,
     val title: String,
     val folderId: Long
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form FunctionDispatcher builds as a coroutine block (the continuation is unused). */
+    constructor(model: ItemsViewModel, title: String, folderId: Long, continuation: kotlin.coroutines.Continuation<*>?) :
+        this(model, title, folderId)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         val model = model
         // The first Folder field is 0, with folderId second and title third.

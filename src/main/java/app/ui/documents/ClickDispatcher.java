@@ -7,6 +7,7 @@ import android.view.View;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.pi_2;
 
+import app.util.DocUtils;
 import app.util.p7_2;
 
 import java.io.File;
@@ -56,8 +57,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ig_2.n(data, "$data");
                 Context context = view.getContext();
                 ig_2.m(context, "context");
-                // Type 1 hands the whole item to p7_2.k.
-                p7_2.k(context, data);
+                // Type 1 (the row's share button) shares the item's file.
+                DocUtils.shareFile(context, data);
                 return;
             }
         }

@@ -96,7 +96,7 @@ public final class FunctionDispatcher extends ze.h_2 implements p_2 {
                 final String name = (String) first;
                 long longValue = ((Number) second).longValue();
                 ig_2.n(name, "name");
-                ItemsViewModel itemsViewModel = (ItemsViewModel) ((MainActivity) this.target).itemsViewModel.getValue();
+                ItemsViewModel itemsViewModel = (ItemsViewModel) ((MainActivity) this.target).getItemsViewModel();
                 // Folder insertion runs in an InsertFolderTask, passed to p7_2.i together with the
                 // view model and d0_2.b.
                 p7_2.i(yh.a_2.c(itemsViewModel), d0_2.b, 0, new InsertFolderTask(itemsViewModel, name, longValue, null), 2);

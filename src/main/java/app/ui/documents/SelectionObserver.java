@@ -107,7 +107,7 @@ public final class SelectionObserver extends SelectionTracker.SelectionObserver<
                     if (mainActivity != null) {
                         // The tracker is read from trackerRef.element at call time, not held by this
                         // observer.
-                        h9_2.g(mainActivity, (SelectionTracker) trackerRef.element, adapter.c(), new ImportActionLambda(adapter, historyFragment, 4), noFolderAction, new ImportActionLambda(historyFragment, adapter, 5), null);
+                        h9_2.g(mainActivity, (SelectionTracker) trackerRef.element, adapter.getItemCount(), new ImportActionLambda(adapter, historyFragment, 4), noFolderAction, new ImportActionLambda(historyFragment, adapter, 5), null);
                     }
                 }
                 return;
@@ -150,7 +150,7 @@ public final class SelectionObserver extends SelectionTracker.SelectionObserver<
                     if (mainActivity != null) {
                         // Documents pass null in the slot that type 1 fills with an
                         // ImportActionLambda, plus two ShareOrExportAction codes.
-                        h9_2.g(mainActivity, (SelectionTracker) trackerRef.element, adapter.c(), null, new ShareOrExportAction(documentsFragment, adapter, 0), new ShareOrExportAction(documentsFragment, adapter, 1), null);
+                        h9_2.g(mainActivity, (SelectionTracker) trackerRef.element, adapter.getItemCount(), null, new ShareOrExportAction(documentsFragment, adapter, 0), new ShareOrExportAction(documentsFragment, adapter, 1), null);
                     }
                 }
                 return;
@@ -190,7 +190,7 @@ public final class SelectionObserver extends SelectionTracker.SelectionObserver<
                     FragmentActivity activity = historyFragment.getActivity();
                     MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
                     if (mainActivity != null) {
-                        h9_2.g(mainActivity, (SelectionTracker) trackerRef.element, adapter.c(), new ImportActionLambda(adapter, historyFragment, 1), noFolderAction, new ImportActionLambda(historyFragment, adapter, 2), null);
+                        h9_2.g(mainActivity, (SelectionTracker) trackerRef.element, adapter.getItemCount(), new ImportActionLambda(adapter, historyFragment, 1), noFolderAction, new ImportActionLambda(historyFragment, adapter, 2), null);
                     }
                 }
                 return;

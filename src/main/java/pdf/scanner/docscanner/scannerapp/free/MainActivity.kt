@@ -90,7 +90,7 @@ class MainActivity : PasswordBaseActivity(), AOAListener {
     val premiumCountsAvail = lazy(v_2.d0)
     val isPremium = lazy(v_2.c0)
 
-    private val itemsViewModel: ItemsViewModel by viewModels()
+    val itemsViewModel: ItemsViewModel by viewModels()
 
     /**
      * Launchers are registered while the activity is being constructed, before it reaches STARTED,

@@ -47,6 +47,7 @@ import app.merge.DialogTaskRunnable;
 import app.functions.ValueSupplier;
 import app.imagelist.ItemDetailsTouchListener;
 import imaging.BitmapLoader;
+import app.base.ui.PasswordBaseActivity;
 import app.merge.PdfFileItem;
 import app.pdfimport.CallbackClickListener;
 import app.pdfimport.ImportUrisJob;
@@ -495,7 +496,7 @@ public abstract class ScannerHelpers {
         return permissionState == PackageManager.PERMISSION_GRANTED;
     }
 
-    public static final void importPdfPages(pdf.github.barteksc.pdfviewer.BaseActivity activity, AppCompatActivity targetActivity, Uri uri, ListAssignCallback callback) {
+    public static final void importPdfPages(PasswordBaseActivity activity, AppCompatActivity targetActivity, Uri uri, ListAssignCallback callback) {
         Objects.toString(uri);
         DebugLog.log();
         PdfFileItem pdfLoader = new PdfFileItem(activity, uri);

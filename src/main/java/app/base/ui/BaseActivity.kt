@@ -1,4 +1,7 @@
 package app.base.ui
 
-/** The PDF screens' base activity, a PasswordBaseActivity, under the name the PDF import uses. */
-typealias BaseActivity = pdf.github.barteksc.pdfviewer.BaseActivity
+/**
+ * The activity the PDF import runs in: any PasswordBaseActivity (MainActivity's history import,
+ * CameraActivity's gallery import, PdfActivity), under the name the PDF import uses.
+ */
+typealias BaseActivity = PasswordBaseActivity

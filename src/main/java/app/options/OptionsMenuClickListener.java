@@ -134,7 +134,7 @@ public final class OptionsMenuClickListener implements android.view.View.OnClick
                     DocResult document = activity.document;
                     String pdfPath;
                     if (document != null) {
-                        pdfPath = document.pdfPath;
+                        pdfPath = document.path;
                     } else {
                         pdfPath = null;
                     }
@@ -148,7 +148,7 @@ public final class OptionsMenuClickListener implements android.view.View.OnClick
                         String path;
                         // activity.document is read again here. If it is now null or has no
                         // pdfPath, defaultPdfPath is opened instead.
-                        if (current == null || (path = current.pdfPath) == null) {
+                        if (current == null || (path = current.path) == null) {
                             path = activity.defaultPdfPath;
                         }
                         pi_2.k(activity, path, current, null, 4);

@@ -78,7 +78,7 @@ public final class SaveLocalListener implements DocumentCallbacks {
     }
 
     @Override
-    public final void generateImageFromPdf(Context context, Uri file, Reducer onImageBitmapGet) {
+    public final void generateImageFromPdf(Context context, Uri file, kotlin.jvm.functions.Function3<Object, Object, Object, kotlin.Unit> onImageBitmapGet) {
     }
 
     @Override

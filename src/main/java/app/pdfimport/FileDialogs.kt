@@ -43,6 +43,9 @@ import app.util.DocUtils
  */
 class FileDialogs(@JvmField val context: Context) {
 
+    /** The context the dialogs are built on, as the page-size list reads it. */
+    fun getContext(): Context = context
+
     /** The rename dialog over this context, with the result and cancel handlers. */
     @Suppress("UNCHECKED_CAST")
     fun showRenameDialog(

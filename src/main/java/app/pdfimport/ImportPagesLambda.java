@@ -184,7 +184,7 @@ public final class ImportPagesLambda extends SuspendBlock implements Combiner {
                     // With no pages collected, the activity finishes without setting a result.
                     if (ActionHolder.pages.size() > 0) {
                         if (ig_2.c(returnResult, Boolean.TRUE)) {
-                            boolean cropFlag = CroppingActivity.cropFlag;
+                            boolean cropFlag = CroppingActivity.companionFlag;
                             AppBridge.launchCroppingForResult(activity, 1234, requestCode, null, returnResult, null, null, 232);
                         } else {
                             // -1 is Activity.RESULT_OK.

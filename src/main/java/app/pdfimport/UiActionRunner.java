@@ -35,7 +35,7 @@ import pdf.scanner.docscanner.scannerapp.free.activities.scansViewer.PelveVikAct
 
 import kotlin.Unit;
 
-import v4.RequestOptionsBase;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * Runs one of five UI actions picked by kind. first, second and third change type with kind, and
@@ -82,9 +82,9 @@ public final class UiActionRunner extends LambdaBase implements ValueSupplier {
                 final PageImage page = (PageImage)second;
                 // The batch-edit load caches everything on disk. The viewer load in the default
                 // branch keeps Glide's default caching.
-                final RequestOptionsBase options = (RequestBuilder)request.load(Uri.parse(page.img_uri)).diskCacheStrategy(DiskCacheStrategy.ALL);
+                final BaseRequestOptions options = (RequestBuilder)request.load(Uri.parse(page.croppedImg)).diskCacheStrategy(DiskCacheStrategy.ALL);
                 final BatchEditActivity activity = (BatchEditActivity)third;
-                final RequestBuilder listener = (RequestBuilder)options.transform(activity.noShadowFilter, true);
+                final RequestBuilder listener = (RequestBuilder)options.transform(activity.noShadowFilter);
                 // The BitmapTargetLoader flag is 0 for batch edit and 1 for the scan viewer.
                 listener.into(new BitmapTargetLoader(page, activity, 0));
                 return;
@@ -111,9 +111,9 @@ public final class UiActionRunner extends LambdaBase implements ValueSupplier {
             default: {
                 final RequestBuilder request = Glide.with((PelveVikActivity)first).asBitmap();
                 final PageImage page = (PageImage)second;
-                final RequestOptionsBase options = request.load(Uri.parse(page.img_uri));
+                final BaseRequestOptions options = request.load(Uri.parse(page.croppedImg));
                 final PelveVikActivity activity = (PelveVikActivity)third;
-                final RequestBuilder listener = (RequestBuilder)options.transform(activity.noShadowFilter, true);
+                final RequestBuilder listener = (RequestBuilder)options.transform(activity.getNoShadowFilter());
                 listener.into(new BitmapTargetLoader(page, activity, 1));
                 return;
             }

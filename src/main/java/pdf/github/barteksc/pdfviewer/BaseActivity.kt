@@ -35,6 +35,7 @@ open class BaseActivity() : PasswordBaseActivity(), AOAListener, DocumentCallbac
     override fun update() {
     }
 
+    @JvmField
     var dialog: AlertDialog? = null
     open fun getET(callback: (Any?) -> Unit){
     }

@@ -83,6 +83,7 @@ class BatchEditActivity : app.base2.BaseActivity2(), AOAListener {
     val glideOptions = CenterInside()
     val originalFilter = OriginalFilter()
 
+    @JvmField
     val noShadowFilter = ParamFilter(4)
 
     // copies of the pages, restored in onResume when the registry has been emptied

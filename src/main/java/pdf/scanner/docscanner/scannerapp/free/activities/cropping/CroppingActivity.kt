@@ -431,6 +431,9 @@ class CroppingActivity : BaseActivity2(), AOAListener {
         /** companionFlag under the name the filter screen's result callback reads. */
         @JvmField
         val launchFlag = companionFlag
+        /** companionFlag under the name the PDF viewer's crop launcher reads. */
+        @JvmField
+        val isOpen = companionFlag
 
         var autoScanEnabled: Boolean
             get() = autoScanEnable

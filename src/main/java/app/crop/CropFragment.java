@@ -104,7 +104,7 @@ public final class CropFragment extends Fragment {
     public final ClickRouter placeholderClickListener = new ClickRouter(6);
     public final CropClickHandler autoCropClickListener = new CropClickHandler(this, 0);
     public final CropClickHandler rotateClickListener = new CropClickHandler(this, 1);
-    public final Lazy<ItemsViewModel> itemsViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinClasses.of(ItemsViewModel.class), new ViewModelStoreLambda(new o1_2(this, 1), 0), this::getDefaultViewModelCreationExtras, null);
+    public final Lazy<ItemsViewModel> itemsViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinClasses.of(ItemsViewModel.class), new ViewModelStoreLambda(new o1_2(this, 1), 0)::resolveStore, this::getDefaultViewModelCreationExtras, null);
 
     /**
      * Replaces croppedBitmap with a mutable copy in the same config; a null croppedBitmap stays
@@ -351,7 +351,7 @@ public final class CropFragment extends Fragment {
             FragmentActivity host = getActivity();
             CroppingActivity it = host instanceof CroppingActivity ? (CroppingActivity) host : null;
             if (it != null) {
-                Number currentItem = it.currentPage;
+                Number currentItem = it.getCurrentPage();
                 if (currentItem != null) {
                     currentItem.intValue();
                     Logger2.log();
@@ -616,4 +616,7 @@ public final class CropFragment extends Fragment {
             }
         }
     }
+
+    /** Read by CroppingResultCallback where the compiled code touched the companion; not a setting. */
+    public static final int companionValue = 0;
 }

@@ -62,7 +62,7 @@ public final class CroppingBooleanAction extends ze.h_2 implements ye.l_2 {
                     // appending duplicates.
                     pages.clear();
                     pages.addAll(activity.pagesBackup);
-                    Integer editPosition = activity.editPosition;
+                    Integer editPosition = activity.getEditPosition();
                     // With no edit position (null or -1), or with items registered, the restored
                     // pages are kept only when keepPages is true. False or null empties them.
                     if (editPosition == null || editPosition.intValue() == -1 || (!PageRegistry.items.isEmpty())) {
@@ -95,7 +95,7 @@ public final class CroppingBooleanAction extends ze.h_2 implements ye.l_2 {
                         TextView textView = (TextView) activity._$_findCachedViewById(R.id.groupTotalPageNumTV);
                         CropPagerAdapter crAdapter = activity.mAdapter;
                         if (crAdapter != null) {
-                            textView.setText(String.valueOf(crAdapter.c()));
+                            textView.setText(String.valueOf(crAdapter.getItemCount()));
                             return;
                         } else {
                             ig_2.t0("mAdapter");
@@ -113,7 +113,7 @@ public final class CroppingBooleanAction extends ze.h_2 implements ye.l_2 {
                         TextView textView2 = (TextView) activity._$_findCachedViewById(R.id.groupTotalPageNumTV);
                         CropPagerAdapter crAdapter2 = activity.mAdapter;
                         if (crAdapter2 != null) {
-                            textView2.setText(String.valueOf(crAdapter2.c()));
+                            textView2.setText(String.valueOf(crAdapter2.getItemCount()));
                             return;
                         } else {
                             ig_2.t0("mAdapter");

@@ -136,7 +136,7 @@ public final class CroppingClickListener implements View.OnClickListener {
                 if (crAdapter != null) {
                     // Moves forward only while a later page exists. With 3 pages lastIndex is 2,
                     // so a tap on index 2 does nothing. An empty adapter gives -1 and never moves.
-                    int lastIndex = crAdapter.c() - 1;
+                    int lastIndex = crAdapter.getItemCount() - 1;
                     ViewPager2 pager = this.activity.viewPager;
                     if (pager != null) {
                         currentItem = Integer.valueOf(pager.getCurrentItem());
@@ -183,7 +183,7 @@ public final class CroppingClickListener implements View.OnClickListener {
                 CropPagerAdapter crAdapter2 = this.activity.mAdapter;
                 if (crAdapter2 != null) {
                     // Same forward rule as kind 4.
-                    int lastIndex = crAdapter2.c() - 1;
+                    int lastIndex = crAdapter2.getItemCount() - 1;
                     ViewPager2 pager = this.activity.viewPager;
                     if (pager != null) {
                         currentItem = Integer.valueOf(pager.getCurrentItem());
@@ -230,7 +230,7 @@ public final class CroppingClickListener implements View.OnClickListener {
                 CropPagerAdapter crAdapter3 = this.activity.mAdapter;
                 if (crAdapter3 != null) {
                     // Same forward rule as kind 4.
-                    int lastIndex = crAdapter3.c() - 1;
+                    int lastIndex = crAdapter3.getItemCount() - 1;
                     ViewPager2 pager = this.activity.viewPager;
                     if (pager != null) {
                         currentItem = Integer.valueOf(pager.getCurrentItem());
@@ -277,7 +277,7 @@ public final class CroppingClickListener implements View.OnClickListener {
                 CropPagerAdapter crAdapter4 = this.activity.mAdapter;
                 if (crAdapter4 != null) {
                     // Same forward rule as kind 4.
-                    int lastIndex = crAdapter4.c() - 1;
+                    int lastIndex = crAdapter4.getItemCount() - 1;
                     ViewPager2 pager = this.activity.viewPager;
                     if (pager != null) {
                         currentItem = Integer.valueOf(pager.getCurrentItem());
@@ -323,7 +323,7 @@ public final class CroppingClickListener implements View.OnClickListener {
                 CropPagerAdapter crAdapter5 = this.activity.mAdapter;
                 if (crAdapter5 != null) {
                     // Same forward rule as kind 4.
-                    int lastIndex = crAdapter5.c() - 1;
+                    int lastIndex = crAdapter5.getItemCount() - 1;
                     ViewPager2 pager = this.activity.viewPager;
                     if (pager != null) {
                         currentItem = Integer.valueOf(pager.getCurrentItem());

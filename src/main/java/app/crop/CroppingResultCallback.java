@@ -69,7 +69,7 @@ public final class CroppingResultCallback implements ActivityResultCallback<Acti
                         // Puts a new fragment in the slot of the shown page in place of the old
                         // one.
                         fragments.set(currentItem, AppContextUtils.newPositionFragment(currentItem));
-                        crAdapter.g(currentItem);
+                        crAdapter.notifyItemChanged(currentItem);
                     } catch (Throwable throwable) {
                         ig_2.v(throwable);
                     }

@@ -39,7 +39,7 @@ public final class ViewModelCoroutine extends g_2 implements ye.p_2 {
     public final Object k(Object obj) {
         ig_2.s0(obj);
         boolean companionFlag = CroppingActivity.companionFlag;
-        this.activity.getViewModel().handleEvent(-5, null);
+        this.activity.getViewModel().updateDocumentStatus(-5, null);
         return pe.i_2.a;
     }
 }

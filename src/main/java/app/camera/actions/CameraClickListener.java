@@ -82,7 +82,7 @@ public final class CameraClickListener implements View.OnClickListener {
                         pendingImportType = DocumentType.SINGLE;
                 }
 
-                AppContextUtils.launchImport((Context) c, importDocumentId, retakeIndex, openglImportResult, salesResult, pendingImportType);
+                AppContextUtils.launchImport(c, importDocumentId, retakeIndex, openglImportResult, salesResult, pendingImportType);
                 break;
             case 3:
                 try {

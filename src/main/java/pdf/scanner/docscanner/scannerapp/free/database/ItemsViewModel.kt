@@ -47,6 +47,7 @@ class ItemsViewModel(private val application1: Application) : AndroidViewModel(a
     val placedSignatures = ArrayList<app.docs.Signature2>()
 
     val pendingItems = ArrayList<DocumentEntity>()
+    @JvmField
     val selectedItems = ArrayList<DocumentEntity>()
     var isReady = false
     var pendingCount = 0

@@ -465,6 +465,18 @@ class CroppingActivity : BaseActivity2(), AOAListener {
         // Removes page i from the registry, from pendingCrops and from the stored images. If any
         // step throws, the catch only resizes the adapter to the registry's current size, and
         // removals already done are kept.
+        /** Deletes page i (the delete dialog's confirm). */
+        @JvmStatic
+        fun deletePage(activity: CroppingActivity, i: Int) = removeItemAt(activity, i)
+
+        /** Closes the crop screen after a discard. */
+        @JvmStatic
+        fun finishCropping(activity: CroppingActivity) = activity.finish()
+
+        /** Read by CropFragment where the compiled code touched the companion; not a setting. */
+        @JvmField
+        val processing = companionFlag
+
         @JvmStatic
         fun removeItemAt(activity: CroppingActivity, i: Int) {
             Logger2.log()
@@ -516,4 +528,23 @@ class CroppingActivity : BaseActivity2(), AOAListener {
     /** The OCR screen's launcher; its result goes back to the home screen. */
     val ocrLauncher: androidx.activity.result.ActivityResultLauncher<android.content.Intent>
         get() = refreshLauncher
+
+    /** Copies of the pages as they came in; discarding the edits (back, confirmed) restores them. */
+    @JvmField
+    val pagesBackup = PageRegistry.pages.mapTo(ArrayList()) { PageImage(it) }
+
+    /** The document being edited (docId), or null for a new scan. */
+    val editPosition: Int?
+        get() = docId
+
+    /** Whether restored pages stay registered after a discard: pages added to an existing document. */
+    fun getKeepPages(): Boolean? = isBatchMode()
+
+    /** The page events the crop pages observe (CropFragment's MultiTargetHandler 16). */
+    @JvmField
+    val pageEvents = backDispatcher
+
+    /** The pager's shown page, or null without a pager. */
+    val currentPage: Int?
+        get() = viewPager?.currentItem
 }

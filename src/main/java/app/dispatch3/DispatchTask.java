@@ -21,7 +21,6 @@ import pdf.scanner.docscanner.scannerapp.free.activities.filtering.FilterActivit
 import pdf.scanner.docscanner.scannerapp.free.activities.scansViewer.PelveVikActivity;
 import pdf.scanner.docscanner.scannerapp.free.activities.signature.SignActivity;
 
-import app.ads.NativeAdCallback;
 import app.functions.ValueSupplier;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AlertDialog;
@@ -60,7 +59,7 @@ public final class DispatchTask implements Runnable {
         SignActivity signActivity = null;
         switch (i) {
             case 4:
-                NativeAdPair.populateLayout((FrameLayout) this.target, (NativeAdPair) this.arg1, (NativeAdCallback) this.arg2);
+                NativeAdPair.populateLayout((FrameLayout) this.target, (NativeAdPair) this.arg1, (View) this.arg2);
                 return;
             case 7:
                 TextView textView = (TextView) this.target;
@@ -140,7 +139,7 @@ public final class DispatchTask implements Runnable {
                 final PelveVikActivity viewerActivity = (PelveVikActivity) this.target;
                 final AlertDialog.Builder encoderBuilder3 = (AlertDialog.Builder) this.arg1;
                 final ValueSupplier a3 = (ValueSupplier) this.arg2;
-                CounterPref counterPref3 = PelveVikActivity.counter;
+                CounterPref counterPref3 = PelveVikActivity.counterPref;
                 ig_2.n(viewerActivity, "this$0");
                 ig_2.n(encoderBuilder3, "$builder");
                 ig_2.n(a3, "$a");
@@ -173,7 +172,7 @@ public final class DispatchTask implements Runnable {
                 Signature2 signature2 = (Signature2) this.target;
                 SignatureFragment tempViewModel = (SignatureFragment) this.arg1;
                 DraggableSignView this_with = (DraggableSignView) this.arg2;
-                int i5 = SignatureFragment.instanceCount;
+                int i5 = SignatureFragment.defaultIndex;
                 ig_2.n(tempViewModel, "$this_runCatching");
                 ig_2.n(this_with, "$it");
                 if (signature2 == null) {
@@ -182,7 +181,7 @@ public final class DispatchTask implements Runnable {
                         signActivity = (SignActivity) activity;
                     }
                     if (signActivity != null) {
-                        signActivity.setSelectedView(this_with);
+                        signActivity.updateSelection(this_with);
                         return;
                     }
                     return;
@@ -192,8 +191,8 @@ public final class DispatchTask implements Runnable {
                     signActivity = (SignActivity) activity2;
                 }
                 if (signActivity != null) {
-                    int i6 = SignActivity.instanceCount;
-                    signActivity.setSelectedView(null);
+                    int i6 = SignActivity.DEFAULT_FLAG;
+                    signActivity.updateSelection(null);
                     return;
                 }
                 return;

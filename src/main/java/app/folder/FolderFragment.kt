@@ -70,6 +70,7 @@ class FolderFragment : Fragment() {
 
     @JvmField
     var adapter: ItemListAdapter? = null
+    @JvmField
     var currentFolder: Folder? = null
 
     /**

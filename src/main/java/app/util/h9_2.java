@@ -5,7 +5,7 @@ import android.content.Context;
 import app.actions.ImportActionLambda;
 import app.functions.ValueSupplier;
 import pdf.scanner.docscanner.scannerapp.free.MainActivity;
-import selection.BaseTracker;
+import androidx.recyclerview.selection.SelectionTracker;
 
 /**
  * ScannerHelpers under the short names its callers use: h checks the storage permission, g
@@ -17,7 +17,7 @@ public abstract class h9_2 extends ScannerHelpers {
         return hasStoragePermission(context);
     }
 
-    public static void g(MainActivity activity, BaseTracker tracker, int maxSelection, ImportActionLambda moveFiles, ValueSupplier mergeFilesInSameFolder, ValueSupplier deleteFiles, ValueSupplier makeAMultiDocFiles) {
+    public static void g(MainActivity activity, SelectionTracker tracker, int maxSelection, ImportActionLambda moveFiles, ValueSupplier mergeFilesInSameFolder, ValueSupplier deleteFiles, ValueSupplier makeAMultiDocFiles) {
         updateSelectionUi(activity, tracker, maxSelection, moveFiles, mergeFilesInSameFolder, deleteFiles, makeAMultiDocFiles);
     }
 }

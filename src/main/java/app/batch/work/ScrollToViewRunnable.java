@@ -43,7 +43,7 @@ public final class ScrollToViewRunnable implements Runnable {
                 return;
             case 1:
                 HorizontalScrollView horizontalScrollView2 = this.scrollView;
-                CounterPref counterPref = FilterActivity.counter;
+                CounterPref counterPref = FilterActivity.counterPref;
                 ig_2.n(horizontalScrollView2, "$it");
                 RelativeLayout relativeLayout2 = this.target;
                 ig_2.n(relativeLayout2, "$this_apply");

@@ -23,13 +23,19 @@ data class NativeAdPair(
 			loadedInflater?.let {
 				// The view swap is posted to the layout's queue so it runs on the UI thread; a
 				// null adLayout means nothing happens.
-				adLayout?.post {
-					adLayout.removeAllViews()
-					LifecycleScopeProvider.bindNativeAd(nativeAM!!, loadedInflater)
-					adLayout.addView(loadedInflater)
-					adLayout.visibility = View.VISIBLE
-				}
+				adLayout?.post { populateLayout(adLayout, this, loadedInflater) }
 			}
+		}
+	}
+
+	companion object {
+		/** Swaps the layout's views for the ad view filled from pair's loaded ad. */
+		@JvmStatic
+		fun populateLayout(adLayout: FrameLayout, pair: NativeAdPair, adView: View) {
+			adLayout.removeAllViews()
+			LifecycleScopeProvider.bindNativeAd(pair.nativeAM!!, adView)
+			adLayout.addView(adView)
+			adLayout.visibility = View.VISIBLE
 		}
 	}
 }

@@ -86,6 +86,7 @@ class BatchEditActivity : app.base2.BaseActivity2(), AOAListener {
     val noShadowFilter = ParamFilter(4)
 
     // copies of the pages, restored in onResume when the registry has been emptied
+    @JvmField
     val backupPages = arrayListOf<PageImage>()
 
     /**
@@ -507,5 +508,15 @@ class BatchEditActivity : app.base2.BaseActivity2(), AOAListener {
         const val instanceCount: Int = 0
         /** Read by the progress pollers before they start (ViewUpdateRunnable 3, DialogTaskRunnable 2). */
         const val initiateAdGallery: Int = 0
+
+        /** Shows the pages now in the registry (with the trailing extra item) and their filter previews. */
+        @JvmStatic
+        fun reloadPages(activity: BatchEditActivity) {
+            val l = arrayListOf<ListItem>()
+            l.addAll(PageRegistry.pages)
+            l.add(PageImage(true, 1))
+            activity.adapter.setItems(l)
+            activity.loadPreviewImages()
+        }
     }
 }

@@ -69,7 +69,7 @@ public final class BatchEditViewHolder extends BaseViewHolder {
         Logger2.log();
         DocumentCallbacks updateListener = this$0.getUpdateListener();
         if (updateListener != null) {
-            updateListener.onClick((Object) null);
+            updateListener.onClick((Integer) null);
         }
 
     }

@@ -935,6 +935,7 @@ class CameraActivity : PasswordBaseActivity(), AOAListener {
 
         // Switches the bottom controls between an empty state (imports visible) and a has-pages
         // state (thumbnail, counter, next).
+        @JvmStatic
         fun refreshCameraUi(act: CameraActivity) {
 
             /* SHOWING IMPORT BUTTON */

@@ -918,6 +918,7 @@ class FilterActivity : BaseActivity(), AOAListener {
         @JvmField
         val pageCounter: v2.CounterPref = this
 
+        @JvmField
         var adCounter = 0
         var defaultPosition = -1
 

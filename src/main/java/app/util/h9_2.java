@@ -17,7 +17,7 @@ public abstract class h9_2 extends ScannerHelpers {
         return hasStoragePermission(context);
     }
 
-    public static void g(MainActivity activity, SelectionTracker tracker, int maxSelection, ImportActionLambda moveFiles, ValueSupplier mergeFilesInSameFolder, ValueSupplier deleteFiles, ValueSupplier makeAMultiDocFiles) {
+    public static void g(MainActivity activity, SelectionTracker tracker, int maxSelection, ImportActionLambda moveFiles, ValueSupplier mergeFilesInSameFolder, kotlin.jvm.functions.Function0 deleteFiles, ValueSupplier makeAMultiDocFiles) {
         updateSelectionUi(activity, tracker, maxSelection, moveFiles, mergeFilesInSameFolder, deleteFiles, makeAMultiDocFiles);
     }
 }

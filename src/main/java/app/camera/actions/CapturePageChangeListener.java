@@ -42,7 +42,7 @@ public final class CapturePageChangeListener implements ViewPager.OnPageChangeLi
       Log.e("ContentValues", "onPageScrolled: A2=" + state);
       // Every state change queues another task 300 ms later on the pager's handler. Rapid changes
       // therefore queue several tasks.
-      DocumentEntity task = new DocumentEntity(this.activity, 11);
+      CameraRunnable task = new CameraRunnable(this.activity, 11);
       this.pager.postDelayed(task, 300L);
    }
 

@@ -124,7 +124,7 @@ public final class CroppingBooleanAction extends ze.h_2 implements ye.l_2 {
                 }
                 return;
             default:
-                activity.toggleState.k(confirmed);
+                activity.pageEvents.setValue(confirmed);
                 Iterator<PageImage> it = PageRegistry.pages.iterator();
                 while (it.hasNext()) {
                     // Clears vertices on every registered page, not only the shown one.

@@ -573,17 +573,6 @@ public abstract class ScannerHelpers {
      * and when it is dismissed the polling stops and callback runs.
      */
     public static final AlertDialog showProgressDialogWithCallback(AppCompatActivity activity, ValueSupplier callback) {
-        kotlin.jvm.internal.Ref.IntRef progress = new kotlin.jvm.internal.Ref.IntRef();
-        progress.element = -2;
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
-        View inflate = activity.getLayoutInflater().inflate(R.layout.progress_dialog, null);
-        dialogBuilder.setView(inflate);
-        AlertDialog create = dialogBuilder.create();
-        create.setCancelable(false);
-        create.setCanceledOnTouchOutside(false);
-        FilterActivity.progressState.set(-3);
-        activity.runOnUiThread(new ActionRunnable(activity, 6, create));
-        activity.runOnUiThread(new DialogTaskRunnable(inflate, progress, activity, create, callback, 1));
-        return create;
+        return showImportProgressDialog(activity, callback);
     }
 }

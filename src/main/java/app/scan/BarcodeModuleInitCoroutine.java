@@ -11,7 +11,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import pdf.scanner.docscanner.scannerapp.free.AppDelegate;
 
-import app.dispatch3.h1_2;
+import app.dispatch3.MultiTargetHandler;
 
 /**
  * Coroutine behind the scanner screen's barcode button. It checks the Google Play Services
@@ -47,11 +47,11 @@ public final class BarcodeModuleInitCoroutine extends te.g_2 implements ye.p_2 {
         // If the application context is not an AppDelegate, or it has no settings, no task is
         // built and the coroutine returns straight away.
         AppDelegate appDelegate = applicationContext instanceof AppDelegate ? (AppDelegate) applicationContext : null;
-        Log.e("mBarcodeMGoogle", "A=" + String.valueOf(appDelegate != null ? appDelegate.appSettings : null));
+        Log.e("mBarcodeMGoogle", "A=" + String.valueOf(appDelegate != null ? appDelegate.barcodeScanner : null));
         Context applicationContext2 = this.$activity.getApplicationContext();
         AppDelegate appDelegate2 = applicationContext2 instanceof AppDelegate ? (AppDelegate) applicationContext2 : null;
         if (appDelegate2 != null) {
-            sb.a_2 appSettings = appDelegate2.appSettings;
+            sb.a_2 appSettings = appDelegate2.barcodeScanner;
             if (appSettings != null) {
                 tb.b_2 settings = (tb.b_2) appSettings;
                 l6.f_2.b.getClass();
@@ -68,7 +68,7 @@ public final class BarcodeModuleInitCoroutine extends te.g_2 implements ye.p_2 {
                 }
                 // Handlers are attached to whichever task was built, so the version check failure
                 // reaches them the same way a real scan result would.
-                h1_2 multiTargetHandler = new h1_2(this.$activity, 22, this.$viewModel);
+                MultiTargetHandler multiTargetHandler = new MultiTargetHandler(this.$activity, 22, this.$viewModel);
                 s7.s_2 executor = s7.l_2.a;
                 scanTask.d(executor, multiTargetHandler);
                 scanTask.a(executor, new sh.l_2(11));

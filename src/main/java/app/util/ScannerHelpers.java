@@ -342,7 +342,7 @@ public abstract class ScannerHelpers {
      * Switches the main screen between selection mode and its normal layout
      * and wires up the selection actions.
      */
-    public static final void updateSelectionUi(MainActivity activity, SelectionTracker tracker, int maxSelection, ImportActionLambda moveFiles, ValueSupplier mergeFilesInSameFolder, kotlin.jvm.functions.Function0 deleteFiles, ValueSupplier makeAMultiDocFiles) {
+    public static final void updateSelectionUi(MainActivity activity, SelectionTracker tracker, int maxSelection, ImportActionLambda moveFiles, kotlin.jvm.functions.Function0 mergeFilesInSameFolder, kotlin.jvm.functions.Function0 deleteFiles, kotlin.jvm.functions.Function0 makeAMultiDocFiles) {
         activity.setMSelectionTracker(tracker);
         // Selection mode needs a tracker that holds a selection and a non-zero maxSelection.
         // Otherwise the normal layout is restored.

@@ -3,7 +3,6 @@ package app.util;
 import android.content.Context;
 
 import app.actions.ImportActionLambda;
-import app.functions.ValueSupplier;
 import pdf.scanner.docscanner.scannerapp.free.MainActivity;
 import androidx.recyclerview.selection.SelectionTracker;
 
@@ -17,7 +16,7 @@ public abstract class h9_2 extends ScannerHelpers {
         return hasStoragePermission(context);
     }
 
-    public static void g(MainActivity activity, SelectionTracker tracker, int maxSelection, ImportActionLambda moveFiles, ValueSupplier mergeFilesInSameFolder, kotlin.jvm.functions.Function0 deleteFiles, ValueSupplier makeAMultiDocFiles) {
+    public static void g(MainActivity activity, SelectionTracker tracker, int maxSelection, ImportActionLambda moveFiles, kotlin.jvm.functions.Function0 mergeFilesInSameFolder, kotlin.jvm.functions.Function0 deleteFiles, kotlin.jvm.functions.Function0 makeAMultiDocFiles) {
         updateSelectionUi(activity, tracker, maxSelection, moveFiles, mergeFilesInSameFolder, deleteFiles, makeAMultiDocFiles);
     }
 }

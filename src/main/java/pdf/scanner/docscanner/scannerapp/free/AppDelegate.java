@@ -40,6 +40,8 @@ public final class AppDelegate extends Application {
     public NativeAdPair nativeAdPair;
     public AppOpenManager appOpenManager;
     public AppSettings appSettings;
+    /** The Google code scanner client (read by the barcode button; the bytecode shares appSettings' name). */
+    public sb.a_2 barcodeScanner;
     public InterAdPair pendingAd;
 
     /** Run once the ad in front of them closes, then cleared by whoever runs them. */
@@ -57,6 +59,7 @@ public final class AppDelegate extends Application {
         application = this;
         appOpenManager = new AppOpenManager(this);
         appSettings = appOpenManager;
+        barcodeScanner = new tb.b_2(this);
     }
 
     /** The module that holds OCR. */

@@ -39,6 +39,10 @@ import pdf.scanner.docscanner.scannerapp.free.R
 open class ig_2 : KotlinIntrinsics() {
     companion object {
 
+        /** A task that has already failed with [e]. */
+        @JvmStatic
+        fun C(e: Exception): s7.u_2 = s7.u_2(com.google.android.gms.tasks.Tasks.forException<Any>(e))
+
         /** True from Android 13 (API 33), where media permissions replace the storage one. */
         @JvmStatic
         fun X(): Boolean = Build.VERSION.SDK_INT >= 33

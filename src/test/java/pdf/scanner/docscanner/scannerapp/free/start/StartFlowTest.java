@@ -19,15 +19,13 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 /**
- * The start paths. Surefire's default pattern does not pick this class up yet: the launch classes
- * are still left out of the build. App classes are reached by name so that this source compiles
- * meanwhile.
+ * The start paths, from the launcher intent as the host runs them.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class StartFlowCases {
+public class StartFlowTest {
 
     @Test
     public void firstStartReachesMainThroughLanguageAndPaywall() throws Exception {

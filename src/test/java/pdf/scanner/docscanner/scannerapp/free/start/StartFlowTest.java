@@ -57,10 +57,11 @@ public class StartFlowTest {
     @Test
     public void homeListShowsDocumentAndFolderFromDatabase() throws Exception {
         StartDriver driver = new StartDriver();
-        insertThroughDao(driver.app);
         driver.prepareRun("later");
         driver.launch();
         Activity main = StartApp.runToMain(driver);
+        // after the splash has seeded the root folder that the rows belong to
+        insertThroughDao(driver.app);
         driver.follow(2_000);
         driver.record(main);
 

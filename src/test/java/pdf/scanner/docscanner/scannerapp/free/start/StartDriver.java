@@ -43,6 +43,15 @@ public final class StartDriver {
     private Activity current;
 
     public StartDriver() throws IOException {
+        // A device has one Application per process; Robolectric makes one per test, but
+        // AndroidViewModelFactory keeps the first in a static, with that test's database.
+        try {
+            java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            factory.setAccessible(true);
+            factory.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         dir.mkdirs();
         out = new PrintStream(new FileOutputStream(new File(dir, "texts.txt"), true), true, "UTF-8");
     }

@@ -60,12 +60,15 @@ public class StartFlowTest {
         driver.prepareRun("later");
         driver.launch();
         Activity main = StartApp.runToMain(driver);
-        // after the splash has seeded the root folder that the rows belong to
         insertThroughDao(driver.app);
-        driver.follow(2_000);
-        driver.record(main);
-
+        // Room re-runs the list queries on its own threads, then posts to the main looper.
         List<String> texts = StartDriver.visibleTexts(main.getWindow().getDecorView());
+        for (int i = 0; i < 100 && !texts.contains("Receipts"); i++) {
+            Thread.sleep(50);
+            driver.follow(100);
+            texts = StartDriver.visibleTexts(main.getWindow().getDecorView());
+        }
+        driver.record(main);
         assertTrue(texts.toString(), texts.contains("Invoice March"));
         assertTrue(texts.toString(), texts.contains("Receipts"));
     }
@@ -86,6 +89,10 @@ public class StartFlowTest {
         Throwable[] failure = new Throwable[1];
         Thread io = new Thread(() -> {
             try {
+                // the splash seeds the root folder on the IO dispatcher
+                for (int i = 0; i < 100 && dao.getClass().getMethod("getFolder", int.class).invoke(dao, 0) == null; i++) {
+                    Thread.sleep(50);
+                }
                 dao.getClass().getMethod("insertFolder", folderClass).invoke(dao, folder);
                 long docId = (Long) dao.getClass().getMethod("insertDocument", draftClass).invoke(dao, draft);
                 Object page = pageClass.getConstructor(int.class, int.class).newInstance(0, (int) docId);

@@ -80,5 +80,17 @@ class OcrActivity : BaseActivity2(), AOAListener {
 	}
 
 	companion object {
+
+		/** Back: leaves through onBackPressed, which sets the result first. */
+		@JvmStatic
+		fun n(activity: OcrActivity, view: View?) {
+			activity.onBackPressed()
+		}
+
+		/** Done: the same as Back. */
+		@JvmStatic
+		fun m(activity: OcrActivity, view: View?) {
+			activity.onBackPressed()
+		}
 	}
 }

@@ -63,7 +63,7 @@ public class StartFlowTest {
         insertThroughDao(driver.app);
         // Room re-runs the list queries on its own threads, then posts to the main looper.
         List<String> texts = StartDriver.visibleTexts(main.getWindow().getDecorView());
-        for (int i = 0; i < 100 && !texts.contains("Receipts"); i++) {
+        for (int i = 0; i < 100 && !(texts.contains("Invoice March") && texts.contains("Receipts")); i++) {
             Thread.sleep(50);
             driver.follow(100);
             texts = StartDriver.visibleTexts(main.getWindow().getDecorView());

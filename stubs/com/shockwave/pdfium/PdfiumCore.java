@@ -32,7 +32,10 @@ public class PdfiumCore {
         try {
             return new PdfDocument(Loader.loadPDF(bytes, password == null ? "" : password));
         } catch (InvalidPasswordException e) {
-            throw new PdfPasswordException(e.getMessage());
+            // Pdfium's own messages, which callers match on.
+            throw new PdfPasswordException("Password required or incorrect password");
+        } catch (IOException e) {
+            throw new IOException("cannot create document: File not in PDF format or corrupted.", e);
         }
     }
 

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.render.PageTile;
+import app.overlay.PageOverlay;
 import pdf.github.barteksc.pdfviewer.PDFView;
 
 /**
@@ -80,15 +80,15 @@ public final class PageTileRenderer {
                 // with height 0. Such tiles are skipped and not counted.
                 final boolean shouldRender = renderWidth > 0 && renderHeight > 0;
                 if (shouldRender) {
-                    PartCache cache = pdfView.W;
-                    PageTile tile = new PageTile(page, null, pageRelativeBounds, false, 0);
+                    BitmapCache cache = pdfView.W;
+                    PageOverlay tile = new PageOverlay(page, null, pageRelativeBounds, false, 0);
                     boolean cached;
                     // Both lists are searched and changed under one lock, so a tile cannot be seen
                     // in neither list while it moves.
                     synchronized (cache.lock) {
-                        PageTile cachedTile = null;
-                        for (Object part : cache.cachedParts) {
-                            PageTile candidate = (PageTile) part;
+                        PageOverlay cachedTile = null;
+                        for (Object part : cache.reusableQueue) {
+                            PageOverlay candidate = (PageOverlay) part;
                             if (candidate.equals(tile)) {
                                 cachedTile = candidate;
                                 break;
@@ -96,15 +96,15 @@ public final class PageTileRenderer {
                         }
                         if (cachedTile != null) {
                             // reuse the cached tile under the current cache order
-                            cache.cachedParts.remove(cachedTile);
+                            cache.reusableQueue.remove(cachedTile);
                             // A reused tile takes this pass's order, like a newly queued one.
-                            cachedTile.cacheOrder = tileCount;
-                            cache.activeParts.offer(cachedTile);
+                            cachedTile.layer = tileCount;
+                            cache.pendingQueue.offer(cachedTile);
                             cached = true;
                         } else {
-                            PageTile activeTile = null;
-                            for (Object part : cache.activeParts) {
-                                PageTile candidate = (PageTile) part;
+                            PageOverlay activeTile = null;
+                            for (Object part : cache.pendingQueue) {
+                                PageOverlay candidate = (PageOverlay) part;
                                 if (candidate.equals(tile)) {
                                     activeTile = candidate;
                                     break;
@@ -264,14 +264,14 @@ public final class PageTileRenderer {
             float scale = 0.1f;
             float thumbnailWidth = size1.a * scale;
             float thumbnailHeight = size1.b * scale;
-            PartCache cache = pdfView.W;
-            PageTile thumbnail = new PageTile(pageNumber, null, pageRelativeBounds, true, 0);
+            BitmapCache cache = pdfView.W;
+            PageOverlay thumbnail = new PageOverlay(pageNumber, null, pageRelativeBounds, true, 0);
             boolean hasImage = false;
-            ArrayList thumbnails = cache.thumbnails;
+            ArrayList thumbnails = cache.recentBitmaps;
             // Thumbnails are searched under the list's own monitor, not cache.lock.
             synchronized (thumbnails) {
-                for (Object part : cache.thumbnails) {
-                    if (((PageTile) part).equals(thumbnail)) {
+                for (Object part : cache.recentBitmaps) {
+                    if (((PageOverlay) part).equals(thumbnail)) {
                         hasImage = true;
                         break;
                     }

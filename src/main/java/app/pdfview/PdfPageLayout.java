@@ -29,14 +29,14 @@ public final class PdfPageLayout {
     public float totalLength;
     public final PdfiumCore pdfiumCore;
     public PdfDocument pdfDocument;
-    public final qh.a_2 fitPolicy;
+    public final app.pdfview2.FitPolicy fitPolicy;
     public int[] pageIndexes;
     public final boolean horizontal;
     public final int spacing;
     public final boolean fitEachPage;
     public final boolean fitBoth;
 
-    public PdfPageLayout(PdfiumCore pdfiumCore, PdfDocument pdfDocument, qh.a_2 fitPolicy, Size size, int[] pageIndexes, boolean horizontal, int spacing, boolean fitEachPage, boolean fitBoth) {
+    public PdfPageLayout(PdfiumCore pdfiumCore, PdfDocument pdfDocument, app.pdfview2.FitPolicy fitPolicy, Size size, int[] pageIndexes, boolean horizontal, int spacing, boolean fitEachPage, boolean fitBoth) {
         this.pageCount = 0;
         this.pageSizes = new ArrayList();
         this.scaledSizes = new ArrayList();
@@ -181,9 +181,9 @@ public final class PdfPageLayout {
      */
     public final void calculateLayout(Size size) {
         this.scaledSizes.clear();
-        qh.c_2 sizeCalculator = new qh.c_2(this.fitPolicy, this.maxWidthSize, this.maxHeightSize, size, this.fitBoth);
-        this.fittedSize = sizeCalculator.c;
-        this.viewSize = sizeCalculator.d;
+        app.pdfview2.PageSizeCalculator sizeCalculator = new app.pdfview2.PageSizeCalculator(this.fitPolicy, this.maxWidthSize, this.maxHeightSize, size, this.fitBoth);
+        this.fittedSize = sizeCalculator.primarySize;
+        this.viewSize = sizeCalculator.secondarySize;
         Iterator it = this.pageSizes.iterator();
         while (it.hasNext()) {
             Size pageSize = (Size) it.next();
@@ -192,25 +192,25 @@ public final class PdfPageLayout {
             SizeF scaledSize;
             // A page with a non-positive side gets 0×0 and adds no length.
             if (width > 0 && (height = pageSize.b) > 0) {
-                Size fixedSize = sizeCalculator.b;
-                boolean useFixedSize = sizeCalculator.g;
+                Size fixedSize = sizeCalculator.originalSize;
+                boolean useFixedSize = sizeCalculator.fitEachPage;
                 float maxWidth;
                 // With the fixed flag, every page shares one bound. Otherwise the page's own size
                 // is multiplied by the calculator's factors.
                 if (useFixedSize) {
                     maxWidth = fixedSize.a;
                 } else {
-                    maxWidth = width * sizeCalculator.e;
+                    maxWidth = width * sizeCalculator.widthRatio;
                 }
                 float maxHeight;
                 if (useFixedSize) {
                     maxHeight = fixedSize.b;
                 } else {
-                    maxHeight = height * sizeCalculator.f;
+                    maxHeight = height * sizeCalculator.heightRatio;
                 }
                 // fit policy ordinal: 1 fits the height, 2 fits both sides, anything else fits the width
-                int ordinal = sizeCalculator.a.ordinal();
-                scaledSize = ordinal != 1 ? ordinal != 2 ? qh.c_2.c(pageSize, maxWidth) : qh.c_2.a(pageSize, maxWidth, maxHeight) : qh.c_2.b(pageSize, maxHeight);
+                int ordinal = sizeCalculator.fitPolicy.ordinal();
+                scaledSize = ordinal != 1 ? ordinal != 2 ? app.pdfview2.PageSizeCalculator.calculateHeightForWidth(pageSize, maxWidth) : app.pdfview2.PageSizeCalculator.fitInBounds(pageSize, maxWidth, maxHeight) : app.pdfview2.PageSizeCalculator.calculateWidthForHeight(pageSize, maxHeight);
             } else {
                 scaledSize = new SizeF(0.0f, 0.0f);
             }

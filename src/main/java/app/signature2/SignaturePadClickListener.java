@@ -5,14 +5,14 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.github.gcacace.signaturepad.views.SignaturePad;
+import stroke.SignaturePad;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.pi_2;
 
 import app.callbacks.ActionCallback;
 import app.coroutine.DispatcherHolder;
 import stroke.StrokePoint;
-import util.CoroutineUtils;
+import app.util.CoroutineLauncher;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public final class SignaturePadClickListener implements View.OnClickListener {
           strokePoint = (StrokePoint) undone.get(index);
           list.add(strokePoint);
           Log.e("com.github.gcacace.signaturepad.views.SignaturePad", "undo: " + strokePoint.action);
-        } while (index == undone.size() - 1 || strokePoint.action != 0);
+        } while (index > 0 && ((StrokePoint) undone.get(index - 1)).action != 0);
         undone.removeAll(list);
         signaturePad.h();
         return;
@@ -90,7 +90,7 @@ public final class SignaturePadClickListener implements View.OnClickListener {
         int i = SignaturePadActivity.DEFAULT_MODE2;
         ig_2.n(this$0, "this$0");
         SignaturePad signaturePad = (SignaturePad) this$0._$_findCachedViewById(R.id.signatureView);
-        signaturePad.c();
+        signaturePad.clear();
         // Only the drawing list is emptied; the redo list keeps its points.
         signaturePad.q0.clear();
         return;
@@ -105,15 +105,15 @@ public final class SignaturePadClickListener implements View.OnClickListener {
         int i = SignaturePadActivity.DEFAULT_MODE2;
         ig_2.n(this$0, "this$0");
         // Saves the drawn signature as a PNG file in the background
-        if (!((SignaturePad) this$0._$_findCachedViewById(R.id.signatureView)).U && !this$0.isSaving) {
+        if (!((SignaturePad) this$0._$_findCachedViewById(R.id.signatureView)).isEmpty() && !this$0.isSaving) {
           // Set before the task starts, so further taps skip saving while one save runs.
           this$0.isSaving = true;
           ((ProgressBar) this$0._$_findCachedViewById(R.id.progressBar)).setVisibility(0);
-          Bitmap bitmap = ((SignaturePad) this$0._$_findCachedViewById(R.id.signatureView)).g();
+          Bitmap bitmap = ((SignaturePad) this$0._$_findCachedViewById(R.id.signatureView)).getTransparentSignatureBitmap();
           // The millisecond timestamp gives each save its own file name.
           File file = new File(this$0.getFilesDir(), "Signature_" + System.currentTimeMillis() + ".png");
-          SaveErrorHandler errorHandler = new SaveErrorHandler(this$0);
-          CoroutineUtils.launch(pi_2.b(DispatcherHolder.background), errorHandler, 0, new SaveSignatureTask(file, bitmap, null), 2)
+          SignaturePadExceptionHandler errorHandler = new SignaturePadExceptionHandler(this$0);
+          CoroutineLauncher.launch(pi_2.b(DispatcherHolder.background), errorHandler, 0, new BitmapFileSaver(file, bitmap, null), 2)
               .invokeOnCompletion(false, true, new ActionCallback(this$0, 15, file));
         }
         return;

@@ -35,9 +35,9 @@ public final class UiActionRunnable implements Runnable {
         switch (kind){
             case 0:
                 SignaturePadActivity signaturePadActivity = (SignaturePadActivity) this.target;
-                // hasChanges is cleared and the progress bar is hidden, so the pad does not stay
+                // isSaving is cleared and the progress bar is hidden, so the pad does not stay
                 // in its busy state after a failure.
-                signaturePadActivity.hasChanges = false;
+                signaturePadActivity.isSaving = false;
                 ((ProgressBar) signaturePadActivity._$_findCachedViewById(R.id.progressBar)).setVisibility(View.GONE);
                 Serializable serializable = this.payload;
                 String message = ((Throwable) serializable).getMessage();

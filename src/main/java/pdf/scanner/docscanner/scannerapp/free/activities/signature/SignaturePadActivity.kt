@@ -8,12 +8,7 @@ import android.widget.RadioGroup
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
-import app.signature2.loadItemsCoroutine
-import app.signature2.saveBitmapCoroutine
-import java.io.File
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import app.signature2.SignaturePadClickListener
 import app.base2.BaseActivity2
 import com.github.gcacace.signaturepad.views.SignaturePad
 import pdf.scanner.docscanner.scannerapp.free.R
@@ -34,6 +29,10 @@ class SignaturePadActivity : BaseActivity2() {
      */
     @JvmField
     var hasChanges = false
+
+    /** True while a save runs, so further confirm taps do not start another. */
+    @JvmField
+    var isSaving = false
     fun disabled(view: View) {
         view.isEnabled = false
         view.alpha = .5f
@@ -73,7 +72,7 @@ class SignaturePadActivity : BaseActivity2() {
         // Undo
         findViewById<ImageView>(R.id.undoBtn)?.setOnClickListener {
             findViewById<SignaturePad>(R.id.signatureView).also { pad ->
-                pad.undo()
+                SignaturePadClickListener(this, 0).onClick(it)
                 // Each click offers a single undo step. Undo disables itself and enables redo, and
                 // only a new stroke re-enables undo through onSigned.
                 disabled(it as ImageView)
@@ -84,7 +83,7 @@ class SignaturePadActivity : BaseActivity2() {
         // Redo
         findViewById<ImageView>(R.id.redoBtn)?.setOnClickListener {
             findViewById<SignaturePad>(R.id.signatureView).also { pad ->
-                pad.redo()
+                SignaturePadClickListener(this, 1).onClick(it)
                 disabled(it as ImageView)
                 enabled(findViewById<ImageView>(R.id.undoBtn))
             }
@@ -133,7 +132,7 @@ class SignaturePadActivity : BaseActivity2() {
                 disabled(findViewById<ImageView>(R.id.clearBtn))
                 enabled(findViewById<ImageView>(R.id.redoBtn))
                 enabled(findViewById<ImageView>(R.id.undoBtn))
-                it.clear()
+                SignaturePadClickListener(this, 2).onClick(it)
             }
         }
 
@@ -141,18 +140,14 @@ class SignaturePadActivity : BaseActivity2() {
             onBackPressedDispatcher.onBackPressed()
         }
 
-        findViewById<ImageView>(R.id.confirmBtn).setOnClickListener {
-            saveSignature()
-            // The result carries no data, so the caller only learns that the user confirmed.
-            setResult(RESULT_OK)
-            finish()
-        }
+        // Saves <filesDir>/Signature_<ms>.png in the background; then the MySignature row is
+        // added and the screen returns RESULT_OK with the file path (ActionCallback 15).
+        findViewById<ImageView>(R.id.confirmBtn).setOnClickListener(SignaturePadClickListener(this, 4))
 
         // Toggles the action buttons depending on whether something has been drawn
         findViewById<SignaturePad>(R.id.signatureView).setOnSignedListener(
             object : SignaturePad.OnSignedListener {
                 override fun onStartSigning() {
-                    findViewById<SignaturePad>(R.id.signatureView).recordStroke()
                 }
 
                 override fun onSigned() {
@@ -171,21 +166,6 @@ class SignaturePadActivity : BaseActivity2() {
                 }
             }
         )
-    }
-
-    /**
-     * Writes the drawing to <filesDir>/Signature_<ms>.png and adds its MySignature row, which the
-     * sign screen's list observes. The work outlives this screen, which finishes at once.
-     */
-    fun saveSignature() {
-        val file = File(filesDir, "Signature_" + System.currentTimeMillis() + ".png")
-        val bitmap = findViewById<SignaturePad>(R.id.signatureView).transparentSignatureBitmap
-        // The view model is resolved now, while the activity is alive.
-        viewModel.value
-        GlobalScope.launch(Dispatchers.IO) {
-            saveBitmapCoroutine(file, bitmap)
-            loadItemsCoroutine(this@SignaturePadActivity, file)
-        }
     }
 
     override fun onDestroy() {

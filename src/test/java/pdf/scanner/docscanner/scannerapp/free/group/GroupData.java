@@ -1,0 +1,146 @@
+package pdf.scanner.docscanner.scannerapp.free.group;
+
+import android.app.Activity;
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewParent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import app.docs.DocDraft;
+import app.docs.DocumentDao;
+import app.docs.PageImage;
+import pdf.scanner.docscanner.scannerapp.free.AppDelegate;
+import pdf.scanner.docscanner.scannerapp.free.start.StartDriver;
+
+/** Test data for the group screens: a document with plain coloured pages, through the app's DAO. */
+final class GroupData {
+    private GroupData() {
+    }
+
+    static DocumentDao dao(Application app) {
+        return ((AppDelegate) app).database.getValue().getScanResultDao();
+    }
+
+    /** A page image of one colour, written as PNG into the app's files dir; its file uri. */
+    static String drawPage(Application app, String name, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(app.getFilesDir(), name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file).toString();
+    }
+
+    /** A document in the home folder with one page per colour (page numbers from 0); its id. */
+    static int insertDocument(Application app, String title, int... colors) throws Exception {
+        DocumentDao dao = dao(app);
+        String[] uris = new String[colors.length];
+        for (int i = 0; i < colors.length; i++) {
+            uris[i] = drawPage(app, title.replace(' ', '_') + i, colors[i]);
+        }
+        int[] id = new int[1];
+        onIo(() -> {
+            for (int i = 0; i < 100 && dao.getFolder(0) == null; i++) {
+                Thread.sleep(50);
+            }
+            id[0] = (int) dao.insertDocument(new DocDraft(title, System.currentTimeMillis(), null, 0, 0));
+            for (int i = 0; i < uris.length; i++) {
+                PageImage page = new PageImage(i, id[0], null, uris[i], uris[i]);
+                page.finalImg = uris[i];
+                dao.insertItem(page);
+            }
+        });
+        return id[0];
+    }
+
+    static List<PageImage> pages(Application app, int docId) throws Exception {
+        Object[] out = new Object[1];
+        onIo(() -> out[0] = dao(app).getImages(docId));
+        @SuppressWarnings("unchecked")
+        List<PageImage> list = (List<PageImage>) out[0];
+        return list;
+    }
+
+    interface Io {
+        void run() throws Exception;
+    }
+
+    /** Room refuses the main thread. */
+    static void onIo(Io body) throws Exception {
+        Throwable[] failure = new Throwable[1];
+        Thread io = new Thread(() -> {
+            try {
+                body.run();
+            } catch (Throwable t) {
+                failure[0] = t;
+            }
+        });
+        io.start();
+        io.join();
+        if (failure[0] != null) {
+            throw new AssertionError(failure[0]);
+        }
+    }
+
+    /** Waits for the home list to show title, then taps its row. */
+    static void tapHomeRow(StartDriver driver, Activity main, String title) throws Exception {
+        View row = null;
+        for (int i = 0; i < 100 && row == null; i++) {
+            driver.follow(100);
+            row = rowWithText(main.getWindow().getDecorView(), title);
+            if (row == null) {
+                Thread.sleep(50);
+            }
+        }
+        if (row == null) {
+            throw new AssertionError("no home row " + title + ": " + StartDriver.visibleTexts(main.getWindow().getDecorView()));
+        }
+        row.performClick();
+    }
+
+    private static View rowWithText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            View child = view;
+            ViewParent parent = view.getParent();
+            while (parent instanceof View && !(parent instanceof RecyclerView)) {
+                child = (View) parent;
+                parent = parent.getParent();
+            }
+            return parent instanceof RecyclerView ? child : null;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = rowWithText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs the looper, with real time for the app's IO threads, until className is current. */
+    static Activity waitFor(StartDriver driver, String className) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            Activity current = driver.follow(100);
+            if (current != null && current.getClass().getName().equals(className)) {
+                return current;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("did not reach " + className + "; screens: " + driver.screens);
+    }
+}

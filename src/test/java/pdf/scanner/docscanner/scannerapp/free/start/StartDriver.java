@@ -209,4 +209,19 @@ public final class StartDriver {
     public static Duration seconds(long s) {
         return Duration.ofSeconds(s);
     }
+
+    /** From a later start's launch to MainActivity (StartApp.runToMain), for tests in other packages. */
+    public Activity toMain() {
+        return StartApp.runToMain(this);
+    }
+
+    /** Answers the activity's pending startActivityForResult (a picker) with resultCode and data. */
+    public void answerForResult(Activity activity, int resultCode, Intent data) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        if (request == null) {
+            throw new AssertionError("no activity started for a result by " + activity.getClass().getSimpleName());
+        }
+        shadowOf(activity).receiveResult(request.intent, resultCode, data);
+        ShadowLooper.idleMainLooper();
+    }
 }

@@ -1,0 +1,140 @@
+package pdf.scanner.docscanner.scannerapp.free.qr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.RoomDatabase;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import app.scan.ScanResultModel;
+import pdf.scanner.docscanner.scannerapp.free.AppDelegate;
+import pdf.scanner.docscanner.scannerapp.free.activities.qrscanner.ScannerActivity;
+import pdf.scanner.docscanner.scannerapp.free.start.StartDriver;
+
+/**
+ * QR codes from the home shortcut: ScannerActivity, a gallery image scanned through
+ * CropScanMLkitImageActivity, the scan_result row, AfterScanActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class QrScanTest {
+    static final String SCANNER = "pdf.scanner.docscanner.scannerapp.free.activities.qrscanner.ScannerActivity";
+    static final String CROP = "pdf.scanner.docscanner.scannerapp.free.activities.qrscanner.CropScanMLkitImageActivity";
+    static final String AFTER = "pdf.scanner.docscanner.scannerapp.free.activities.qrscanner.AfterScanActivity";
+
+    /** Home shortcut, gallery button, picked QR image, Scan: the row is written and the result shown. */
+    @Test
+    public void galleryQrBecomesRowAndResultScreen() throws Exception {
+        StartDriver driver = new StartDriver();
+        driver.prepareRun("later");
+        driver.launch();
+        Activity after = scanFromGallery(driver, qrImage(driver, "https://example.org/scan"));
+
+        List<String> texts = StartDriver.visibleTexts(after.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("https://example.org/scan"));
+        List<ScanResultModel> rows = rows(driver);
+        assertEquals(1, rows.size());
+        assertEquals("https://example.org/scan", rows.get(0).rawValue);
+        assertEquals(Integer.valueOf(8), rows.get(0).scanType);
+
+        // back on the scanner screen, the history shows the row with its URL label
+        Activity scanner = back(driver, after);
+        assertEquals(SCANNER, scanner.getClass().getName());
+        List<String> history = historyTexts(driver, scanner);
+        assertTrue(history.toString(), history.contains(scanner.getString(pdf.scanner.docscanner.scannerapp.free.R.string.url_txt)));
+    }
+
+    static Activity scanFromGallery(StartDriver driver, Uri image) throws Exception {
+        driver.toMain();
+        StartDriver.click(driver.current(), "toolbar_scanner");
+        Activity scanner = driver.followTo(SCANNER, 5_000);
+        StartDriver.click(scanner, "scanGallery");
+        Activity crop = driver.followTo(CROP, 5_000);
+        driver.answerForResult(crop, Activity.RESULT_OK, new Intent().setData(image));
+        StartDriver.click(crop, "crop_scan_btn");
+        for (int i = 0; i < 100 && !driver.current().getClass().getName().equals(AFTER); i++) {
+            Thread.sleep(30);
+            driver.follow(100);
+        }
+        return driver.current();
+    }
+
+    /** A QR code of text, drawn by ZXing's writer into a PNG in the app's cache. */
+    static Uri qrImage(StartDriver driver, String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        Bitmap bitmap = Bitmap.createBitmap(matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < matrix.getHeight(); y++) {
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        File file = new File(driver.app.getCacheDir(), "qr.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    static List<ScanResultModel> rows(StartDriver driver) throws Exception {
+        RoomDatabase db = (RoomDatabase) ((AppDelegate) driver.app).database.getValue();
+        for (int i = 0; i < 50; i++) {
+            List<ScanResultModel> rows = ScannerActivity.loadHistory(db);
+            if (!rows.isEmpty()) {
+                return rows;
+            }
+            Thread.sleep(50);
+        }
+        return ScannerActivity.loadHistory(db);
+    }
+
+    static Activity back(StartDriver driver, Activity activity) {
+        activity.onBackPressed();
+        Activity below = null;
+        for (Activity a : driver.controllers.keySet()) {
+            if (a != activity && !a.isFinishing()) {
+                below = a;
+            }
+        }
+        driver.finishWithResult(activity, below);
+        return below;
+    }
+
+    static List<String> historyTexts(StartDriver driver, Activity scanner) throws Exception {
+        RecyclerView list = (RecyclerView) StartDriver.find(scanner, "scanRV");
+        for (int i = 0; i < 50 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+            Thread.sleep(50);
+            driver.follow(100);
+        }
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1600, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1600);
+        driver.record(scanner);
+        return StartDriver.visibleTexts(list);
+    }
+}

@@ -210,8 +210,18 @@ public final class StartDriver {
         return Duration.ofSeconds(s);
     }
 
-    /** From a launched splash to MainActivity (StartApp.runToMain), for tests in other packages. */
+    /** From a later start's launch to MainActivity (StartApp.runToMain), for tests in other packages. */
     public Activity toMain() {
         return StartApp.runToMain(this);
+    }
+
+    /** Answers the activity's pending startActivityForResult (a picker) with resultCode and data. */
+    public void answerForResult(Activity activity, int resultCode, Intent data) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        if (request == null) {
+            throw new AssertionError("no activity started for a result by " + activity.getClass().getSimpleName());
+        }
+        shadowOf(activity).receiveResult(request.intent, resultCode, data);
+        ShadowLooper.idleMainLooper();
     }
 }

@@ -163,13 +163,14 @@ class ResultCallbackHandler(private val f: HomeFragment, private val index: Int)
                     arraylist.add(Folder(row))
                 }
                 folders.addAll(arraylist)
+                val sortedItems = f.getSortedItems(1, 3)
+                sortedItems.size
+                Logger2.log()
+                // After the gallery list's sort, so the sort label shows the stored choice.
                 val groupedDocuments = f.historyAdapter
                 if (groupedDocuments != null) {
                     groupedDocuments.setItems(f.getSortedItems(-1, -1))
                 }
-                val sortedItems = f.getSortedItems(1, 3)
-                sortedItems.size
-                Logger2.log()
                 val liveData = (f.activity as MainActivity).galleryModeLazy.value
                 // A new list is posted, so observers never hold the list returned by
                 // getSortedItems.

@@ -117,17 +117,18 @@ class MultiTargetHandler(
                     val sortIcon: View = view.findViewById<LinearLayout>(R.id.sort_icon)
                     sortIcon.visibility = View.VISIBLE
                 }
-                val adapter = fragment.adapter
-                if (adapter != null) {
-                    // The adapter gets filterItems(-1, -1), while the activity receives
-                    // filterItems(1, 3).
-                    adapter.submitItems(fragment.filterItems(-1, -1))
-                }
                 // A copy is posted, so later changes to the returned list do not alter the posted
                 // value.
                 val visibleItems = fragment.filterItems(1, 3)
                 visibleItems.size
                 DebugLog.trace()
+                val adapter = fragment.adapter
+                if (adapter != null) {
+                    // The adapter gets filterItems(-1, -1), while the activity receives
+                    // filterItems(1, 3); the adapter's comes last, so the sort label shows the
+                    // stored choice.
+                    adapter.submitItems(fragment.filterItems(-1, -1))
+                }
                 val activity = fragment.activity as MainActivity
                 (activity.homeItems.value as androidx.lifecycle.MutableLiveData<Any?>).postValue(ArrayList(visibleItems))
             }

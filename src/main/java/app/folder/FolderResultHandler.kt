@@ -35,7 +35,7 @@ class FolderResultHandler<T>(val activity: FolderActivity, val mode: Int) : Acti
             2 -> {
                 Logger.log()
                 if (h9_2.h(activity)) {
-                    xg_2.c0(activity, null, activity.importLauncher, null, null, 54)
+                    xg_2.c0(activity, null, activity.cameraLauncher, null, null, 54)
                 }
             }
             else -> {
@@ -61,7 +61,7 @@ class FolderResultHandler<T>(val activity: FolderActivity, val mode: Int) : Acti
                     // When the permission is granted, the flow goes straight to import through the
                     // activity's import launcher.
                     Logger.log()
-                    xg_2.c0(activity, null, activity.importLauncher, null, null, 54)
+                    xg_2.c0(activity, null, activity.cameraLauncher, null, null, 54)
                 }
             }
         }

@@ -22,7 +22,7 @@ object StarViewBinder {
     private fun docSize(doc: DocResult): Long {
         val path = doc.path
         if (path != null) {
-            val file = File(path)
+            val file = if (path.startsWith("file:")) File(android.net.Uri.parse(path).path!!) else File(path)
             if (file.isFile) return file.length()
         }
         return doc.pageNum?.toLongOrNull() ?: 0L

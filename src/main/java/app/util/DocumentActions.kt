@@ -50,8 +50,10 @@ object DocumentActions {
             val bitmaps = withContext(Dispatchers.IO) { ArrayList(pageList.mapNotNull { pageBitmap(activity, it) }) }
             val file = File(activity.filesDir, AppContextUtils.buildPdfFileName(doc.title, doc.docId))
             pi_2.f(activity, false, bitmaps, file.absolutePath) {
-                doc.path = file.absolutePath
-                viewModel?.let { vm -> vm.viewModelScope.launch { vm.insertDocument(DocDraft(doc)) } }
+                // Stored as a file uri, as the app's readers (ExportCallback, HistoryItemAction)
+                // parse it; written with an update, which keeps the document's pages.
+                doc.path = Uri.fromFile(file).toString()
+                viewModel?.updateDocument(DocDraft(doc))
                 onReady(file)
             }
         }

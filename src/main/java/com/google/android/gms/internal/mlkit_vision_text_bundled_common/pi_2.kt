@@ -112,7 +112,8 @@ object pi_2 {
                 val title = editText.text.toString().trim()
                 if (title.isNotEmpty()) {
                     docResult.title = title
-                    viewModel?.let { vm -> vm.viewModelScope.launch { vm.insertDocument(DocDraft(docResult)) } }
+                    // An update: INSERT OR REPLACE would delete the row first, and its pages with it.
+                    viewModel?.updateDocument(DocDraft(docResult))
                     Toast.makeText(activity, R.string.rename_successfully, Toast.LENGTH_SHORT).show()
                     callback?.invoke(title)
                 }

@@ -261,16 +261,21 @@ class ItemsViewModel(private val application1: Application) : AndroidViewModel(a
 
 
     /**
-     * Deletes the unfinished scan: the draft document -5 and its pages.
+     * The home screen's start: seeds the root folder when it is missing (the DAO's clearAll
+     * insert; a splash seeding it at the same moment wins). The unfinished scan (-5) stays, for
+     * the home screen's resume sheet.
      */
     suspend fun clearAll() = withContext(Dispatchers.IO) {
-        itemDao.deleteDocument(DocDraft(-5, "", 0L, "", 0))
+        runCatching { if (itemDao.getFolder(0) == null) itemDao.clearAll() }
     }
 
     /**
-     * A new camera session starts without the pages of the last one.
+     * A new camera session starts without the pages of the last one: deletes the draft
+     * document -5 and its pages.
      */
-    suspend fun clearHistory() = clearAll()
+    suspend fun clearHistory() = withContext(Dispatchers.IO) {
+        itemDao.deleteDocument(DocDraft(-5, "", 0L, "", 0))
+    }
 
     /**
      * Deletes the document with this id, then refreshes the lists unless the id is the draft's

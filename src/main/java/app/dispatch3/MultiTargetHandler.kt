@@ -312,8 +312,8 @@ class MultiTargetHandler(
         if (itemId == R.id.folder_sort_menu) {
             val activity = fragment.activity as? FolderActivity
             if (activity != null) {
-                // The sort dialog is keyed by the simple class name of job.
-                showSortDialog(activity, job.javaClass.simpleName, SortChangeCallback(fragment, 1))
+                // The sort dialog is keyed by the folder screen's class name, the key its list reads back.
+                showSortDialog(activity, fragment.javaClass.simpleName, SortChangeCallback(fragment, 1))
             }
         } else if (itemId == R.id.folder_create_menu) {
             // Creating a folder needs a known current folder; otherwise the click does nothing.

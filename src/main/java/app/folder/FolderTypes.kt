@@ -100,7 +100,8 @@ class FolderButtonClickListener private constructor(
     override fun onClick(view: View) {
         val activity = fragment.requireActivity()
         if (pickTarget) {
-            val result = Intent().putExtra("CurrentFolderIdKey", folderId).putExtra("FROM_MERGE_KEY", FolderActivity.mergeMode)
+            // The folder itself is the target; a merge returns a document through its row instead.
+            val result = Intent().putExtra("CurrentFolderIdKey", folderId).putExtra("FROM_MERGE_KEY", false)
             activity.setResult(Activity.RESULT_OK, result)
             activity.finish()
         } else {

@@ -3,7 +3,7 @@ package app.folder
 import app.util.t_2
 import kotlinx.coroutines.CoroutineScope
 
-// Moves the merged items of the fragment's adapter into the target folder.
+// Merges the selected documents of the fragment's adapter into the picked document.
 class MergeMoveLambda(val fragment: FolderFragment, val folderId: Int) : suspend (CoroutineScope) -> Unit {
 
     /**

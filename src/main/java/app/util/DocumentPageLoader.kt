@@ -76,7 +76,8 @@ suspend fun loadDocumentPages(
     }
 
     // the pages of the selected documents are appended after the target's pages
-    var totalPages = finalDocList.first().pageNum?.toInt() ?: 0
+    // The query only returns a target that has pages: an empty or missing target takes nothing.
+    var totalPages = finalDocList.firstOrNull()?.pageNum?.toInt() ?: return
 
     // The offset starts at the target's page count. With 3 target pages, a selected document's
     // pages 0 and 1 become 3 and 4.

@@ -1,27 +1,15 @@
 package app.util
 
-import app.docs.DocDraft
-import app.docs.DocResult
-import app.docs.Folder
 import app.pdfimport.ItemListAdapter
 import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel
 
 object t_2 {
     /**
-     * Merge-move: the adapter's selected documents and folders are put together in folderId (the
-     * folder the merge picked). The selection is cleared afterwards.
+     * Merge: the pages of the adapter's selected documents go into document docId, numbered after
+     * its own (the folder screen's merge result carries the picked document's id). The same
+     * loader as the home screen's merge.
      */
     @JvmStatic
-    fun a(viewModel: ItemsViewModel, adapter: ItemListAdapter?, folderId: Int) {
-        if (adapter == null) return
-        for (item in adapter.getSelectedItems()) {
-            if (item is DocResult) {
-                viewModel.updateDocument(DocDraft(item.docId, item.title, item.timestamp, item.path, folderId))
-            }
-            if (item is Folder && item.folderId != folderId) {
-                viewModel.updateFolder(Folder(item.folderId, folderId, item.timestamp, item.title))
-            }
-        }
-        adapter.selectionTracker?.clearSelection()
-    }
+    suspend fun a(viewModel: ItemsViewModel, adapter: ItemListAdapter?, docId: Int) =
+        DocumentPageLoader.loadDocumentPages(viewModel, adapter, docId)
 }

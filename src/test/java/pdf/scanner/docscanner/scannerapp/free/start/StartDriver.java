@@ -209,4 +209,9 @@ public final class StartDriver {
     public static Duration seconds(long s) {
         return Duration.ofSeconds(s);
     }
+
+    /** Runs the start (splash, and on a first run language and paywall) to MainActivity. */
+    public Activity toMain() {
+        return StartApp.runToMain(this);
+    }
 }

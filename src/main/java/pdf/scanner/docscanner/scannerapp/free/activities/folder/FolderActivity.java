@@ -127,6 +127,9 @@ public final class FolderActivity extends BaseActivity2 implements AOAListener {
         edgeToEdge(outerLayout, innerLayout);
 
         isMoveMode = getIntent().getBooleanExtra("MOVEKEY", false);
+        // A move of documents alone (CAN_MERGE_KEY) may also pick a document to merge them into.
+        mergeMode = isMoveMode && (Boolean) appState.getValue();
+        selectionMode.setValue(mergeMode);
 
         Serializable serializableExtra = getIntent().getSerializableExtra("DOC_RESULT_KEY");
         // A missing extra, or one of another type, leaves docResult null.

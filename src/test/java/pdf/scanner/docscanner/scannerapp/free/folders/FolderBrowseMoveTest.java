@@ -1,0 +1,100 @@
+package pdf.scanner.docscanner.scannerapp.free.folders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static pdf.scanner.docscanner.scannerapp.free.folders.FolderTestSupport.*;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.List;
+
+import app.actions.HistoryFragment;
+import app.actions.ImportActionLambda;
+import app.folder.FolderFragment;
+import pdf.scanner.docscanner.scannerapp.free.start.StartDriver;
+
+/**
+ * Job 2: a folder's subfolders and documents, folders first and each sorted; two rows picked;
+ * then a home document moved into a subfolder through the folder screen's move mode.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class FolderBrowseMoveTest {
+
+    @Test
+    public void browseSortedSelectAndMoveIntoFolder() throws Exception {
+        StartDriver driver = new StartDriver();
+        driver.prepareRun("later");
+        driver.launch();
+        Activity main = driver.toMain();
+        rootSeeded(driver);
+        int work = folder(driver, "Work", 0, 1000);
+        folder(driver, "Beta", work, 3000);
+        folder(driver, "Alpha", work, 2000);
+        document(driver, "Zebra notes", work, 5000, "z0.jpg");
+        document(driver, "Apple notes", work, 4000, "a0.jpg");
+        int loose = document(driver, "Loose page", 0, 6000, "l0.jpg");
+
+        waitForTexts(driver, main, "Work", "Loose page");
+        row(main, "Work").performClick();
+        Activity folder = driver.followTo(FolderCreateTest.FOLDER, 5_000);
+        List<String> texts = waitForTexts(driver, folder, "Alpha", "Beta", "Apple notes", "Zebra notes");
+        driver.record(folder);
+        // stored sort: by time (0), ascending (3); folders ahead of documents
+        assertTrue(texts.toString(), texts.indexOf("Alpha") < texts.indexOf("Beta"));
+        assertTrue(texts.toString(), texts.indexOf("Beta") < texts.indexOf("Apple notes"));
+        assertTrue(texts.toString(), texts.indexOf("Apple notes") < texts.indexOf("Zebra notes"));
+
+        FolderFragment list = (FolderFragment) ((FragmentActivity) folder).getSupportFragmentManager().getFragments().get(0);
+        list.adapter.selectionTracker.select(1L);
+        list.adapter.selectionTracker.select(3L);
+        driver.follow(200);
+        assertEquals(2, list.adapter.getSelectedItems().size());
+        texts = StartDriver.visibleTexts(folder.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("2 Item selcted"));
+        folder.finish();
+        driver.follow(200);
+
+        // home: the document picked, then its move action (ImportActionLambda 1 = selectionMove)
+        HistoryFragment home = (HistoryFragment) ((FragmentActivity) main).getSupportFragmentManager().getFragments().get(0);
+        selectDocument(home, loose);
+        new ImportActionLambda(home, home.historyAdapter, 1).invoke();
+        Activity picker = driver.follow(1_000);
+        assertTrue(picker != folder && picker.getClass().getName().equals(FolderCreateTest.FOLDER));
+        waitForTexts(driver, picker, "Work");
+        row(picker, "Work").performClick();
+        driver.follow(300);
+        waitForTexts(driver, picker, "Alpha");
+        row(picker, "Alpha").performClick();
+        driver.follow(300);
+        StartDriver.click(picker, "folderMoveBTN");
+        driver.finishWithResult(picker, main);
+
+        int alpha = folderRow(driver, "Alpha")[0];
+        waitUntil(driver, () -> documentParent(driver, loose) == alpha);
+    }
+
+    /** Picks the home row of document docId, as a long press would. */
+    static void selectDocument(HistoryFragment home, int docId) {
+        java.util.ArrayList<Object> items = home.historyAdapter.items;
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i) instanceof app.docs.DocResult && ((app.docs.DocResult) items.get(i)).docId == docId) {
+                home.historyAdapter.selectionTracker.select((long) i);
+                return;
+            }
+        }
+        throw new AssertionError("document " + docId + " not on the home list");
+    }
+}

@@ -1,0 +1,90 @@
+package pdf.scanner.docscanner.scannerapp.free.folders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static pdf.scanner.docscanner.scannerapp.free.folders.FolderTestSupport.*;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+import app.docs.DocResult;
+import pdf.scanner.docscanner.scannerapp.free.start.StartDriver;
+
+/** Job 3: search from the home toolbar; matches listed; a row renamed (search re-runs), then opened. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class SearchFlowTest {
+    static final String SEARCH = "pdf.scanner.docscanner.scannerapp.free.activities.search.SearchActivity";
+    static final String GROUP = "pdf.scanner.docscanner.scannerapp.free.activities.grouping.GroupActivity";
+
+    @Test
+    public void queryListsMatchesRenameRerunsOpenStartsGroup() throws Exception {
+        StartDriver driver = new StartDriver();
+        driver.prepareRun("later");
+        driver.launch();
+        Activity main = driver.toMain();
+        rootSeeded(driver);
+        folder(driver, "Invoices box", 0, 1000);
+        int invoice = document(driver, "Invoice March", 0, 2000, "i0.jpg");
+        document(driver, "Receipt May", 0, 3000, "r0.jpg");
+        waitForTexts(driver, main, "Invoice March", "Receipt May");
+
+        menu(main, "mainTopAppBar", "main_search_menu");
+        Activity search = driver.followTo(SEARCH, 5_000);
+        driver.follow(500);
+        MaterialToolbar toolbar = (MaterialToolbar) StartDriver.find(search, "searchToolbarID");
+        SearchView box = (SearchView) toolbar.getMenu().getItem(0).getActionView();
+        box.setQuery("inv", true);
+        List<String> texts = waitForTexts(driver, search, "Invoices box", "Invoice March");
+        driver.record(search);
+        assertTrue(texts.toString(), texts.contains("Invoices box") && texts.contains("Invoice March"));
+        assertFalse(texts.toString(), texts.contains("Receipt May"));
+
+        row(search, "Invoice March").findViewById(id(search, "saved_item_menu_icon")).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(id(search, "option2ID")).performClick();
+        answerDialog("Invoice April");
+        waitUntil(driver, () -> "Invoice April".equals(documentTitle(driver, invoice)));
+        texts = waitForTexts(driver, search, "Invoice April");
+        assertTrue(texts.toString(), texts.contains("Invoice April"));
+
+        row(search, "Invoice April").performClick();
+        Intent open = null;
+        for (int i = 0; i < 100 && open == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(driver.app).peekNextStartedActivity();
+            if (next != null && next.getComponent() != null && GROUP.equals(next.getComponent().getClassName())) {
+                open = next;
+            }
+        }
+        assertNotNull("the group screen was not started", open);
+        assertEquals(invoice, ((DocResult) open.getSerializableExtra("group_doc_id")).docId);
+    }
+
+    static int id(Activity activity, String name) {
+        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+    }
+}

@@ -325,6 +325,11 @@ class MultiTargetHandler(
                     showCreateFolderDialog(activity, CreateFolderCallback(fragment, folderId))
                 }
             }
+        } else if (itemId == R.id.folder_rename_menu) {
+            // The open folder's new name goes through DispatchLambda 7 (toolbar title and row).
+            fragment.currentFolder?.let { folder ->
+                pdf.scanner.docscanner.scannerapp.free.showRenameDialog(fragment.requireActivity(), folder.title, 0, app.scanner.callbacks.DispatchLambda(fragment, 7))
+            }
         } else if (itemId == R.id.folder_search_menu) {
             DebugLog.trace()
             val context: Context = fragment.requireActivity()

@@ -29,7 +29,10 @@ import java.util.List;
 import app.docs.DocResult;
 import pdf.scanner.docscanner.scannerapp.free.start.StartDriver;
 
-/** Job 3: search from the home toolbar; matches listed; a row renamed (search re-runs), then opened. */
+/**
+ * Job 3: search from the home toolbar; matches listed; a row renamed (search re-runs), opened,
+ * then deleted (the list filtered again with the same query).
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -82,6 +85,19 @@ public class SearchFlowTest {
         }
         assertNotNull("the group screen was not started", open);
         assertEquals(invoice, ((DocResult) open.getSerializableExtra("group_doc_id")).docId);
+        shadowOf(driver.app).getNextStartedActivity();
+
+        // delete from the row menu: the row goes, the query's other match stays
+        row(search, "Invoice April").findViewById(id(search, "saved_item_menu_icon")).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(id(search, "option3ID")).performClick();
+        ShadowLooper.idleMainLooper();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(driver, () -> dao(driver).getDocuments(invoice).isEmpty());
+        texts = StartDriver.visibleTexts(search.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Invoices box"));
+        assertFalse(texts.toString(), texts.contains("Invoice April"));
     }
 
     static int id(Activity activity, String name) {

@@ -119,7 +119,8 @@ public final class SearchActivity extends BaseActivity2 implements AOAListener {
 
     public final void filterItems(String str) {
         ig_2.n(str, "newText");
-        this.query = str;
+        // searchQuery is what a row's delete filters again with
+        this.query = this.searchQuery = str;
         "aaaaa------>>a.a>A>--".concat(str);
         Logger2.log();
         // An empty query shows no results rather than every item, so the list stays empty until

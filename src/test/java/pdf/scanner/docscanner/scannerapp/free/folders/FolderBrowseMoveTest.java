@@ -24,7 +24,8 @@ import app.folder.FolderFragment;
 import pdf.scanner.docscanner.scannerapp.free.start.StartDriver;
 
 /**
- * Job 2: a folder's subfolders and documents, folders first and each sorted; two rows picked;
+ * Job 2: a folder's subfolders and documents, folders first and each sorted (stored order, then
+ * by name descending from the sort menu); two rows picked;
  * then a home document moved into a subfolder through the folder screen's move mode.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +57,19 @@ public class FolderBrowseMoveTest {
         assertTrue(texts.toString(), texts.indexOf("Alpha") < texts.indexOf("Beta"));
         assertTrue(texts.toString(), texts.indexOf("Beta") < texts.indexOf("Apple notes"));
         assertTrue(texts.toString(), texts.indexOf("Apple notes") < texts.indexOf("Zebra notes"));
+
+        // the toolbar's sort: by name, descending; stored under the folder screen's key
+        menu(folder, "folderAppbar", "folder_sort_menu");
+        android.app.Dialog sort = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        withText(sort.getWindow().getDecorView(), "By name").performClick();
+        withText(sort.getWindow().getDecorView(), "Descending").performClick();
+        ((androidx.appcompat.app.AlertDialog) sort).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        driver.follow(200);
+        texts = StartDriver.visibleTexts(folder.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.indexOf("Beta") < texts.indexOf("Alpha"));
+        assertTrue(texts.toString(), texts.indexOf("Alpha") < texts.indexOf("Zebra notes"));
+        assertTrue(texts.toString(), texts.indexOf("Zebra notes") < texts.indexOf("Apple notes"));
+        assertEquals(1, android.preference.PreferenceManager.getDefaultSharedPreferences(folder).getInt("FolderFragmentprefSortByKey", -1));
 
         FolderFragment list = (FolderFragment) ((FragmentActivity) folder).getSupportFragmentManager().getFragments().get(0);
         list.adapter.selectionTracker.select(1L);

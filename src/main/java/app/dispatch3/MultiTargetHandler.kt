@@ -313,8 +313,8 @@ class MultiTargetHandler(
         if (itemId == R.id.folder_sort_menu) {
             val activity = fragment.activity as? FolderActivity
             if (activity != null) {
-                // The sort dialog is keyed by the simple class name of job.
-                showSortDialog(activity, job.javaClass.simpleName, SortChangeCallback(fragment, 1))
+                // The sort dialog is keyed by the folder screen's class name, the key its list reads back.
+                showSortDialog(activity, fragment.javaClass.simpleName, SortChangeCallback(fragment, 1))
             }
         } else if (itemId == R.id.folder_create_menu) {
             // Creating a folder needs a known current folder; otherwise the click does nothing.
@@ -325,6 +325,11 @@ class MultiTargetHandler(
                 if (activity != null) {
                     showCreateFolderDialog(activity, CreateFolderCallback(fragment, folderId))
                 }
+            }
+        } else if (itemId == R.id.folder_rename_menu) {
+            // The open folder's new name goes through DispatchLambda 7 (toolbar title and row).
+            fragment.currentFolder?.let { folder ->
+                pdf.scanner.docscanner.scannerapp.free.showRenameDialog(fragment.requireActivity(), folder.title, 0, app.scanner.callbacks.DispatchLambda(fragment, 7))
             }
         } else if (itemId == R.id.folder_search_menu) {
             DebugLog.trace()

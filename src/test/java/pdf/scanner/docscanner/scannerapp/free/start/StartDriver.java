@@ -61,6 +61,7 @@ public final class StartDriver {
         if ("later".equals(run)) {
             PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("isFirstTime", false).commit();
         }
+        registerHostMedia(app);
     }
 
     public Activity launch() {
@@ -208,5 +209,38 @@ public final class StartDriver {
 
     public static Duration seconds(long s) {
         return Duration.ofSeconds(s);
+    }
+
+    /**
+     * The host's media service knows the app's sounds, as a device does: Robolectric's MediaPlayer
+     * plays only media registered with it. Registers the camera's shutter sound (assets/abc.mp3,
+     * 128 kbit/s MPEG audio), keyed by the file behind the descriptor and the offset, so that the
+     * descriptor the app opens itself finds it. Without it CameraActivity.onCreate stops at
+     * MediaPlayer.setDataSource.
+     */
+    public static void registerHostMedia(android.content.Context context) {
+        org.robolectric.shadows.util.DataSource.setFileDescriptorTransform((fd, offset) -> fdPath(fd) + "@" + offset);
+        try (android.content.res.AssetFileDescriptor sound = context.getAssets().openFd("abc.mp3")) {
+            org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(
+                    org.robolectric.shadows.util.DataSource.toDataSource(sound.getFileDescriptor(), sound.getStartOffset(), sound.getLength()),
+                    new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo((int) (sound.getLength() * 8 / 128), 0));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String fdPath(java.io.FileDescriptor fd) {
+        try {
+            java.lang.reflect.Field number = java.io.FileDescriptor.class.getDeclaredField("fd");
+            number.setAccessible(true);
+            return java.nio.file.Files.readSymbolicLink(java.nio.file.Paths.get("/proc/self/fd/" + number.getInt(fd))).toString();
+        } catch (ReflectiveOperationException | IOException | RuntimeException e) {
+            return fd.toString();
+        }
+    }
+
+    /** The picture the host camera sees (the camera stand-in writes it on capture). */
+    public static void cameraSees(File picture) {
+        System.setProperty(shadows.camera.ShadowImageCapture.PICTURE, picture.getAbsolutePath());
     }
 }

@@ -57,6 +57,7 @@ import app.camera.actions.CameraPagerAdapter
 import app.camera.actions.CameraResultHandler
 import app.camera.actions.CameraRunnable
 import app.camera.actions.CapturePageChangeListener
+import app.camera.actions.clearHistoryCoroutine
 import app.camera.actions.DisableTouchListener
 import app.camera.actions.DocumentType
 import app.camera.actions.NoOpCallback
@@ -243,6 +244,7 @@ class CameraActivity : PasswordBaseActivity(), AOAListener {
                 PageRegistry.pages.clear()
                 viewModel.viewModelScope.launch {
                     viewModel.clearHistory()
+                    clearHistoryCoroutine()
                 }
             }
         }
@@ -449,6 +451,8 @@ class CameraActivity : PasswordBaseActivity(), AOAListener {
      * a 2-second auto-cancel. A null view does nothing.
      */
     fun handleTapFocus(it: View?) {
+        // Ends the loading state that a capture started on that view (the shutter), as after a capture.
+        app.util.p7_2.i(lifecycleScope, null, 0, app.camera.actions.LoadingStateCoroutine(this, it, null), 3)
         lifecycleScope.launch(Dispatchers.Default) {
             if (it == null) return@launch
             val width = it.width.toFloat()

@@ -21,7 +21,7 @@ import pdf.scanner.docscanner.scannerapp.free.AppDelegate;
 import pdf.scanner.docscanner.scannerapp.free.start.StartDriver;
 
 /** Test data for the group screens: a document with plain coloured pages, through the app's DAO. */
-final class GroupData {
+public final class GroupData {
     private GroupData() {
     }
 
@@ -92,7 +92,7 @@ final class GroupData {
     }
 
     /** Waits for the home list to show title, then taps its row. */
-    static void tapHomeRow(StartDriver driver, Activity main, String title) throws Exception {
+    public static void tapHomeRow(StartDriver driver, Activity main, String title) throws Exception {
         View row = null;
         for (int i = 0; i < 100 && row == null; i++) {
             driver.follow(100);
@@ -107,7 +107,7 @@ final class GroupData {
         row.performClick();
     }
 
-    private static View rowWithText(View view, String text) {
+    public static View rowWithText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -133,7 +133,7 @@ final class GroupData {
     }
 
     /** Runs the looper, with real time for the app's IO threads, until className is current. */
-    static Activity waitFor(StartDriver driver, String className) throws Exception {
+    public static Activity waitFor(StartDriver driver, String className) throws Exception {
         for (int i = 0; i < 200; i++) {
             Activity current = driver.follow(100);
             if (current != null && current.getClass().getName().equals(className)) {
@@ -142,5 +142,83 @@ final class GroupData {
             Thread.sleep(25);
         }
         throw new AssertionError("did not reach " + className + "; screens: " + driver.screens);
+    }
+
+    /** The newest PDF in the app's files dir, once one is there, or null. */
+    static File newestPdf(Application app) {
+        File newest = null;
+        File[] files = app.getFilesDir().listFiles();
+        if (files != null) {
+            for (File f : files) {
+                if (f.getName().endsWith(".pdf") && f.length() > 0 && (newest == null || f.lastModified() >= newest.lastModified())) {
+                    newest = f;
+                }
+            }
+        }
+        return newest;
+    }
+
+    /** Runs the looper (without starting other screens) with real time, until check holds. */
+    public static void idleUntil(java.util.function.BooleanSupplier check, String what) throws Exception {
+        for (int i = 0; i < 300; i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            if (check.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** The centre colour of each page's image in the PDF, and each page's box (w, h). */
+    static int[] pageColors(File pdf, List<float[]> boxes) throws Exception {
+        try (org.apache.pdfbox.pdmodel.PDDocument doc = org.apache.pdfbox.Loader.loadPDF(pdf)) {
+            int[] colors = new int[doc.getNumberOfPages()];
+            for (int p = 0; p < colors.length; p++) {
+                org.apache.pdfbox.pdmodel.PDPage page = doc.getPage(p);
+                if (boxes != null) {
+                    boxes.add(new float[]{page.getMediaBox().getWidth(), page.getMediaBox().getHeight()});
+                }
+                java.awt.image.BufferedImage image = new org.apache.pdfbox.rendering.PDFRenderer(doc).renderImage(p, 1f);
+                // the page image is drawn centred at the top of the page
+                colors[p] = image.getRGB(image.getWidth() / 2, 30) | 0xFF000000;
+            }
+            return colors;
+        }
+    }
+
+    /** Clicks the toolbar menu item idName as a tap on it would. */
+    public static void clickMenu(Activity activity, String toolbarId, String idName) {
+        androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) StartDriver.find(activity, toolbarId);
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        if (!toolbar.getMenu().performIdentifierAction(id, 0)) {
+            throw new AssertionError("menu item " + idName + " did nothing");
+        }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    /** The view idName in the dialog shown last. */
+    public static View inLatestDialog(Activity activity, String idName) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        View view = dialog == null ? null : dialog.findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no " + idName + " in the latest dialog " + dialog);
+        }
+        return view;
+    }
+
+    /** R, G or B for the strongest channel of each colour; "-" for a grey. */
+    static String channels(int[] colors) {
+        StringBuilder out = new StringBuilder();
+        for (int c : colors) {
+            int r = Color.red(c), g = Color.green(c), b = Color.blue(c);
+            if (Math.abs(r - g) < 24 && Math.abs(g - b) < 24) {
+                out.append('-');
+            } else {
+                out.append(r >= g && r >= b ? 'R' : g >= b ? 'G' : 'B');
+            }
+        }
+        return out.toString();
     }
 }

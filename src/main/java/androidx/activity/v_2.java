@@ -26,7 +26,8 @@ public final class v_2 implements ValueSupplier {
     public static final Function0<MutableLiveData<Boolean>> d0 = (Function0) new v_2(1);
     public static final v_2 e0 = new v_2(2);
     public static final v_2 f0 = new v_2(2);
-    public static final Function0<Unit> g0 = (Function0) new v_2(2);
+    /** Batch edit's page-saved callback (SaveBitmapCoroutine): one more page counted, as the sign screen's save does. */
+    public static final Function0<Unit> g0 = (Function0) new v_2(6);
     public static final v_2 h0 = new v_2(2);
     public static final Function0<Unit> i0 = (Function0) new v_2(2);
     public static final Function0<Unit> j0 = (Function0) new v_2(2);
@@ -62,6 +63,9 @@ public final class v_2 implements ValueSupplier {
                 return new SimpleDateFormat("MMMM dd,yyyy hh:mm ", Locale.getDefault());
             case 5:
                 return new CompositeDisposable();
+            case 6:
+                pdf.scanner.docscanner.scannerapp.free.activities.filtering.FilterActivity.notifyPageSaved();
+                return Unit.INSTANCE;
             default:
                 return Unit.INSTANCE;
         }

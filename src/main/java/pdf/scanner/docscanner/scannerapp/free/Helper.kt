@@ -299,12 +299,11 @@ fun saveFileToLocal(activity: Activity, launcher: ActivityResultLauncher<Intent>
 
 fun launchFromSettings(activity: Activity) = rateApp(activity)
 
+/** The rate-us sheet: RatingFragment (stars; 1-4 send feedback by e-mail, 5 start the in-app review). */
 fun showRateUsSheet(activity: Activity) {
-    AlertDialog.Builder(activity)
-        .setTitle(activity.getString(R.string.rate_us))
-        .setPositiveButton(activity.getString(R.string.ok)) { _, _ -> rateApp(activity) }
-        .setNegativeButton(activity.getString(R.string.cancel), null)
-        .show()
+    (activity as? androidx.fragment.app.FragmentActivity)?.let {
+        app.rating.RatingFragment().show(it.supportFragmentManager, "RatingFragment")
+    }
 }
 
 fun showCreateFolderDialog(activity: Activity, callback: (Any?, Any?) -> Any?) =

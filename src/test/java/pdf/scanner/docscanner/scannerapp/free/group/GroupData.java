@@ -25,12 +25,12 @@ public final class GroupData {
     private GroupData() {
     }
 
-    static DocumentDao dao(Application app) {
+    public static DocumentDao dao(Application app) {
         return ((AppDelegate) app).database.getValue().getScanResultDao();
     }
 
     /** A page image of one colour, written as PNG into the app's files dir; its file uri. */
-    static String drawPage(Application app, String name, int color) throws Exception {
+    public static String drawPage(Application app, String name, int color) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         File file = new File(app.getFilesDir(), name + ".png");
@@ -41,7 +41,7 @@ public final class GroupData {
     }
 
     /** A document in the home folder with one page per colour (page numbers from 0); its id. */
-    static int insertDocument(Application app, String title, int... colors) throws Exception {
+    public static int insertDocument(Application app, String title, int... colors) throws Exception {
         DocumentDao dao = dao(app);
         String[] uris = new String[colors.length];
         for (int i = 0; i < colors.length; i++) {
@@ -62,7 +62,7 @@ public final class GroupData {
         return id[0];
     }
 
-    static List<PageImage> pages(Application app, int docId) throws Exception {
+    public static List<PageImage> pages(Application app, int docId) throws Exception {
         Object[] out = new Object[1];
         onIo(() -> out[0] = dao(app).getImages(docId));
         @SuppressWarnings("unchecked")
@@ -75,7 +75,7 @@ public final class GroupData {
     }
 
     /** Room refuses the main thread. */
-    static void onIo(Io body) throws Exception {
+    public static void onIo(Io body) throws Exception {
         Throwable[] failure = new Throwable[1];
         Thread io = new Thread(() -> {
             try {
@@ -145,7 +145,7 @@ public final class GroupData {
     }
 
     /** The newest PDF in the app's files dir, once one is there, or null. */
-    static File newestPdf(Application app) {
+    public static File newestPdf(Application app) {
         File newest = null;
         File[] files = app.getFilesDir().listFiles();
         if (files != null) {
@@ -171,7 +171,7 @@ public final class GroupData {
     }
 
     /** The centre colour of each page's image in the PDF, and each page's box (w, h). */
-    static int[] pageColors(File pdf, List<float[]> boxes) throws Exception {
+    public static int[] pageColors(File pdf, List<float[]> boxes) throws Exception {
         try (org.apache.pdfbox.pdmodel.PDDocument doc = org.apache.pdfbox.Loader.loadPDF(pdf)) {
             int[] colors = new int[doc.getNumberOfPages()];
             for (int p = 0; p < colors.length; p++) {
@@ -209,7 +209,7 @@ public final class GroupData {
     }
 
     /** R, G or B for the strongest channel of each colour; "-" for a grey. */
-    static String channels(int[] colors) {
+    public static String channels(int[] colors) {
         StringBuilder out = new StringBuilder();
         for (int c : colors) {
             int r = Color.red(c), g = Color.green(c), b = Color.blue(c);

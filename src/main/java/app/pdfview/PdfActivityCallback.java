@@ -78,9 +78,9 @@ public final class PdfActivityCallback extends LambdaBase implements Mapper {
                         DocumentItem pdfFile = activity.getPdfFile();
                         if (pdfFile != null) {
                             String filePath = pdfFile.path;
-                            // When a pdfFile exists, its own path must also be deleted before
-                            // finishing.
-                            if (new File(filePath).delete()) {
+                            // When a pdfFile exists, its own file must be gone too before
+                            // finishing: deleted here, or above when the uri is that same file.
+                            if (new File(filePath).delete() || !new File(filePath).exists()) {
                                 Logger2.log();
                                 activity.finish();
                             } else {

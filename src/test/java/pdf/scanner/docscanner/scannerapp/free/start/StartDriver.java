@@ -209,4 +209,9 @@ public final class StartDriver {
     public static Duration seconds(long s) {
         return Duration.ofSeconds(s);
     }
+
+    /** Runs from the launch to the home screen (StartApp.runToMain), for tests in other packages. */
+    public Activity toMain() {
+        return StartApp.runToMain(this);
+    }
 }

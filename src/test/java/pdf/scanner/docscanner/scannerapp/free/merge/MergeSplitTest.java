@@ -1,0 +1,192 @@
+package pdf.scanner.docscanner.scannerapp.free.merge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.image.pdf.converter.MergePDF.MergeActivity;
+import com.image.pdf.converter.SplitPDF.SplitPDFActivity;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import pdf.scanner.docscanner.scannerapp.free.start.StartDriver;
+
+/**
+ * Merge (MergeActivity: pick, reorder, name, password) and split (SplitPDFActivity: pick pages,
+ * name), each started with the intent its own code reads, on PDFs the test writes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+public class MergeSplitTest {
+
+    static final String OUTPUT_DIR = "Documents/All Document Reader PDF Merger";
+
+    /** One page per label, each page's text its label, each page a different width. */
+    static File writePdf(File dir, String name, String... labels) throws Exception {
+        File file = new File(dir, name);
+        try (PDDocument document = new PDDocument()) {
+            for (int i = 0; i < labels.length; i++) {
+                PDPage page = new PDPage(new PDRectangle(200 + 50 * i, 300));
+                document.addPage(page);
+                try (PDPageContentStream content = new PDPageContentStream(document, page)) {
+                    content.beginText();
+                    content.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), 18);
+                    content.newLineAtOffset(20, 150);
+                    content.showText(labels[i]);
+                    content.endText();
+                }
+            }
+            document.save(file);
+        }
+        return file;
+    }
+
+    static String pageText(PDDocument document, int page) throws Exception {
+        PDFTextStripper stripper = new PDFTextStripper();
+        stripper.setStartPage(page + 1);
+        stripper.setEndPage(page + 1);
+        return stripper.getText(document).trim();
+    }
+
+    static void waitFor(StartDriver driver, java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            driver.follow(100);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    static int id(Activity activity, String name) {
+        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+    }
+
+    @Test
+    public void mergePicksReordersAndWritesOnePasswordProtectedPdf() throws Exception {
+        StartDriver driver = new StartDriver();
+        File a = writePdf(driver.app.getFilesDir(), "a.pdf", "A one", "A two");
+        File b = writePdf(driver.app.getFilesDir(), "b.pdf", "B one");
+        String authority = driver.app.getPackageName() + ".provider";
+        Uri uriA = FileProvider.getUriForFile(driver.app, authority, a);
+        Uri uriB = FileProvider.getUriForFile(driver.app, authority, b);
+
+        MergeActivity merge = (MergeActivity) driver.start(new Intent(driver.app, MergeActivity.class));
+        StartDriver.click(merge, "idSelectPdfFiles");
+        ShadowActivity.IntentForResult picker = shadowOf(merge).getNextStartedActivityForResult();
+        assertEquals(42, picker.requestCode);
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.getAction());
+        assertEquals("application/pdf", picker.intent.getType());
+
+        Intent picked = new Intent();
+        ClipData clip = ClipData.newRawUri("pdfs", uriA);
+        clip.addItem(new ClipData.Item(uriB));
+        picked.setClipData(clip);
+        shadowOf(merge).receiveResult(picker.intent, Activity.RESULT_OK, picked);
+        driver.follow(200);
+        assertEquals(2, merge.getSelectedFiles().size());
+
+        // A drag of the second row onto the first: the merge list's drag callback moves it.
+        merge.getFileAdapter().onItemMoved(1, 0);
+        assertEquals("b.pdf", merge.getSelectedFiles().get(0).name);
+
+        StartDriver.click(merge, "idMergePdfFiles");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        ((EditText) dialog.findViewById(id(merge, "editText2"))).setText("merged");
+        ((CheckBox) dialog.findViewById(id(merge, "securePDF"))).setChecked(true);
+        EditText password = dialog.findViewById(id(merge, "password"));
+        assertEquals(View.VISIBLE, password.getVisibility());
+        password.setText("pw1");
+        driver.record(merge);
+        dialog.findViewById(id(merge, "bt_save")).performClick();
+
+        File output = new File(new File(Environment.getExternalStorageDirectory(), OUTPUT_DIR), "merged.pdf");
+        waitFor(driver, merge::isFinishing);
+        assertTrue(output.exists());
+
+        try {
+            Loader.loadPDF(output, "wrong").close();
+            throw new AssertionError("opened with a wrong password");
+        } catch (InvalidPasswordException expected) {
+            // protected
+        }
+        try (PDDocument merged = Loader.loadPDF(output, "pw1")) {
+            assertEquals(3, merged.getNumberOfPages());
+            assertEquals("B one", pageText(merged, 0));
+            assertEquals("A one", pageText(merged, 1));
+            assertEquals("A two", pageText(merged, 2));
+        }
+    }
+
+    @Test
+    public void splitWritesTheChosenPages() throws Exception {
+        StartDriver driver = new StartDriver();
+        File source = writePdf(driver.app.getFilesDir(), "four.pdf", "Page 1", "Page 2", "Page 3", "Page 4");
+
+        Intent intent = new Intent(driver.app, SplitPDFActivity.class)
+                .putExtra("split_file_uri", Uri.fromFile(source).toString())
+                .putExtra("split_file", source.getPath());
+        SplitPDFActivity split = (SplitPDFActivity) driver.start(intent);
+        RecyclerView grid = split.findViewById(id(split, "_idRecyclerViewFilesItemSplit"));
+        waitFor(driver, () -> grid.getAdapter().getItemCount() == 4 && grid.getChildCount() > 0);
+
+        // pick pages 4 and 2 (grid positions 3 and 1)
+        grid.scrollToPosition(3);
+        driver.follow(200);
+        grid.findViewHolderForAdapterPosition(3).itemView.performClick();
+        grid.scrollToPosition(1);
+        driver.follow(200);
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        View done = split.findViewById(id(split, "idBtnDone"));
+        assertEquals(View.VISIBLE, done.getVisibility());
+        driver.record(split);
+
+        done.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(id(split, "_idEdittextFileNameDialog"))).setText("parts");
+        dialog.findViewById(id(split, "_idOkBtnFileNameDialog")).performClick();
+
+        File output = new File(new File(Environment.getExternalStorageDirectory(), OUTPUT_DIR), "parts.pdf");
+        waitFor(driver, () -> output.length() > 0 && split.getBottomSheet() == null);
+        assertFalse(split.isFinishing());
+        try (PDDocument parts = Loader.loadPDF(output)) {
+            assertEquals(2, parts.getNumberOfPages());
+            assertEquals("Page 4", pageText(parts, 0));
+            assertEquals("Page 2", pageText(parts, 1));
+        }
+    }
+}

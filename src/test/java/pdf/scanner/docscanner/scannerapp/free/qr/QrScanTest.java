@@ -62,12 +62,94 @@ public class QrScanTest {
         assertEquals(1, rows.size());
         assertEquals("https://example.org/scan", rows.get(0).rawValue);
         assertEquals(Integer.valueOf(8), rows.get(0).scanType);
+        assertTrue(texts.toString(), texts.contains("URL"));
 
         // back on the scanner screen, the history shows the row with its URL label
         Activity scanner = back(driver, after);
         assertEquals(SCANNER, scanner.getClass().getName());
         List<String> history = historyTexts(driver, scanner);
-        assertTrue(history.toString(), history.contains(scanner.getString(pdf.scanner.docscanner.scannerapp.free.R.string.url_txt)));
+        assertTrue(history.toString(), history.contains("URL"));
+    }
+
+    /** History: a saved scan is listed and opens its result; the camera button's code scanner fails (207) and opens nothing. */
+    @Test
+    public void historyRowOpensResultAndCodeScannerFallsBack() throws Exception {
+        StartDriver driver = new StartDriver();
+        driver.prepareRun("later");
+        driver.launch();
+        driver.toMain();
+        ScanResultModel saved = new ScanResultModel(7, "Shelf 12 box 4", "Shelf 12 box 4", (Integer) null);
+        Thread io = new Thread(() -> ((h2.e_2) new app.scan.ScannerViewModel(driver.app).repository.pageWriter).f(saved));
+        io.start();
+        io.join();
+        StartDriver.click(driver.current(), "toolbar_scanner");
+        Activity scanner = driver.followTo(SCANNER, 5_000);
+        List<String> history = historyTexts(driver, scanner);
+        assertTrue(history.toString(), history.contains("Text"));
+
+        StartDriver.click(scanner, "scanCamera");
+        driver.follow(500);
+        assertEquals(SCANNER, driver.current().getClass().getName());
+
+        RecyclerView list = (RecyclerView) StartDriver.find(scanner, "scanRV");
+        list.getChildAt(0).performClick();
+        Activity after = driver.followTo(AFTER, 5_000);
+        assertEquals("", after.getIntent().getStringExtra("screen_type"));
+        assertTrue(StartDriver.visibleTexts(after.getWindow().getDecorView()).contains("Shelf 12 box 4"));
+    }
+
+    /** Result screen of a plain-text QR: its label, copy to the clipboard, share as text, web search. */
+    @Test
+    public void resultScreenCopiesSharesAndSearches() throws Exception {
+        StartDriver driver = new StartDriver();
+        driver.prepareRun("later");
+        driver.launch();
+        Activity after = scanFromGallery(driver, qrImage(driver, "hello qr & co"));
+        assertEquals(AFTER, after.getClass().getName());
+        assertEquals("N", after.getIntent().getStringExtra("screen_type"));
+        assertTrue(StartDriver.visibleTexts(after.getWindow().getDecorView()).contains("Text"));
+
+        StartDriver.click(after, "scanCopy");
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) after.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("hello qr & co", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        StartDriver.click(after, "scanShare");
+        Intent share = shadowOf(after).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("text/plain", share.getType());
+        assertEquals("hello qr & co", share.getStringExtra(Intent.EXTRA_TEXT));
+
+        StartDriver.click(after, "scanOpen");
+        Intent search = shadowOf(after).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, search.getAction());
+        assertEquals("https://www.google.com/search?q=hello%20qr%20%26%20co", search.getDataString());
+
+        android.view.ViewGroup bar = (android.view.ViewGroup) StartDriver.find(after, "scanTopAppBar");
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof android.widget.ImageButton) {
+                bar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(after.isFinishing());
+    }
+
+    /** An image with no code: the crop screen says so, stays, and nothing is saved. */
+    @Test
+    public void imageWithoutCodeShowsNoCodeFound() throws Exception {
+        StartDriver driver = new StartDriver();
+        driver.prepareRun("later");
+        driver.launch();
+        Bitmap blank = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        blank.eraseColor(Color.WHITE);
+        File file = new File(driver.app.getCacheDir(), "blank.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            blank.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Activity crop = scanFromGallery(driver, Uri.fromFile(file));
+        assertEquals(CROP, crop.getClass().getName());
+        assertEquals(crop.getString(pdf.scanner.docscanner.scannerapp.free.R.string.no_code_found), ShadowToast.getTextOfLatestToast());
+        RoomDatabase db = (RoomDatabase) ((AppDelegate) driver.app).database.getValue();
+        assertTrue(ScannerActivity.loadHistory(db).isEmpty());
     }
 
     static Activity scanFromGallery(StartDriver driver, Uri image) throws Exception {
@@ -78,7 +160,7 @@ public class QrScanTest {
         Activity crop = driver.followTo(CROP, 5_000);
         driver.answerForResult(crop, Activity.RESULT_OK, new Intent().setData(image));
         StartDriver.click(crop, "crop_scan_btn");
-        for (int i = 0; i < 100 && !driver.current().getClass().getName().equals(AFTER); i++) {
+        for (int i = 0; i < 100 && !driver.current().getClass().getName().equals(AFTER) && ShadowToast.getLatestToast() == null; i++) {
             Thread.sleep(30);
             driver.follow(100);
         }

@@ -6,9 +6,10 @@ import app.databinding.ActivityAfterScanBinding
 import app.scan.AfterScanBindingLambda
 import app.scan.AfterScanClickListener
 import app.scan.ScanResultModel
+import pdf.scanner.docscanner.scannerapp.free.R
 
 /**
- * Shows one scanned code ("scanned_result_model") with copy, share and web search.
+ * Shows one scanned code ("scanned_result_model") with its type, copy, share and web search.
  */
 class AfterScanActivity : BaseActivity2() {
 
@@ -21,6 +22,8 @@ class AfterScanActivity : BaseActivity2() {
         setContentView(binding.root)
         edgeToEdge(binding.root)
         binding.scanText.text = result?.rawValue
+        // The type's label, icon and scan date, as the history row shows them.
+        result?.let { CodeScannerViewHolder(findViewById(R.id.scanTypeRow)).bindData(it, 0, 1, null) }
         binding.scanTopAppBar.setNavigationOnClickListener(AfterScanClickListener(this, 0))
         binding.scanCopy.setOnClickListener(AfterScanClickListener(this, 1))
         binding.scanShare.setOnClickListener(AfterScanClickListener(this, 2))

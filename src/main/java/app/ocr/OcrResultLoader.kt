@@ -23,7 +23,7 @@ class OcrResultLoader(
         // activity.
         fragment.ocrResult?.let { res ->
             res.bitmap = ScannerHelpers.loadScaledBitmap(
-                Uri.parse(fragment.ocrResult?.path),
+                Uri.parse(fragment.ocrResult?.name),
                 null
             )
         }

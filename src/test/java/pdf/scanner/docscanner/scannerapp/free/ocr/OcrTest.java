@@ -1,0 +1,132 @@
+package pdf.scanner.docscanner.scannerapp.free.ocr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.net.Uri;
+import android.speech.tts.TextToSpeech;
+import android.text.Spanned;
+import android.widget.EditText;
+
+import androidx.room.RoomDatabase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import pdf.scanner.docscanner.scannerapp.free.AppDelegate;
+import pdf.scanner.docscanner.scannerapp.free.start.StartDriver;
+
+/**
+ * The OCR screen as the filter, sign and scan-viewer OCR buttons open it (OcrLauncher's intent:
+ * the page saved as an image file in ocr_uri_key, its OCR row id in ocr_id_key).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class OcrTest {
+    static final String OCR = "com.canhub.cropper.ocr.OcrActivity";
+
+    /** A drawn page with two words: recognised, shown, read aloud with highlight, saved, id returned. */
+    @Test
+    public void drawnPageIsRecognisedSpokenSavedAndReturned() throws Exception {
+        StartDriver driver = new StartDriver();
+        driver.prepareRun("later");
+        driver.launch();
+        Activity main = driver.toMain();
+        Uri page = drawPage(driver, "HELLO", "WORLD");
+
+        Intent intent = new Intent().setClassName(main, OCR);
+        intent.putExtra("ocr_uri_key", page.toString());
+        intent.putExtra("ocr_id_key", (Integer) null);
+        Activity ocr = driver.start(intent);
+        EditText text = null;
+        for (int i = 0; i < 300; i++) {
+            text = (EditText) StartDriver.find(ocr, "ocrTextView");
+            if (text != null && text.getText().toString().contains("WORLD") && resultId(ocr) != null) {
+                break;
+            }
+            Thread.sleep(50);
+            driver.follow(100);
+        }
+        driver.record(ocr);
+        assertNotNull(text);
+        String recognised = text.getText().toString();
+        assertTrue(recognised, recognised.contains("HELLO") && recognised.contains("WORLD"));
+
+        // the row: the page's text and image
+        Integer id = resultId(ocr);
+        assertNotNull(id);
+        RoomDatabase db = (RoomDatabase) ((AppDelegate) driver.app).database.getValue();
+        try (Cursor c = db.query("SELECT txt, img FROM table_ocr_txt WHERE id = ?", new Object[]{id})) {
+            assertTrue(c.moveToFirst());
+            assertTrue(c.getString(0), c.getString(0).contains("HELLO") && c.getString(0).contains("WORLD"));
+            assertEquals(page.toString(), c.getString(1));
+        }
+
+        // read aloud: the engine reports ready, gets the text, and its range callback highlights
+        // the spoken word
+        ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        StartDriver.click(ocr, "ocrSpeak");
+        driver.follow(300);
+        assertEquals(recognised, tts.getLastSpokenText());
+        int start = recognised.indexOf("WORLD");
+        tts.getUtteranceProgressListener().onRangeStart("ocr", start, start + 5, 0);
+        driver.follow(200);
+        Spanned spoken = text.getText();
+        assertTrue(spoken.getSpans(start, start + 5, Object.class).length > 0);
+
+        // copy and share the (edited) text
+        text.setText(recognised + " again");
+        StartDriver.click(ocr, "ocrCopy");
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) ocr.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals(recognised + " again", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        StartDriver.click(ocr, "ocrShare");
+        Intent share = shadowOf(ocr).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(recognised + " again", share.getStringExtra(Intent.EXTRA_TEXT));
+
+        // Done returns the row's id to the screen that opened OCR
+        StartDriver.click(ocr, "ocrDoneBtn");
+        assertTrue(ocr.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(ocr).getResultCode());
+        assertEquals(id.intValue(), shadowOf(ocr).getResultIntent().getIntExtra("newOcrResult", -1));
+    }
+
+    static Integer resultId(Activity ocr) {
+        return ((com.canhub.cropper.ocr.OcrActivity) ocr).getOcrResultId();
+    }
+
+    /** Black words on a white page, drawn with Canvas and saved as a PNG file. */
+    static Uri drawPage(StartDriver driver, String first, String second) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(900, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.BLACK);
+        paint.setTextSize(80);
+        paint.setTypeface(android.graphics.Typeface.DEFAULT_BOLD);
+        new Canvas(bitmap).drawText(first + " " + second, 60, 180, paint);
+        File file = new File(driver.app.getFilesDir(), "ocr-page.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+}

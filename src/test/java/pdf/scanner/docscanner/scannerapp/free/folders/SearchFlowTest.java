@@ -94,7 +94,8 @@ public class SearchFlowTest {
         ShadowLooper.idleMainLooper();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(driver, () -> dao(driver).getDocuments(invoice).isEmpty());
+        waitUntil(driver, () -> dao(driver).getDocuments(invoice).isEmpty()
+                && !StartDriver.visibleTexts(search.getWindow().getDecorView()).contains("Invoice April"));
         texts = StartDriver.visibleTexts(search.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Invoices box"));
         assertFalse(texts.toString(), texts.contains("Invoice April"));

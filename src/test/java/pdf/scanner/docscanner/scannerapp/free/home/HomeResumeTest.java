@@ -47,7 +47,7 @@ public class HomeResumeTest {
         HomeRig rig = HomeRig.start();
         AlertDialog sheet = waitForSheet(rig);
         assertEquals(1, PageRegistry.pages.size());
-        rig.driver.record(rig.main);
+        HomeRig.shot(sheet, "resume-sheet");
 
         sheet.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();

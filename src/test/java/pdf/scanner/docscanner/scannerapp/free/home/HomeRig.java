@@ -56,6 +56,11 @@ final class HomeRig {
 
     /** Splash to MainActivity; waits until the splash has seeded the root folder. */
     static HomeRig start() throws Exception {
+        // FileProvider keeps each authority's roots in a static cache; Robolectric gives every
+        // test a new files directory, so the roots of an earlier test would not match.
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
         StartDriver driver = new StartDriver();
         driver.prepareRun("later");
         driver.launch();
@@ -241,6 +246,22 @@ final class HomeRig {
         Intent[] found = new Intent[1];
         waitFor(() -> (found[0] = nextStarted()) != null, 8_000, what);
         return found[0];
+    }
+
+    /** Draws a dialog's window to target/screens/home-name.png, to look at. */
+    static void shot(android.app.Dialog dialog, String name) throws Exception {
+        View decor = dialog.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        decor.layout(0, 0, decor.getMeasuredWidth(), decor.getMeasuredHeight());
+        Bitmap bitmap = Bitmap.createBitmap(decor.getMeasuredWidth(), Math.max(1, decor.getMeasuredHeight()), Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.DKGRAY);
+        decor.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "home-" + name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     static ViewGroup root(Activity activity) {

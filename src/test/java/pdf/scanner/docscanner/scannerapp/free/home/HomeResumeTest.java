@@ -47,6 +47,10 @@ public class HomeResumeTest {
         HomeRig rig = HomeRig.start();
         AlertDialog sheet = waitForSheet(rig);
         assertEquals(1, PageRegistry.pages.size());
+        // The draft itself never shows in the home list.
+        rig.document("Saved scan", 2_000, null, 1);
+        rig.waitForRows(1);
+        assertEquals(java.util.Arrays.asList("Saved scan"), rig.listTitles());
         HomeRig.shot(sheet, "resume-sheet");
 
         sheet.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

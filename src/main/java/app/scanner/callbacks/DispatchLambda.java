@@ -142,9 +142,9 @@ public final class DispatchLambda extends LambdaBase implements Mapper {
                 }
                 return;
             // Case 5 and any other id pass the flag on, boxed, to the receiver, which must be a
-            // Mapper.
+            // Function1 (a Mapper, or the crop screen's CroppingBooleanAction).
             default:
-                ((Mapper) obj).apply(Boolean.valueOf(flag));
+                ((kotlin.jvm.functions.Function1) obj).invoke(Boolean.valueOf(flag));
                 return;
         }
     }

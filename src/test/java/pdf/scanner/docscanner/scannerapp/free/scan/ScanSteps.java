@@ -119,4 +119,14 @@ final class ScanSteps {
         @SuppressWarnings("unchecked") T t = (T) result.get(0);
         return t;
     }
+
+    /** Confirms the crop screen's auto / no-crop sheet, which a new crop shows first. */
+    static void closeAutoCropSheet(StartDriver driver) {
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (sheet != null && sheet.isShowing()) {
+            int id = driver.app.getResources().getIdentifier("autoNoCropConfirmBtnID", "id", driver.app.getPackageName());
+            sheet.findViewById(id).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+    }
 }

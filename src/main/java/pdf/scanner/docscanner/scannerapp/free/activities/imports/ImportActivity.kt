@@ -32,8 +32,8 @@ import progress.ProgressController
 import ui.Logger2
 
 /**
- * Holds the chosen images in viewModel.adapter, which outlives recreation, and returns them under
- * "SelectedListKey".
+ * Holds the chosen images in viewModel.adapter, which outlives recreation, and imports them as
+ * pages when the import button is tapped.
  */
 class ImportActivity : BaseActivity2(), AOAListener, LoaderManager.LoaderCallbacks<List<ImportMeta>> {
 
@@ -144,13 +144,8 @@ class ImportActivity : BaseActivity2(), AOAListener, LoaderManager.LoaderCallbac
         }
 
         findViewById<TextView>(R.id.importCountTV)?.let {
-            it.setOnClickListener {
-                val resultIntent = Intent()
-                // A fresh ArrayList so the result is a snapshot of the selection when tapped.
-                resultIntent.putExtra("SelectedListKey", ArrayList(viewModel.adapter?.items.orEmpty()))
-                setResult(RESULT_OK, resultIntent)
-                finish()
-            }
+            // Imports the picked images as pages (ActionClickListener 9), then returns RESULT_OK.
+            it.setOnClickListener(app.merge.ActionClickListener(viewModel, 9, this))
         }
 
         if (savedInstanceState == null) {

@@ -105,6 +105,37 @@ public class GalleryImportTest {
         assertEquals("IDCARD", crop.getStringExtra("crop_capture_mode_id_key"));
     }
 
+    @Test
+    public void retakeFromTheGalleryReplacesThePageAtTheRetakeIndex() throws Exception {
+        StartDriver driver = ScanSteps.toMain();
+        shadowOf(driver.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        File picked = ScanSteps.writeJpeg(ScanSteps.drawPage(300, 420, 20), new File(driver.app.getExternalFilesDir(null), "DCIM/Camera/IMG_9.jpg"));
+        TestMediaStore.install(Arrays.asList(picked));
+        Activity cropping = CropTest.toCrop(driver, 2);
+        String first = PageRegistry.pages.get(0).originalImg;
+
+        ((androidx.viewpager2.widget.ViewPager2) StartDriver.find(cropping, "viewPager")).setCurrentItem(1, false);
+        driver.follow(200);
+        StartDriver.click(cropping, "cropRetake");
+        Activity camera = driver.start(shadowOf(cropping).getNextStartedActivity());
+        StartDriver.click(camera, "camImportBtn");
+        Intent intent = shadowOf(camera).getNextStartedActivity();
+        assertEquals(IMPORT, intent.getComponent().getClassName());
+        Activity importing = driver.start(intent);
+        RecyclerView grid = (RecyclerView) StartDriver.find(importing, "galleryRecyclerViewImage");
+        ScanSteps.await(driver, "the gallery grid", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
+        tap(grid, 0);
+        ScanSteps.await(driver, "the picked image", importing::isFinishing);
+
+        driver.finishWithResult(importing, camera);
+        assertTrue(camera.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
+        assertEquals(2, PageRegistry.pages.size());
+        assertEquals(first, PageRegistry.pages.get(0).originalImg);
+        assertEquals(android.net.Uri.fromFile(picked).toString(), PageRegistry.pages.get(1).originalImg);
+        assertEquals(300, PageRegistry.pages.get(1).originalBitmap.getWidth());
+    }
+
     static void tap(RecyclerView grid, int position) {
         grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));

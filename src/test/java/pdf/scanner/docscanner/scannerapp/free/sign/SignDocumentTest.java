@@ -1,0 +1,219 @@
+package pdf.scanner.docscanner.scannerapp.free.sign;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.cos.COSName;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.docs.DocDraft;
+import app.docs.DocumentDao;
+import app.docs.MySignatureModel;
+import app.docs.PageImage;
+import app.navigation.AppContextUtils;
+import app.pdfimport.PageRegistry;
+import pdf.scanner.docscanner.scannerapp.free.AppDelegate;
+import pdf.scanner.docscanner.scannerapp.free.database.AppDatabase;
+import pdf.scanner.docscanner.scannerapp.free.start.StartDriver;
+
+/**
+ * The sign screen as the group screen opens it (AppBridge.launchSignActivity): a saved signature
+ * placed on the page, then Done.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class SignDocumentTest {
+
+    static File drawPage(File dir) throws Exception {
+        Bitmap page = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(page);
+        canvas.drawColor(Color.WHITE);
+        Paint paint = new Paint();
+        paint.setColor(Color.DKGRAY);
+        canvas.drawRect(30, 30, 270, 60, paint);
+        File file = new File(dir, "page1.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            page.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        return file;
+    }
+
+    static File drawSignature(File dir) throws Exception {
+        Bitmap sign = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(sign);
+        Paint paint = new Paint();
+        paint.setColor(Color.RED);
+        canvas.drawRect(0, 0, 200, 100, paint);
+        File file = new File(dir, "Signature_1.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            sign.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    static void onIo(ThrowingRunnable work) throws Exception {
+        Throwable[] failure = new Throwable[1];
+        Thread io = new Thread(() -> {
+            try {
+                work.run();
+            } catch (Throwable t) {
+                failure[0] = t;
+            }
+        });
+        io.start();
+        io.join();
+        if (failure[0] != null) {
+            throw new AssertionError(failure[0]);
+        }
+    }
+
+    interface ThrowingRunnable {
+        void run() throws Exception;
+    }
+
+    static List<String> query(AppDelegate app, String sql) {
+        List<String> rows = new ArrayList<>();
+        try (Cursor c = app.database.getValue().getOpenHelper().getReadableDatabase().query(sql)) {
+            while (c.moveToNext()) {
+                StringBuilder row = new StringBuilder();
+                for (int i = 0; i < c.getColumnCount(); i++) {
+                    row.append(i == 0 ? "" : "|").append(c.getString(i));
+                }
+                rows.add(row.toString());
+            }
+        }
+        return rows;
+    }
+
+    /** One page document and one saved signature, as the scan and the pad leave them. */
+    static int prepare(StartDriver driver) throws Exception {
+        AppDelegate app = (AppDelegate) driver.app;
+        File page = drawPage(app.getFilesDir());
+        File sign = drawSignature(app.getFilesDir());
+        AppDatabase db = app.database.getValue();
+        DocumentDao dao = db.getScanResultDao();
+        int[] docId = new int[1];
+        onIo(() -> {
+            // the root folder, as the splash seeds it (ItemsViewModel.clearDatabase)
+            if (dao.getFolder(0) == null) {
+                dao.clearAll();
+            }
+            docId[0] = (int) dao.insertDocument(new DocDraft("Lease", System.currentTimeMillis(), null, 0, 0));
+            String uri = Uri.fromFile(page).toString();
+            dao.insertItem(new PageImage(0, docId[0], null, uri, uri));
+            dao.thumbnailInsertAdapter.g(new MySignatureModel(Uri.fromFile(sign).toString()));
+        });
+        // the group screen holds the document's pages in the shared list
+        PageRegistry.pages.clear();
+        String uri = Uri.fromFile(page).toString();
+        PageImage image = new PageImage(0, docId[0], null, uri, uri);
+        PageRegistry.pages.add(image);
+        return docId[0];
+    }
+
+    static Activity openSign(StartDriver driver, int docId) {
+        // the intent AppBridge.launchSignActivity builds (the group screen's Sign menu entry)
+        Intent[] sent = new Intent[1];
+        android.content.ContextWrapper group = new android.content.ContextWrapper(driver.app) {
+            @Override
+            public void startActivity(Intent intent) {
+                sent[0] = intent;
+            }
+        };
+        AppContextUtils.launchSign(group, (long) docId, null, null, 0);
+        return driver.start(sent[0]);
+    }
+
+    static void waitFor(StartDriver driver, java.util.function.BooleanSupplier done, long ms) throws Exception {
+        for (long t = 0; t < ms && !done.getAsBoolean(); t += 100) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+    }
+
+    @Test
+    public void placedSignatureIsStampedOnTheSignedPdf() throws Exception {
+        StartDriver driver = new StartDriver();
+        driver.prepareRun("later");
+        int docId = prepare(driver);
+        Activity sign = openSign(driver, docId);
+        RecyclerView list = (RecyclerView) StartDriver.find(sign, "signRecyclerview");
+        waitFor(driver, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1, 5000);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.getChildAt(0).performClick();
+        waitFor(driver, () -> false, 1500);
+        driver.record(sign);
+
+        StartDriver.click(sign, "signDoneBtn");
+        waitFor(driver, () -> !query((AppDelegate) driver.app, "SELECT * FROM table_signature").isEmpty(), 8000);
+        // Done ends in the home, group and options screens (their own screens are other jobs)
+        List<String> started = new ArrayList<>();
+        Intent options = null;
+        for (int i = 0; i < 200 && options == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            for (Intent next; (next = shadowOf(sign).getNextStartedActivity()) != null; ) {
+                String name = next.getComponent().getShortClassName();
+                started.add(name.substring(name.lastIndexOf('.') + 1));
+                if (name.endsWith("OptionsActivity")) {
+                    options = next;
+                }
+            }
+        }
+        // the shadow hands the started intents back last first
+        assertEquals(List.of("OptionsActivity", "GroupActivity", "MainActivity"), started);
+        assertEquals((long) docId, options.getLongExtra("doc_id_key", -1));
+        Uri uri = Uri.parse(options.getStringExtra("uri_key"));
+        File pdf = new File(driver.app.getFilesDir(), uri.getLastPathSegment());
+        assertTrue(pdf.getPath(), pdf.exists());
+        try (PDDocument doc = Loader.loadPDF(pdf)) {
+            assertEquals(1, doc.getNumberOfPages());
+            PDPage page = doc.getPage(0);
+            int images = 0;
+            for (COSName name : page.getResources().getXObjectNames()) {
+                images++;
+            }
+            // the page with the signature drawn in, and the signature image stamped over it
+            assertTrue("images on the page: " + images, images >= 2);
+            // placed at the top left (psX 0, psY 0), half the page wide
+            java.awt.image.BufferedImage shown = new org.apache.pdfbox.rendering.PDFRenderer(doc).renderImage(0, 1f);
+            int w = shown.getWidth();
+            int h = shown.getHeight();
+            int inSign = shown.getRGB(w / 4, h / 12);
+            int outside = shown.getRGB(w * 3 / 4, h * 3 / 4);
+            assertTrue(Integer.toHexString(inSign), ((inSign >> 16) & 0xFF) > 200 && ((inSign >> 8) & 0xFF) < 60);
+            assertTrue(Integer.toHexString(outside), ((outside >> 8) & 0xFF) > 200);
+        }
+        assertEquals(1, query((AppDelegate) driver.app, "SELECT * FROM table_signature WHERE doc_id=" + docId).size());
+    }
+}

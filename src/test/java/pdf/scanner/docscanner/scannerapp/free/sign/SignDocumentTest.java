@@ -216,4 +216,40 @@ public class SignDocumentTest {
         }
         assertEquals(1, query((AppDelegate) driver.app, "SELECT * FROM table_signature WHERE doc_id=" + docId).size());
     }
+
+    /** Deleting a placed signature renumbers the others on its page from 0, in list order. */
+    @Test
+    public void deletingAPlacementRenumbersTheRest() throws Exception {
+        StartDriver driver = new StartDriver();
+        driver.prepareRun("later");
+        int docId = prepare(driver);
+        pdf.scanner.docscanner.scannerapp.free.activities.signature.SignActivity sign =
+                (pdf.scanner.docscanner.scannerapp.free.activities.signature.SignActivity) openSign(driver, docId);
+        RecyclerView list = (RecyclerView) StartDriver.find(sign, "signRecyclerview");
+        waitFor(driver, () -> list.getChildCount() == 1, 5000);
+        for (int i = 0; i < 3; i++) {
+            list.getChildAt(0).performClick();
+            waitFor(driver, () -> false, 700);
+        }
+        List<app.docs.Signature2> placed = sign.placedSignatures();
+        assertEquals(3, placed.size());
+        placed.get(0).sNo = 0;
+        placed.get(1).sNo = 1;
+        placed.get(2).sNo = 2;
+        app.docs.Signature2 middle = placed.get(1);
+        app.docs.Signature2 last = placed.get(2);
+        View delete = sign.findViewById(middle.getDeleteId());
+        assertNotNull(delete);
+        delete.performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(2, placed.size());
+        assertEquals(0, placed.get(0).sNo);
+        assertEquals(last, placed.get(1));
+        assertEquals(1, last.sNo);
+        assertEquals(null, sign.findViewById(middle.getViewId()));
+        assertEquals(null, sign.findViewById(middle.getDeleteId()));
+        assertEquals(null, sign.findViewById(middle.getResizeId()));
+        assertNotNull(sign.findViewById(last.getViewId()));
+    }
 }

@@ -506,6 +506,8 @@ class SignActivity : BaseActivity2(), DraggableListener {
         layout.addView(signatureView)
         layout.addView(deleteButton)
         layout.addView(resizeButton)
+        // The delete icon removes the placement and renumbers the page's others (as SignatureViewPlacer wires it).
+        deleteButton.setOnClickListener(dialogs.DialogClickListener(this, placed, layout, signatureView, deleteButton, resizeButton, 3))
         val ratio = bitmap.width.toFloat() / bitmap.height
         // Saved sizes win. Without them the parent's current size is used, which is 0 if the
         // layout has not been measured yet.

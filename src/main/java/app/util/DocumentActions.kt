@@ -50,7 +50,8 @@ object DocumentActions {
             val bitmaps = withContext(Dispatchers.IO) { ArrayList(pageList.mapNotNull { pageBitmap(activity, it) }) }
             val file = File(activity.filesDir, AppContextUtils.buildPdfFileName(doc.title, doc.docId))
             pi_2.f(activity, false, bitmaps, file.absolutePath) {
-                doc.path = file.absolutePath
+                // a file uri, as the app's other PDF writers store it (readers Uri.parse it)
+                doc.path = Uri.fromFile(file).toString()
                 viewModel?.let { vm -> vm.viewModelScope.launch { vm.insertDocument(DocDraft(doc)) } }
                 onReady(file)
             }

@@ -1,0 +1,102 @@
+package pdf.scanner.docscanner.scannerapp.free.group;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import pdf.scanner.docscanner.scannerapp.free.activities.grouping.GroupActivity;
+import pdf.scanner.docscanner.scannerapp.free.start.StartDriver;
+
+/** The group screen's buttons: save, share, add pages, sign. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class GroupActionsTest {
+
+    /** Save writes the PDF, asks for a destination (CREATE_DOCUMENT) and copies the PDF there. */
+    @Test
+    public void saveCopiesPdfToChosenDocument() throws Exception {
+        StartDriver driver = new StartDriver();
+        GroupActivity group = (GroupActivity) GroupFlowTest.openGroup(driver, "Save me", Color.GREEN);
+        StartDriver.click(group, "group_save");
+        ShadowActivity shadow = shadowOf(group);
+        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
+        GroupData.idleUntil(() -> (request[0] = nextForResult(shadow, Intent.ACTION_CREATE_DOCUMENT)) != null, "the create-document request");
+        Intent create = request[0].intent;
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, create.getAction());
+        assertEquals("application/pdf", create.getType());
+        assertEquals("Save me", create.getStringExtra(Intent.EXTRA_TITLE));
+
+        File dest = new File(driver.app.getCacheDir(), "chosen.pdf");
+        shadow.receiveResult(create, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(dest)));
+        GroupData.idleUntil(() -> dest.length() > 0, "the copy");
+        File written = GroupData.newestPdf(driver.app);
+        GroupData.idleUntil(() -> dest.length() == written.length(), "the whole copy");
+        assertArrayEquals(Files.readAllBytes(written.toPath()), Files.readAllBytes(dest.toPath()));
+    }
+
+    /** Share sends the PDF through a chooser. */
+    @Test
+    public void shareSendsPdf() throws Exception {
+        StartDriver driver = new StartDriver();
+        GroupActivity group = (GroupActivity) GroupFlowTest.openGroup(driver, "Share me", Color.BLUE);
+        StartDriver.click(group, "group_share");
+        ShadowActivity shadow = shadowOf(group);
+        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
+        GroupData.idleUntil(() -> (request[0] = nextForResult(shadow, Intent.ACTION_CHOOSER)) != null, "the share chooser");
+        Intent chooser = request[0].intent;
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("application/pdf", send.getType());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertTrue(driver.app.getContentResolver().openInputStream(stream).read() >= 0);
+    }
+
+    /** The add tile opens the camera for this document; the sign menu opens the sign screen. */
+    @Test
+    public void addTileAndSignMenuStartTheirScreens() throws Exception {
+        StartDriver driver = new StartDriver();
+        GroupActivity group = (GroupActivity) GroupFlowTest.openGroup(driver, "Add to me", Color.RED);
+        RecyclerView grid = (RecyclerView) StartDriver.find(group, "groupRV");
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent camera = shadowOf(driver.app).getNextStartedActivity();
+        assertTrue(camera.toString(), camera.getComponent().getClassName().endsWith("CameraActivity"));
+
+        GroupData.clickMenu(group, "groupTopAppBar", "group_sign_menu");
+        Intent sign = shadowOf(driver.app).getNextStartedActivity();
+        assertTrue(sign.toString(), sign.getComponent().getClassName().endsWith("SignActivity"));
+    }
+
+    /** The next activity started for result with action (earlier starts, e.g. this screen's own, are passed over). */
+    static ShadowActivity.IntentForResult nextForResult(ShadowActivity shadow, String action) {
+        ShadowActivity.IntentForResult next;
+        while ((next = shadow.getNextStartedActivityForResult()) != null) {
+            if (action.equals(next.intent.getAction())) {
+                return next;
+            }
+        }
+        return null;
+    }
+}

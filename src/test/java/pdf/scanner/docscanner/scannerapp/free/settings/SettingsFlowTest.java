@@ -89,4 +89,42 @@ public class SettingsFlowTest {
         assertEquals("GREY", PreferenceManager.getDefaultSharedPreferences(driver.app).getString("default_filter_key", null));
         assertEquals("Grey", filter.getText().toString());
     }
+
+    /** Rate opens the store page; app language: the language screen, then home in the chosen locale. */
+    @Test
+    public void rateAndAppLanguage() throws Exception {
+        StartDriver driver = new StartDriver();
+        Activity settings = openSettings(driver);
+        tapRow(settings, "Rate us");
+        Intent rate = shadowOf(driver.app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, rate.getAction());
+        assertTrue(rate.getDataString(), rate.getDataString().contains(driver.app.getPackageName()));
+
+        tapRow(settings, "App language");
+        Activity language = GroupData.waitFor(driver, "pdf.scanner.docscanner.scannerapp.free.activities.LanguageChooseActivity");
+        androidx.recyclerview.widget.RecyclerView list =
+                (androidx.recyclerview.widget.RecyclerView) StartDriver.find(language, "languageRVID");
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1600);
+        list.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        StartDriver.click(language, "_idImgSelectLanguage");
+        String code = PreferenceManager.getDefaultSharedPreferences(driver.app).getString("selected_language_code", "en");
+        Activity main = GroupData.waitFor(driver, "pdf.scanner.docscanner.scannerapp.free.MainActivity");
+        assertTrue(code, !code.equals("en"));
+        assertEquals(code, main.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    /** Ads offline: the interstitial screen the app opens shows no ad and closes itself. */
+    @Test
+    public void interstitialScreenClosesWithoutAnAd() throws Exception {
+        StartDriver driver = new StartDriver();
+        driver.prepareRun("later");
+        driver.launch();
+        Activity main = driver.toMain();
+        ads.InterstitialHelper.show(main, 1);
+        Activity ad = GroupData.waitFor(driver, "pdf.scanner.docscanner.scannerapp.free.activities.ShowInterAdActivity");
+        driver.follow(1500);
+        assertTrue(ad.isFinishing());
+    }
 }

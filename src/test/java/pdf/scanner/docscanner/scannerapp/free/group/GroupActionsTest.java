@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -87,6 +88,48 @@ public class GroupActionsTest {
         GroupData.clickMenu(group, "groupTopAppBar", "group_sign_menu");
         Intent sign = shadowOf(driver.app).getNextStartedActivity();
         assertTrue(sign.toString(), sign.getComponent().getClassName().endsWith("SignActivity"));
+    }
+
+    /** Rename from the more-options sheet: the title is stored and shown. */
+    @Test
+    public void renameStoresTheNewTitle() throws Exception {
+        StartDriver driver = new StartDriver();
+        GroupActivity group = (GroupActivity) GroupFlowTest.openGroup(driver, "Old name", Color.RED);
+        int docId = group.docResult.docId;
+        GroupData.clickMenu(group, "groupTopAppBar", "group_more_options_menu");
+        GroupData.inLatestDialog(group, "groupMenuRenameID").performClick();
+        // the name dialog wires its OK button when shown
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.EditText name = findEditText(dialog.getWindow().getDecorView());
+        name.setText("New name");
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        String[] title = new String[1];
+        GroupData.idleUntil(() -> {
+            try {
+                GroupData.onIo(() -> title[0] = GroupData.dao(driver.app).getDocuments(docId).get(0).title);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            return "New name".equals(title[0]);
+        }, "the stored title");
+        GroupData.idleUntil(() -> StartDriver.visibleTexts(group.getWindow().getDecorView()).contains("New name"), "the shown title");
+    }
+
+    static android.widget.EditText findEditText(View view) {
+        if (view instanceof android.widget.EditText) {
+            return (android.widget.EditText) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.widget.EditText found = findEditText(g.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The next activity started for result with action (earlier starts, e.g. this screen's own, are passed over). */

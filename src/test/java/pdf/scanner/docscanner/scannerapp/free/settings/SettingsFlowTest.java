@@ -127,4 +127,27 @@ public class SettingsFlowTest {
         driver.follow(1500);
         assertTrue(ad.isFinishing());
     }
+
+    /** Feedback composes an e-mail in Gmail when Gmail is there; the scan settings' auto-crop switch is stored. */
+    @Test
+    public void feedbackMailAndAutoCropSwitch() throws Exception {
+        StartDriver driver = new StartDriver();
+        Intent gmail = new Intent(Intent.ACTION_SENDTO).setData(android.net.Uri.parse("mailto:")).setPackage("com.google.android.gm");
+        android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
+        info.activityInfo = new android.content.pm.ActivityInfo();
+        info.activityInfo.packageName = "com.google.android.gm";
+        info.activityInfo.name = "ComposeActivityGmail";
+        shadowOf(driver.app.getPackageManager()).addResolveInfoForIntent(gmail, info);
+        Activity settings = openSettings(driver);
+        tapRow(settings, "Feedback");
+        Intent mail = shadowOf(driver.app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        String feedback = driver.app.getString(driver.app.getResources().getIdentifier("feedback_email", "string", driver.app.getPackageName()));
+        assertEquals(feedback, mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+
+        tapRow(settings, "Scan settings");
+        Activity scan = GroupData.waitFor(driver, SCAN_SETTINGS);
+        tapRow(scan, "Auto crop");
+        assertEquals(Boolean.FALSE, PreferenceManager.getDefaultSharedPreferences(driver.app).getAll().get("auto_crop_image_key"));
+    }
 }

@@ -125,6 +125,14 @@ public class PdfViewerTest {
         assertEquals("3", ((TextView) StartDriver.find(activity, "currentPageID")).getText().toString());
         assertEquals(Color.BLUE, centrePixel(driver, view));
         driver.record(activity);
+
+        // Orientation: the bottom bar's first item reloads the pages along the other axis, at the same page.
+        boolean vertical = view.r0;
+        StartDriver.click(activity, "orientationID");
+        waitShown(driver, activity);
+        assertEquals(!vertical, view.r0);
+        assertEquals(2, view.getCurrentPage());
+        assertEquals(Color.BLUE, centrePixel(driver, view));
     }
 
     @Test
@@ -170,8 +178,11 @@ public class PdfViewerTest {
         Intent open = new Intent(driver.app, PdfActivity.class)
                 .putExtra("uri", Uri.fromFile(pdf))
                 .putExtra("pdfFileKeyForIntent", row);
+        // night mode (the viewer's stored setting) shows the pages inverted: red as cyan
+        app.ads.PrefsStore.from(driver.app).putBoolean2(driver.app.getString(R.string.is_dark_mode_key), true);
         PdfActivity activity = (PdfActivity) driver.start(open);
-        waitShown(driver, activity);
+        PDFView view = waitShown(driver, activity);
+        assertEquals(Color.CYAN, centrePixel(driver, view));
 
         StartDriver.click(activity, "moreID");
         Dialog sheet = ShadowDialog.getLatestDialog();

@@ -27,7 +27,9 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDPageContentStream;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
 import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException;
+import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 import org.apache.pdfbox.pdmodel.font.PDType1Font;
 import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
 import org.apache.pdfbox.text.PDFTextStripper;
@@ -39,6 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -188,5 +191,37 @@ public class MergeSplitTest {
             assertEquals("Page 4", pageText(parts, 0));
             assertEquals("Page 2", pageText(parts, 1));
         }
+    }
+
+    @Test
+    public void aProtectedInputStopsTheMergeWithAWarning() throws Exception {
+        StartDriver driver = new StartDriver();
+        File plain = writePdf(driver.app.getFilesDir(), "plain.pdf", "Plain");
+        File raw = writePdf(driver.app.getFilesDir(), "raw.pdf", "Locked");
+        File locked = new File(driver.app.getFilesDir(), "locked.pdf");
+        try (PDDocument document = Loader.loadPDF(raw)) {
+            StandardProtectionPolicy policy = new StandardProtectionPolicy("owner", "secret", new AccessPermission());
+            policy.setEncryptionKeyLength(128);
+            document.protect(policy);
+            document.save(locked);
+        }
+        MergeActivity merge = (MergeActivity) driver.start(new Intent(driver.app, MergeActivity.class));
+        StartDriver.click(merge, "idSelectPdfFiles");
+        ShadowActivity.IntentForResult picker = shadowOf(merge).getNextStartedActivityForResult();
+        Intent picked = new Intent();
+        ClipData clip = ClipData.newRawUri("pdfs", Uri.fromFile(plain));
+        clip.addItem(new ClipData.Item(Uri.fromFile(locked)));
+        picked.setClipData(clip);
+        shadowOf(merge).receiveResult(picker.intent, Activity.RESULT_OK, picked);
+
+        StartDriver.click(merge, "idMergePdfFiles");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(id(merge, "editText2"))).setText("blocked");
+        dialog.findViewById(id(merge, "bt_save")).performClick();
+
+        String warning = merge.getString(pdf.scanner.docscanner.scannerapp.free.R.string.saving_doc_warning);
+        waitFor(driver, () -> warning.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(merge.isFinishing());
+        assertFalse(new File(new File(Environment.getExternalStorageDirectory(), OUTPUT_DIR), "blocked.pdf").exists());
     }
 }

@@ -213,9 +213,8 @@ public class QrScanTest {
             Thread.sleep(50);
             driver.follow(100);
         }
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1600, android.view.View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1600);
+        list.requestLayout();
+        driver.follow(100);
         driver.record(scanner);
         return StartDriver.visibleTexts(list);
     }

@@ -110,6 +110,25 @@ public class OcrTest {
         assertEquals(id.intValue(), shadowOf(ocr).getResultIntent().getIntExtra("newOcrResult", -1));
     }
 
+    /** OCR is premium: the home OCR shortcut carries the premium mark until the user has paid. */
+    @Test
+    public void homeOcrShortcutMarkedPremiumUntilPaid() throws Exception {
+        StartDriver driver = new StartDriver();
+        driver.prepareRun("later");
+        driver.launch();
+        Activity main = driver.toMain();
+        assertEquals(android.view.View.VISIBLE, StartDriver.find(main, "toolbar_ocr_premium").getVisibility());
+
+        app.coroutine.PremiumChecker.premiumState.setValue(Boolean.TRUE);
+        try {
+            driver.controllers.get(main).pause().resume();
+            driver.follow(200);
+            assertEquals(android.view.View.GONE, StartDriver.find(main, "toolbar_ocr_premium").getVisibility());
+        } finally {
+            app.coroutine.PremiumChecker.premiumState.setValue(Boolean.FALSE);
+        }
+    }
+
     static Integer resultId(Activity ocr) {
         return ((com.canhub.cropper.ocr.OcrActivity) ocr).getOcrResultId();
     }

@@ -129,6 +129,61 @@ public class OcrTest {
         }
     }
 
+    /** The home OCR shortcut: the camera photographs a page, crop, then the OCR screen recognises its words. */
+    @Test
+    public void homeOcrShortcutScansPageIntoOcr() throws Exception {
+        StartDriver driver = new StartDriver();
+        driver.prepareRun("later");
+        shadowOf(driver.app).grantPermissions(android.Manifest.permission.CAMERA);
+        Bitmap page = Bitmap.createBitmap(900, 1200, Bitmap.Config.ARGB_8888);
+        page.eraseColor(Color.WHITE);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.BLACK);
+        paint.setTextSize(90);
+        paint.setTypeface(android.graphics.Typeface.DEFAULT_BOLD);
+        new Canvas(page).drawText("QUIET RIVER", 80, 600, paint);
+        File photo = new File(driver.app.getCacheDir(), "desk/ocr.jpg");
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            page.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        StartDriver.cameraSees(photo);
+        driver.launch();
+        Activity main = driver.toMain();
+
+        StartDriver.click(main, "toolbar_ocr");
+        Activity camera = driver.followTo("pdf.scanner.docscanner.scannerapp.free.activities.camera.CameraActivity", 5_000);
+        assertEquals("OCR", camera.getIntent().getStringExtra("crop_capture_mode_id_key"));
+        StartDriver.click(camera, "camCamIcon");
+        String crop = "pdf.scanner.docscanner.scannerapp.free.activities.cropping.CroppingActivity";
+        for (int i = 0; i < 200 && !driver.current().getClass().getName().equals(crop); i++) {
+            if (i == 100 && StartDriver.find(camera, "camNext") != null) {
+                StartDriver.click(camera, "camNext");
+            }
+            Thread.sleep(20);
+            driver.follow(100);
+        }
+        Activity cropping = driver.followTo(crop, 5_000);
+        StartDriver.click(cropping, "cropDoneBtn");
+        for (int i = 0; i < 200 && !driver.current().getClass().getName().equals(OCR); i++) {
+            Thread.sleep(30);
+            driver.follow(100);
+        }
+        Activity ocr = driver.followTo(OCR, 5_000);
+        EditText text = null;
+        for (int i = 0; i < 300; i++) {
+            text = (EditText) StartDriver.find(ocr, "ocrTextView");
+            if (text != null && text.getText().toString().contains("RIVER")) {
+                break;
+            }
+            Thread.sleep(50);
+            driver.follow(100);
+        }
+        driver.record(ocr);
+        String recognised = text.getText().toString();
+        assertTrue(recognised, recognised.contains("QUIET") && recognised.contains("RIVER"));
+    }
+
     static Integer resultId(Activity ocr) {
         return ((com.canhub.cropper.ocr.OcrActivity) ocr).getOcrResultId();
     }

@@ -18,7 +18,7 @@ import app.util.ImageUtils;
 import app.util.ScannerHelpers;
 
 import filter.DefaultFilter;
-import filter.ParamFilter;
+import filters.ParamFilter;
 import state.AppState;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterInside;

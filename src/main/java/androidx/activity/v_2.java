@@ -36,7 +36,7 @@ public final class v_2 implements ValueSupplier {
     public static final Function0<Unit> p0 = (Function0) new v_2(2);
     public static final v_2 q0 = new v_2(2);
     public static final v_2 r0 = new v_2(2);
-    public static final Function0<Unit> s0 = (Function0) new v_2(2);
+    public static final Function0<Unit> s0 = (Function0) new v_2(6);
     public static final v_2 u0 = new v_2(2);
     public static final Function0<SimpleDateFormat> v0 = (Function0) new v_2(4);
     public static final v_2 w0 = new v_2(2);
@@ -62,6 +62,11 @@ public final class v_2 implements ValueSupplier {
                 return new SimpleDateFormat("MMMM dd,yyyy hh:mm ", Locale.getDefault());
             case 5:
                 return new CompositeDisposable();
+            case 6:
+                // A filtered page's row is stored: one more page done for the save's progress
+                // poller (DialogTaskRunnable 3), which waits for adCounter to reach the page count.
+                pdf.scanner.docscanner.scannerapp.free.activities.filtering.FilterActivity.adCounter++;
+                return Unit.INSTANCE;
             default:
                 return Unit.INSTANCE;
         }

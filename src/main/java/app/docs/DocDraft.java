@@ -78,12 +78,16 @@ public final class DocDraft implements Serializable {
         this.path = description;
     }
 
+    /**
+     * The document id under the filter screen's name: a new scan is saved as the draft document
+     * -5 (ShareFilePrepareCoroutine), which the exit renumbers to the next id.
+     */
     public Integer getFolderId() {
-        return parentId;
+        return docId;
     }
 
     public void setFolderId(Integer folderId) {
-        this.parentId = folderId;
+        this.docId = folderId;
     }
     public long getCreatedAt() {
         return timestamp;

@@ -184,7 +184,7 @@ public final class FileSaveTask extends LambdaBase implements ValueSupplier {
                             if (ig_2.c(pageEntry.selected, Boolean.FALSE)) {
                                 String filter = pageEntry.filter;
                                 if (filter != null && filter.length() != 0) {
-                                    FilterActivity.skippedCount++;
+                                    FilterActivity.adCounter++;
                                     break process;
                                 }
                             }
@@ -228,7 +228,7 @@ public final class FileSaveTask extends LambdaBase implements ValueSupplier {
                             } catch (Throwable e) {
                                 // On failure busy is cleared, so the wait below ends after one
                                 // poll.
-                                FilterActivity.skippedCount++;
+                                FilterActivity.adCounter++;
                                 filterActivity.busy = false;
                             }
                             // Wait until the page has been processed before moving on

@@ -45,7 +45,7 @@ import pdf.scanner.docscanner.scannerapp.free.activities.filtering.FilterActivit
 import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel;
 
 import app.filters.DefaultFilter;
-import app.filters.ParamFilter;
+import filters.ParamFilter;
 
 import app.reflect.ClassRefs;
 

@@ -182,7 +182,7 @@ public final class DialogTaskRunnable implements Runnable {
                         // Completion is measured against adCounter. The label from mode 4
                         // instead shows adCounter minus the PageRegistry size.
                         if (FilterActivity.adCounter >= targetList.size()) {
-                            if (filterActivity.autoDismiss) {
+                            if (filterActivity.finished) {
                                 // Dismisses only while the activity is alive and the dialog is
                                 // still showing. Otherwise the round just continues.
                                 if (!filterActivity.isFinishing() && !filterActivity.isDestroyed() && progressDialog.isShowing()) {
@@ -221,7 +221,7 @@ public final class DialogTaskRunnable implements Runnable {
                         // PelveVikActivity.adCounter is both the displayed value and the
                         // completion count.
                         if (PelveVikActivity.adCounter >= targetList.size()) {
-                            // isPremium plays the part that autoDismiss plays in mode 3.
+                            // isPremium plays the part that finished plays in mode 3.
                             if (pelveVikActivity.isPremium) {
                                 if (!pelveVikActivity.isFinishing() && !pelveVikActivity.isDestroyed() && progressDialog.isShowing()) {
                                     progressDialog.dismiss();

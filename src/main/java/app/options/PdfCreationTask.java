@@ -75,19 +75,18 @@ public final class PdfCreationTask extends AsyncTask<Void, Void, Void> {
                 PaperSize size = PaperSize.valueOf(string2);
                 // Pages are at least as large as the chosen paper size
                 int pageHeight = photo.getHeight();
-                // The cast truncates before scaling: a height of 29.7 becomes 29, giving a minimum
-                // of 290.
-                int minHeight = (int) size.height * 10;
+                // The paper size is in centimetres: A4's 29.7 gives a minimum of 297.
+                int minHeight = (int) (size.height * 10);
                 if (pageHeight < minHeight) {
                     pageHeight = minHeight;
                 }
                 int pageWidth = photo.getWidth();
-                int minWidth = (int) size.width * 10;
+                int minWidth = (int) (size.width * 10);
                 if (pageWidth < minWidth) {
                     pageWidth = minWidth;
                 }
-                // Every page is given page number 1.
-                PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(pageWidth, pageHeight, 1).create();
+                // Pages are numbered from 1 in the order they are written.
+                PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(pageWidth, pageHeight, document.getPages().size() + 1).create();
                 PdfDocument.Page page = document.startPage(pageInfo);
 
                 Canvas canvas = page.getCanvas();
@@ -105,7 +104,9 @@ public final class PdfCreationTask extends AsyncTask<Void, Void, Void> {
             }
             // Runs only after all pages are finished. On IOException the failure is only logged,
             // leaving the file missing or empty for onPostExecute to report.
-            document.writeTo(new FileOutputStream(this.file));
+            try (FileOutputStream out = new FileOutputStream(this.file)) {
+                document.writeTo(out);
+            }
         } catch (IOException e) {
             Logger2.log(e.getMessage());
             e.printStackTrace();

@@ -1,6 +1,6 @@
 package app.pelvevik
 
-/** Completion callbacks of the scan viewer's page writes; nothing waits on them. */
+/** Completion callbacks of the scan viewer's page writes. */
 object PageUpdateCallback {
     @JvmField
     val AFTER_UPDATE: () -> Unit = {}
@@ -8,6 +8,7 @@ object PageUpdateCallback {
     @JvmField
     val AFTER_ALT_UPDATE: () -> Unit = {}
 
+    /** A saved page's row is written: one more page done for the save's progress poller. */
     @JvmField
-    val AFTER_SAVE: () -> Unit = {}
+    val AFTER_SAVE: () -> Unit = { pdf.scanner.docscanner.scannerapp.free.activities.scansViewer.PelveVikActivity.adCounter++ }
 }

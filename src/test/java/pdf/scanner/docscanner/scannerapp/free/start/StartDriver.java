@@ -209,4 +209,9 @@ public final class StartDriver {
     public static Duration seconds(long s) {
         return Duration.ofSeconds(s);
     }
+
+    /** Splash (and on a first run the language screen and paywall), then MainActivity. */
+    public Activity toMain() {
+        return StartApp.runToMain(this);
+    }
 }

@@ -793,9 +793,12 @@ class FilterActivity : BaseActivity(), AOAListener {
     @JvmField
     var draft: DocDraft? = null
 
-    /** Set while a filtered page is being written; the PDF save waits for it to clear. */
+    /**
+     * Cleared when a filtered page is written; the PDF save waits for it to clear after each page
+     * and sets it again, so it starts set.
+     */
     @JvmField
-    var busy: Boolean = false
+    var busy: Boolean = true
 
     var isSaving: Boolean
         get() = busy
@@ -854,7 +857,7 @@ class FilterActivity : BaseActivity(), AOAListener {
     @JvmField
     var currentDoc: DocumentResult? = null
 
-    /** Set once every page of the PDF is written. */
+    /** Set once every page of the PDF is written; the save's progress dialog then closes. */
     @JvmField
     var finished: Boolean = false
 
@@ -903,10 +906,6 @@ class FilterActivity : BaseActivity(), AOAListener {
         onPageChanged(page)
     }
 
-    /** When set, the save progress dialog closes itself once every page is done. */
-    @JvmField
-    var autoDismiss: Boolean = false
-
     companion object : v2.CounterPref() {
         @JvmField
         val counterPref: v2.CounterPref = this
@@ -921,10 +920,6 @@ class FilterActivity : BaseActivity(), AOAListener {
         @JvmField
         var adCounter = 0
         var defaultPosition = -1
-
-        /** Pages the running filter job left as they were (unselected pages that already carry a filter). */
-        @JvmField
-        var skippedCount = 0
 
         /** Shows position (zero-based) in the current-page indicator. */
         @JvmStatic

@@ -1,0 +1,141 @@
+package pdf.scanner.docscanner.scannerapp.free.save;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import app.camera.actions.DocumentType;
+import app.docs.PageImage;
+import app.pdfimport.PageRegistry;
+import pdf.scanner.docscanner.scannerapp.free.activities.filtering.FilterActivity;
+import pdf.scanner.docscanner.scannerapp.free.start.StartDriver;
+
+/** Job 1: the filter screen's filters, apply to all, delete and retake, from the crop screen's hand-off. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class FilterScreenTest {
+
+    @Test
+    public void eachFilterButtonChangesThePagePixelsAsNamed() throws Exception {
+        SaveScenario scenario = SaveScenario.toFilter(2, DocumentType.MULTIPLE);
+        StartDriver driver = scenario.driver;
+        FilterActivity filter = scenario.filter();
+        assertEquals(SaveScenario.FILTER, filter.getClass().getName());
+        Bitmap photo = BitmapFactory.decodeFile(scenario.pageFiles.get(0).getPath());
+        PageImage page = PageRegistry.pages.get(0);
+
+        String[][] buttons = {
+                {"layoutShowImagePreview", "ORIGINAL"}, {"lightenImage", "LIGHTEN"}, {"polishImage", "SKETCH"},
+                {"greyImage", "GREY"}, {"magicImageRL", "MAGIC"}, {"bAndWImage", "B_and_W"}};
+        for (String[] button : buttons) {
+            StartDriver.click(filter, button[0]);
+            assertEquals(button[1], page.filter);
+            Bitmap out = SaveScenario.loadFiltered(driver, filter, page);
+            assertEquals(photo.getWidth(), out.getWidth());
+            switch (button[1]) {
+                case "ORIGINAL":
+                    assertTrue("ORIGINAL keeps every pixel", out.sameAs(photo) || samePixels(out, photo));
+                    break;
+                case "LIGHTEN":
+                    assertTrue(meanLuma(out) > meanLuma(photo) + 10);
+                    break;
+                case "SKETCH":
+                    assertTrue("sketch is grey", allGrey(out));
+                    // the uneven lighting is divided out: the paper turns near white
+                    assertTrue(luma(out.getPixel(5, 5)) > 235 && luma(photo.getPixel(5, 5)) < 170);
+                    break;
+                case "GREY":
+                    assertTrue("grey has equal RGB", allGrey(out));
+                    assertNotEquals(photo.getPixel(70, 90), out.getPixel(70, 90));
+                    break;
+                case "MAGIC":
+                    assertTrue("magic lifts the paper", luma(out.getPixel(5, 5)) > luma(photo.getPixel(5, 5)) + 40);
+                    assertTrue("magic keeps the colour", saturation(out.getPixel(70, 90)) > 0.2f);
+                    assertTrue("magic keeps the text dark", luma(out.getPixel(48, 25)) < 90);
+                    break;
+                default:
+                    int black = 0;
+                    int white = 0;
+                    for (int y = 0; y < out.getHeight(); y++) {
+                        for (int x = 0; x < out.getWidth(); x++) {
+                            int c = out.getPixel(x, y) | 0xFF000000;
+                            if (c == Color.BLACK) black++;
+                            else if (c == Color.WHITE) white++;
+                            else throw new AssertionError("B&W pixel " + Integer.toHexString(c));
+                        }
+                    }
+                    assertTrue(black > 0 && white > 0);
+            }
+        }
+        driver.record(filter);
+
+        // Apply to all: the switch on, one tap filters every page.
+        ((SwitchMaterial) StartDriver.find(filter, "switchApplyToAllSwitch")).setChecked(true);
+        StartDriver.click(filter, "greyImage");
+        assertEquals("GREY", PageRegistry.pages.get(0).filter);
+        assertEquals("GREY", PageRegistry.pages.get(1).filter);
+
+        // Retake asks the camera for the current page.
+        StartDriver.click(filter, "filterRetake");
+        Intent retake = shadowOf(filter).getNextStartedActivity();
+        assertNotNull(retake);
+        assertEquals("pdf.scanner.docscanner.scannerapp.free.activities.camera.CameraActivity", retake.getComponent().getClassName());
+    }
+
+    static boolean samePixels(Bitmap a, Bitmap b) {
+        for (int y = 0; y < a.getHeight(); y++) {
+            for (int x = 0; x < a.getWidth(); x++) {
+                if ((a.getPixel(x, y) | 0xFF000000) != (b.getPixel(x, y) | 0xFF000000)) return false;
+            }
+        }
+        return true;
+    }
+
+    static boolean allGrey(Bitmap b) {
+        for (int y = 0; y < b.getHeight(); y++) {
+            for (int x = 0; x < b.getWidth(); x++) {
+                int c = b.getPixel(x, y);
+                if (Color.red(c) != Color.green(c) || Color.green(c) != Color.blue(c)) return false;
+            }
+        }
+        return true;
+    }
+
+    static int luma(int c) {
+        return (Color.red(c) * 299 + Color.green(c) * 587 + Color.blue(c) * 114) / 1000;
+    }
+
+    static double meanLuma(Bitmap b) {
+        long sum = 0;
+        for (int y = 0; y < b.getHeight(); y++) {
+            for (int x = 0; x < b.getWidth(); x++) {
+                sum += luma(b.getPixel(x, y));
+            }
+        }
+        return (double) sum / (b.getWidth() * b.getHeight());
+    }
+
+    static float saturation(int c) {
+        float[] hsv = new float[3];
+        Color.colorToHSV(c, hsv);
+        return hsv[1];
+    }
+}

@@ -37,7 +37,7 @@ public final class v_2 implements ValueSupplier {
     public static final Function0<Unit> p0 = (Function0) new v_2(2);
     public static final v_2 q0 = new v_2(2);
     public static final v_2 r0 = new v_2(2);
-    public static final Function0<Unit> s0 = (Function0) new v_2(2);
+    public static final Function0<Unit> s0 = (Function0) new v_2(6);
     public static final v_2 u0 = new v_2(2);
     public static final Function0<SimpleDateFormat> v0 = (Function0) new v_2(4);
     public static final v_2 w0 = new v_2(2);
@@ -64,6 +64,10 @@ public final class v_2 implements ValueSupplier {
             case 5:
                 return new CompositeDisposable();
             case 6:
+                // A saved page's row is stored: one more page done for both progress pollers,
+                // the filter save's (DialogTaskRunnable 3, adCounter) and the batch edit's
+                // (progressCounter).
+                pdf.scanner.docscanner.scannerapp.free.activities.filtering.FilterActivity.adCounter++;
                 pdf.scanner.docscanner.scannerapp.free.activities.filtering.FilterActivity.notifyPageSaved();
                 return Unit.INSTANCE;
             default:

@@ -150,4 +150,25 @@ public class SettingsFlowTest {
         tapRow(scan, "Auto crop");
         assertEquals(Boolean.FALSE, PreferenceManager.getDefaultSharedPreferences(driver.app).getAll().get("auto_crop_image_key"));
     }
+
+    /** OCR language: the language screen opens; the language it returns is stored and shown. */
+    @Test
+    public void ocrLanguageIsStoredFromTheLanguageScreen() throws Exception {
+        StartDriver driver = new StartDriver();
+        Activity settings = openSettings(driver);
+        tapRow(settings, "OCR language");
+        org.robolectric.shadows.ShadowActivity shadow = shadowOf(settings);
+        org.robolectric.shadows.ShadowActivity.IntentForResult request;
+        do {
+            request = shadow.getNextStartedActivityForResult();
+        } while (request != null && (request.intent.getComponent() == null
+                || !request.intent.getComponent().getClassName().endsWith("SelectLanguageActivity")));
+        assertNotNull("the OCR language screen was not asked for", request);
+        assertEquals("en", request.intent.getStringExtra("PREVIOUS_LANGUAGE_Key"));
+
+        String key = driver.app.getString(driver.app.getResources().getIdentifier("newSelectedLanguage", "string", driver.app.getPackageName()));
+        shadow.receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra(key, "de"));
+        ShadowLooper.idleMainLooper();
+        assertEquals("de", PreferenceManager.getDefaultSharedPreferences(driver.app).getString("pref_ocr_language_key", null));
+    }
 }

@@ -171,4 +171,15 @@ public class SettingsFlowTest {
         ShadowLooper.idleMainLooper();
         assertEquals("de", PreferenceManager.getDefaultSharedPreferences(driver.app).getString("pref_ocr_language_key", null));
     }
+
+    /** Once rated (count -1), the settings list no longer offers "Rate us". */
+    @Test
+    public void rateRowHiddenAfterRating() throws Exception {
+        StartDriver driver = new StartDriver();
+        PreferenceManager.getDefaultSharedPreferences(driver.app).edit().putInt("rating_dialogue_show_count", -1).commit();
+        Activity settings = openSettings(driver);
+        java.util.List<String> texts = StartDriver.visibleTexts(settings.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Share app"));
+        assertTrue(texts.toString(), !texts.contains("Rate us"));
+    }
 }

@@ -118,7 +118,7 @@ class PdfImportTask : Runnable {
 
             else -> {
                 val host = activity as PasswordBaseActivity
-                val supplier = source as ValueSupplier
+                val supplier = source as ValueSupplier?
                 val uri = items as SelectionState
                 val appDelegate = owner as AppDelegate
                 val dialog = mode as HostDialog

@@ -106,8 +106,9 @@ class PdfFileItem(val context: Context, private val fileUri: Uri?) {
     }
 
     /**
-     * Copies the PDF into target. A copy that fails or does not start with the PDF header is
-     * reported to onInvalid and gives false.
+     * Copies the PDF into target (the import's cache copy) and tells whether it is password
+     * protected: true when it opens only with a password, which the import then asks for. A copy
+     * that fails or does not start with the PDF header is reported to onInvalid and gives false.
      */
     fun save(target: File, onInvalid: Function0<*>?): Boolean {
         val copied = if (localFile != null && localFile!!.path == target.path && target.exists()) {
@@ -119,12 +120,12 @@ class PdfFileItem(val context: Context, private val fileUri: Uri?) {
         }
         val valid = copied && target.length() > 4 &&
             target.inputStream().use { String(ByteArray(5).also { header -> it.read(header) }, Charsets.US_ASCII) } == "%PDF-"
-        if (valid) {
-            localFile = target
-        } else {
+        if (!valid) {
             onInvalid?.invoke()
+            return false
         }
-        return valid
+        localFile = target
+        return !opens(target, null)
     }
 
     /** True when the document at uri opens with password (null: no password). */

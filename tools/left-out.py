@@ -6,6 +6,8 @@ repository filled once by a normal build, since it runs Maven offline)"""
 import re, subprocess, sys, collections, os
 base = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else '.')
 lo = base + '/tools/left-out.txt'
+# a file that fails again keeps the reason written for it (the text before its first error)
+kept = dict(l.rstrip('\n').split('\t', 1) for l in open(lo) if '\t' in l and '(first error: ' in l)
 open(lo, 'w').write('# Files of src/main/java that the build leaves out: the path, then why.\n')
 src = re.escape(base + '/target/src-main/')
 for it in range(60):
@@ -28,5 +30,7 @@ for it in range(60):
     if not errs:
         print(out[-4000:]); sys.exit(1)
     with open(lo, 'a') as o:
-        for f, msg in errs.items(): o.write('%s\t%s\n' % (f, msg.replace('\t', ' ')[:160]))
+        for f, msg in errs.items():
+            msg = msg.replace('\t', ' ')[:160]
+            o.write('%s\t%s\n' % (f, kept[f].rsplit(' (first error: ', 1)[0] + ' (first error: %s)' % msg if f in kept else msg))
     print('round', it, 'left out', len(errs), flush=True)

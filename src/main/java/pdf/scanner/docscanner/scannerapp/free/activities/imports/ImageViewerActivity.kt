@@ -55,7 +55,7 @@ class ImageViewerActivity : BaseActivity2() {
 
         edgeToEdge(findViewById(R.id.outerLayout))
 
-        intent.getParcelableArrayListExtra<ImportMeta>("OriginalListKey")
+        intent.getParcelableArrayListExtra<ImportMeta>("OriginalListKey")?.let { allImages.addAll(it) }
         Logger2.log()
 
         findViewById<ImageView>(R.id.importBack)?.setOnClickListener { onBackPressed() }

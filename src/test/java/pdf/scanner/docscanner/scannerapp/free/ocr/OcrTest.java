@@ -184,6 +184,21 @@ public class OcrTest {
         assertTrue(recognised, recognised.contains("QUIET") && recognised.contains("RIVER"));
     }
 
+    /** OCR is premium: an unpaid user's OCR button on the sign screen brings up the paywall. */
+    @Test
+    public void unpaidOcrShowsPaywall() throws Exception {
+        StartDriver driver = new StartDriver();
+        driver.prepareRun("later");
+        driver.launch();
+        Activity main = driver.toMain();
+        // the intent the sign screen's launchers send (MovePageTest reaches it from the home shortcut)
+        app.navigation.AppContextUtils.launchSign(main, null, null, Boolean.FALSE, 0);
+        Activity sign = driver.followTo("pdf.scanner.docscanner.scannerapp.free.activities.signature.SignActivity", 5_000);
+        StartDriver.click(sign, "filterOCR");
+        Activity paywall = driver.followTo("acom.scanner.pdf.billingf.subscription.Premium_1_Activity", 5_000);
+        assertNotNull(paywall);
+    }
+
     static Integer resultId(Activity ocr) {
         return ((com.canhub.cropper.ocr.OcrActivity) ocr).getOcrResultId();
     }

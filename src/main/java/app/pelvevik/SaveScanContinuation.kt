@@ -44,5 +44,8 @@ class SaveScanContinuation(
             val itemsViewModel = activity.viewModel
             itemsViewModel.updatePageImage(item, true, PageUpdateCallback.AFTER_SAVE)
         }
+        // The page is written: the save (ScanSaveTask) waits for this before the next page, as the
+        // filter screen's save waits for isSaving (SaveFilteredImageCoroutine).
+        activity.isFirstResume = false
     }
 }

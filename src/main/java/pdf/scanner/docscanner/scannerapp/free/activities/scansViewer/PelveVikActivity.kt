@@ -961,9 +961,12 @@ class PelveVikActivity : BaseActivity2(), AOAListener {
     val noShadowFilter: ParamFilter
         get() = extraFilter
 
-    /** Set while a page is being written; the PDF save waits for it to clear. */
+    /**
+     * Cleared when a page is written; the PDF save waits for it to clear after each page and sets
+     * it again, so it starts set.
+     */
     @JvmField
-    var firstResume: Boolean = false
+    var firstResume: Boolean = true
 
     var isFirstResume: Boolean
         get() = firstResume

@@ -68,8 +68,8 @@ public class PdfSettingsTest {
         File pdf = GroupData.newestPdf(driver.app);
         List<float[]> boxes = new ArrayList<>();
         GroupData.pageColors(pdf, boxes);
-        // A3 is 29.7 x 42: pages are at least 290 x 420 points
-        assertEquals(290f, boxes.get(0)[0], 0.5f);
+        // A3 is 29.7 x 42 cm: the page box is 297 x 420
+        assertEquals(297f, boxes.get(0)[0], 0.5f);
         assertEquals(420f, boxes.get(0)[1], 0.5f);
         assertNotNull(pdf);
     }

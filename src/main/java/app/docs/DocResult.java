@@ -62,4 +62,29 @@ public final class DocResult implements Serializable {
     public static DocResult copyOf(DocResult result) {
         return result.copy();
     }
+
+    /**
+     * Equal by value, as the Kotlin data class its callers use (item.copy()): a list re-queried
+     * from Room holds new objects for the same rows, and removing a shown row from it (the search
+     * row's delete) finds the row's current copy.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof DocResult)) {
+            return false;
+        }
+        DocResult o = (DocResult) other;
+        return docId == o.docId && timestamp == o.timestamp && java.util.Objects.equals(title, o.title)
+                && java.util.Objects.equals(path, o.path) && java.util.Objects.equals(pageNum, o.pageNum)
+                && java.util.Objects.equals(finalImg, o.finalImg) && java.util.Objects.equals(parentId, o.parentId)
+                && java.util.Objects.equals(captureMode, o.captureMode);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(docId, title, timestamp, path, pageNum, finalImg, parentId, captureMode);
+    }
 }

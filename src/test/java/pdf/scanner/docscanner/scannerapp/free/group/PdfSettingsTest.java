@@ -64,12 +64,16 @@ public class PdfSettingsTest {
         driver.finishWithResult(settings, group);
 
         GroupData.clickMenu(group, "groupTopAppBar", "group_pdf_menu");
-        GroupData.idleUntil(() -> GroupData.newestPdf(driver.app) != null, "the PDF");
+        // the PDF is whole once the app opens it in the viewer (a file is listed while still being written)
+        GroupData.idleUntil(() -> {
+            android.content.Intent next = org.robolectric.Shadows.shadowOf(driver.app).peekNextStartedActivity();
+            return next != null && next.getComponent() != null && next.getComponent().getClassName().endsWith("PdfActivity");
+        }, "the PDF viewer");
         File pdf = GroupData.newestPdf(driver.app);
         List<float[]> boxes = new ArrayList<>();
         GroupData.pageColors(pdf, boxes);
-        // A3 is 29.7 x 42: pages are at least 290 x 420 points
-        assertEquals(290f, boxes.get(0)[0], 0.5f);
+        // A3 is 29.7 x 42: pages are at least 297 x 420 points
+        assertEquals(297f, boxes.get(0)[0], 0.5f);
         assertEquals(420f, boxes.get(0)[1], 0.5f);
         assertNotNull(pdf);
     }

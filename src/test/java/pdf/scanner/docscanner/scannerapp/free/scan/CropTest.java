@@ -58,9 +58,11 @@ public class CropTest {
         StartDriver driver = ScanSteps.toMain();
         Activity cropping = toCrop(driver, 2);
         StartDriver.click(cropping, "cropRotate");
-        // the rotate button turns the page whose crop view holds the screen's controls
-        ScanSteps.await(driver, "a page turned", () -> PageRegistry.pages.stream()
-                .anyMatch(p -> p.croppedBitmap != null && p.croppedBitmap.getWidth() > p.croppedBitmap.getHeight()));
+        // the rotate button turns the page whose crop view holds the screen's controls; the turn
+        // ends when the rebuilt crop view has stored the page's new corners and crop (its
+        // vertices are null in between, and Done does not wait for it)
+        ScanSteps.await(driver, "a page turned", () -> PageRegistry.pages.stream().allMatch(p -> p.vertices != null)
+                && PageRegistry.pages.stream().anyMatch(p -> p.cropResult != null && p.cropResult.getWidth() > p.cropResult.getHeight()));
         driver.record(cropping);
 
         StartDriver.click(cropping, "cropDoneBtn");

@@ -112,9 +112,16 @@ public final class StartDriver {
     /** Runs the looper until an activity of className is current, or fails after maxMillis. */
     public Activity followTo(String className, long maxMillis) {
         long spent = 0;
+        // The looper's clock runs far ahead of real time, and the app's worker threads (the
+        // splash's animation is loaded on one) may lag on a busy host: they get maxMillis of real
+        // time too before this gives up.
+        long realEnd = System.currentTimeMillis() + maxMillis;
         while (current == null || !current.getClass().getName().equals(className)) {
             if (spent > maxMillis) {
-                throw new AssertionError("did not reach " + className + "; screens: " + screens);
+                if (System.currentTimeMillis() > realEnd) {
+                    throw new AssertionError("did not reach " + className + "; screens: " + screens);
+                }
+                java.util.concurrent.locks.LockSupport.parkNanos(20_000_000L);
             }
             follow(200);
             spent += 200;

@@ -62,7 +62,7 @@ public class CropTest {
         // ends when the rebuilt crop view has stored the page's new corners and crop (its
         // vertices are null in between, and Done does not wait for it)
         ScanSteps.await(driver, "a page turned", () -> PageRegistry.pages.stream().allMatch(p -> p.vertices != null)
-                && PageRegistry.pages.stream().anyMatch(p -> p.cropResult != null && p.cropResult.getWidth() > p.cropResult.getHeight()));
+                && PageRegistry.pages.stream().anyMatch(p -> p.croppedBitmap != null && p.croppedBitmap.getWidth() > p.croppedBitmap.getHeight()));
         driver.record(cropping);
 
         StartDriver.click(cropping, "cropDoneBtn");

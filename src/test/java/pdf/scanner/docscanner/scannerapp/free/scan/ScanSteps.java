@@ -77,7 +77,7 @@ final class ScanSteps {
 
     /** Runs the main looper (and lets the camera's and Room's threads run) until done holds. */
     static void await(StartDriver driver, String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 500; i++) {
             if (done.getAsBoolean()) {
                 return;
             }

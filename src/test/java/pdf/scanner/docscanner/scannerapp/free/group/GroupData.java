@@ -221,14 +221,4 @@ public final class GroupData {
         }
         return out.toString();
     }
-
-    /**
-     * FileProvider keeps its roots in a static cache, built from the first test's data dir;
-     * Robolectric gives every test its own data dir (a device has one), so the cache is emptied.
-     */
-    public static void freshFileProviderRoots() throws Exception {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
-    }
 }

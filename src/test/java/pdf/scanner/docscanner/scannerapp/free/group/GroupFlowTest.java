@@ -35,7 +35,6 @@ public class GroupFlowTest {
     static final String GROUP = "pdf.scanner.docscanner.scannerapp.free.activities.grouping.GroupActivity";
 
     static Activity openGroup(StartDriver driver, String title, int... colors) throws Exception {
-        GroupData.freshFileProviderRoots();
         driver.prepareRun("later");
         driver.launch();
         Activity main = driver.toMain();

@@ -56,11 +56,6 @@ final class HomeRig {
 
     /** Splash to MainActivity; waits until the splash has seeded the root folder. */
     static HomeRig start() throws Exception {
-        // FileProvider keeps each authority's roots in a static cache; Robolectric gives every
-        // test a new files directory, so the roots of an earlier test would not match.
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
         StartDriver driver = new StartDriver();
         driver.prepareRun("later");
         driver.launch();

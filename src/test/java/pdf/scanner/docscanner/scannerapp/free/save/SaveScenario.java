@@ -54,18 +54,6 @@ final class SaveScenario {
 
     /** Home screen, then pages cropped pages in the shared list, then the filter screen. */
     static SaveScenario toFilter(int pages, DocumentType mode) throws IOException {
-        // Glide is a process-wide singleton: one left from an earlier test is bound to that
-        // test's application, as a device never has it.
-        com.bumptech.glide.Glide.tearDown();
-        // FileProvider keeps each authority's roots for the process: an earlier test's data
-        // directory, which Robolectric gives each test anew.
-        try {
-            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-            cache.setAccessible(true);
-            ((java.util.Map<?, ?>) cache.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         StartDriver driver = new StartDriver();
         driver.prepareRun("later");
         driver.launch();

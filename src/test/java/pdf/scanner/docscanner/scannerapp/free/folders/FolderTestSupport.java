@@ -42,22 +42,7 @@ final class FolderTestSupport {
 
     /** Runs block off the main thread, as Room asks, and waits for it. */
     static <T> T io(Callable<T> block) throws Exception {
-        Object[] result = new Object[1];
-        Throwable[] failure = new Throwable[1];
-        Thread thread = new Thread(() -> {
-            try {
-                result[0] = block.call();
-            } catch (Throwable t) {
-                failure[0] = t;
-            }
-        });
-        thread.start();
-        thread.join();
-        if (failure[0] != null) {
-            throw new AssertionError(failure[0]);
-        }
-        @SuppressWarnings("unchecked") T value = (T) result[0];
-        return value;
+        return StartDriver.offMain(block);
     }
 
     /** Waits until the splash has seeded the root folder (0). */

@@ -76,19 +76,10 @@ public final class GroupData {
 
     /** Room refuses the main thread. */
     public static void onIo(Io body) throws Exception {
-        Throwable[] failure = new Throwable[1];
-        Thread io = new Thread(() -> {
-            try {
-                body.run();
-            } catch (Throwable t) {
-                failure[0] = t;
-            }
+        StartDriver.offMain(() -> {
+            body.run();
+            return null;
         });
-        io.start();
-        io.join();
-        if (failure[0] != null) {
-            throw new AssertionError(failure[0]);
-        }
     }
 
     /** Waits for the home list to show title, then taps its row. */

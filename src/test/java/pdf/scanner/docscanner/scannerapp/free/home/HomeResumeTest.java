@@ -97,24 +97,15 @@ public class HomeResumeTest {
             bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
         String uri = android.net.Uri.fromFile(file).toString();
-        Throwable[] failure = new Throwable[1];
-        Thread io = new Thread(() -> {
-            try {
-                if (dao.getFolder(0) == null) {
-                    dao.clearAll();
-                }
-                dao.insertDocument(new DocDraft(-5, "draft", 1_000L, null, 0));
-                PageImage page = new PageImage(0, -5, null, uri, uri);
-                page.filter = "ORIGINAL";
-                dao.insertItem(page);
-            } catch (Throwable t) {
-                failure[0] = t;
+        StartDriver.offMain(() -> {
+            if (dao.getFolder(0) == null) {
+                dao.clearAll();
             }
+            dao.insertDocument(new DocDraft(-5, "draft", 1_000L, null, 0));
+            PageImage page = new PageImage(0, -5, null, uri, uri);
+            page.filter = "ORIGINAL";
+            dao.insertItem(page);
+            return null;
         });
-        io.start();
-        io.join();
-        if (failure[0] != null) {
-            throw new AssertionError(failure[0]);
-        }
     }
 }

@@ -68,26 +68,7 @@ final class HomeRig {
 
     /** Runs work off the main thread, as Room wants, and returns its result. */
     <T> T io(Callable<T> work) {
-        Object[] out = new Object[1];
-        Throwable[] failure = new Throwable[1];
-        Thread thread = new Thread(() -> {
-            try {
-                out[0] = work.call();
-            } catch (Throwable t) {
-                failure[0] = t;
-            }
-        });
-        thread.start();
-        try {
-            thread.join();
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        if (failure[0] != null) {
-            throw new AssertionError(failure[0]);
-        }
-        @SuppressWarnings("unchecked") T result = (T) out[0];
-        return result;
+        return StartDriver.offMain(work);
     }
 
     /** Runs the main looper (without starting other screens) until done, or fails. */

@@ -107,23 +107,10 @@ final class SaveScenario {
 
     /** Runs work on a worker thread (Room refuses the main thread) and waits for it. */
     static void onWorker(Runnable work) {
-        Throwable[] failure = new Throwable[1];
-        Thread thread = new Thread(() -> {
-            try {
-                work.run();
-            } catch (Throwable t) {
-                failure[0] = t;
-            }
+        StartDriver.offMain(() -> {
+            work.run();
+            return null;
         });
-        thread.start();
-        try {
-            thread.join();
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        if (failure[0] != null) {
-            throw new AssertionError(failure[0]);
-        }
     }
 
     /** The screen the crop screen's hand-off opened (filter screen, or the ID card/passport viewer). */

@@ -103,21 +103,7 @@ final class ScanSteps {
     }
 
     static <T> T offMain(Callable<T> call) throws Exception {
-        List<Object> result = new ArrayList<>();
-        Thread thread = new Thread(() -> {
-            try {
-                result.add(call.call());
-            } catch (Throwable t) {
-                result.add(t);
-            }
-        });
-        thread.start();
-        thread.join();
-        if (result.get(0) instanceof Throwable) {
-            throw new AssertionError((Throwable) result.get(0));
-        }
-        @SuppressWarnings("unchecked") T t = (T) result.get(0);
-        return t;
+        return StartDriver.offMain(call);
     }
 
     /** Confirms the crop screen's auto / no-crop sheet, which a new crop shows first. */

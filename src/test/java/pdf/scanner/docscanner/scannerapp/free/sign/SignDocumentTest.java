@@ -82,19 +82,10 @@ public class SignDocumentTest {
     }
 
     static void onIo(ThrowingRunnable work) throws Exception {
-        Throwable[] failure = new Throwable[1];
-        Thread io = new Thread(() -> {
-            try {
-                work.run();
-            } catch (Throwable t) {
-                failure[0] = t;
-            }
+        StartDriver.offMain(() -> {
+            work.run();
+            return null;
         });
-        io.start();
-        io.join();
-        if (failure[0] != null) {
-            throw new AssertionError(failure[0]);
-        }
     }
 
     interface ThrowingRunnable {

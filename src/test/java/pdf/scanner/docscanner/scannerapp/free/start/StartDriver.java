@@ -271,4 +271,28 @@ public final class StartDriver {
     public static void cameraSees(File picture) {
         System.setProperty(shadows.camera.ShadowImageCapture.PICTURE, picture.getAbsolutePath());
     }
+
+    /** Runs work on a worker thread, as Room wants (it refuses the main thread), and returns its result. */
+    public static <T> T offMain(java.util.concurrent.Callable<T> work) {
+        Object[] out = new Object[1];
+        Throwable[] failure = new Throwable[1];
+        Thread thread = new Thread(() -> {
+            try {
+                out[0] = work.call();
+            } catch (Throwable t) {
+                failure[0] = t;
+            }
+        });
+        thread.start();
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        if (failure[0] != null) {
+            throw new AssertionError(failure[0]);
+        }
+        @SuppressWarnings("unchecked") T result = (T) out[0];
+        return result;
+    }
 }

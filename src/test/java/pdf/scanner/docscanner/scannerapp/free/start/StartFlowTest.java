@@ -86,25 +86,16 @@ public class StartFlowTest {
         Object folder = folderClass.getConstructor(int.class, long.class, String.class).newInstance(0, now, "Receipts");
         Object draft = draftClass.getConstructor(String.class, long.class, String.class, Integer.class, int.class)
                 .newInstance("Invoice March", now, null, 0, 0);
-        Throwable[] failure = new Throwable[1];
-        Thread io = new Thread(() -> {
-            try {
-                // the splash seeds the root folder on the IO dispatcher
-                for (int i = 0; i < 100 && dao.getClass().getMethod("getFolder", int.class).invoke(dao, 0) == null; i++) {
-                    Thread.sleep(50);
-                }
-                dao.getClass().getMethod("insertFolder", folderClass).invoke(dao, folder);
-                long docId = (Long) dao.getClass().getMethod("insertDocument", draftClass).invoke(dao, draft);
-                Object page = pageClass.getConstructor(int.class, int.class).newInstance(0, (int) docId);
-                dao.getClass().getMethod("insertItem", pageClass).invoke(dao, page);
-            } catch (Throwable t) {
-                failure[0] = t;
+        StartDriver.offMain(() -> {
+            // the splash seeds the root folder on the IO dispatcher
+            for (int i = 0; i < 100 && dao.getClass().getMethod("getFolder", int.class).invoke(dao, 0) == null; i++) {
+                Thread.sleep(50);
             }
+            dao.getClass().getMethod("insertFolder", folderClass).invoke(dao, folder);
+            long docId = (Long) dao.getClass().getMethod("insertDocument", draftClass).invoke(dao, draft);
+            Object page = pageClass.getConstructor(int.class, int.class).newInstance(0, (int) docId);
+            dao.getClass().getMethod("insertItem", pageClass).invoke(dao, page);
+            return null;
         });
-        io.start();
-        io.join();
-        if (failure[0] != null) {
-            throw new AssertionError(failure[0]);
-        }
     }
 }

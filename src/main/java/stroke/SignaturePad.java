@@ -1,6 +1,7 @@
 package stroke;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -10,7 +11,7 @@ import java.util.ArrayList;
 /**
  * The gcacace SignaturePad with the stroke history the signature pad screen's undo and redo work
  * on (SignaturePadClickListener): q0 holds the drawn points in order, r0 the points taken back by
- * undo (last point first), and h() redraws the pad from q0.
+ * undo (last point first), and h() redraws the pad from q0, each stroke with the pen it was drawn with.
  */
 public class SignaturePad extends com.github.gcacace.signaturepad.views.SignaturePad {
 
@@ -19,8 +20,31 @@ public class SignaturePad extends com.github.gcacace.signaturepad.views.Signatur
     /** The points undo took back; a new stroke drops them. */
     public final ArrayList<StrokePoint> r0 = new ArrayList<>();
 
+    /** The pen in use: the library's defaults until the screen sets its own. */
+    private int penColor = Color.BLACK;
+    private float minWidth = 3f;
+    private float maxWidth = 7f;
+
     public SignaturePad(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    public void setPenColor(int color) {
+        penColor = color;
+        super.setPenColor(color);
+    }
+
+    @Override
+    public void setMinWidth(float minWidthDp) {
+        minWidth = minWidthDp;
+        super.setMinWidth(minWidthDp);
+    }
+
+    @Override
+    public void setMaxWidth(float maxWidthDp) {
+        maxWidth = maxWidthDp;
+        super.setMaxWidth(maxWidthDp);
     }
 
     @Override
@@ -30,7 +54,7 @@ public class SignaturePad extends com.github.gcacace.signaturepad.views.Signatur
             if (action == MotionEvent.ACTION_DOWN) {
                 r0.clear();
             }
-            q0.add(new StrokePoint(event.getX(), event.getY(), action));
+            q0.add(new StrokePoint(event.getX(), event.getY(), action, penColor, minWidth, maxWidth));
         }
         return super.onTouchEvent(event);
     }
@@ -40,10 +64,16 @@ public class SignaturePad extends com.github.gcacace.signaturepad.views.Signatur
         super.clear();
         long time = SystemClock.uptimeMillis();
         for (StrokePoint point : q0) {
+            super.setPenColor(point.color);
+            super.setMinWidth(point.minWidth);
+            super.setMaxWidth(point.maxWidth);
             MotionEvent event = MotionEvent.obtain(time, time, point.action, point.x, point.y, 0);
             super.onTouchEvent(event);
             event.recycle();
         }
+        super.setPenColor(penColor);
+        super.setMinWidth(minWidth);
+        super.setMaxWidth(maxWidth);
         invalidate();
     }
 }

@@ -168,6 +168,59 @@ public class SignaturePadTest {
         assertFalse(inked(two, 160, 260));
     }
 
+    /** The Yellow choice inks yellow. */
+    @Test
+    public void yellowPenInksYellow() throws Exception {
+        SignaturePadActivity activity = openPad(new StartDriver());
+        StartDriver.click(activity, "yellow");
+        SignaturePad pad = (SignaturePad) StartDriver.find(activity, "signatureView");
+        stroke(pad, 40, 100, 280, 100);
+        Bitmap drawn = pad.getTransparentSignatureBitmap();
+        assertEquals(Color.YELLOW, inkColor(drawn, 160, 100));
+    }
+
+    /** After undo and redo each stroke keeps the colour and width it was drawn with. */
+    @Test
+    public void undoAndRedoKeepEachStrokesPen() throws Exception {
+        SignaturePadActivity activity = openPad(new StartDriver());
+        SignaturePad pad = (SignaturePad) StartDriver.find(activity, "signatureView");
+        StartDriver.click(activity, "small");
+        stroke(pad, 40, 100, 280, 100);
+        int thin = inkRows(pad.getTransparentSignatureBitmap(), 160, 100);
+        StartDriver.click(activity, "red");
+        StartDriver.click(activity, "thick");
+        stroke(pad, 40, 200, 280, 200);
+        int thick = inkRows(pad.getTransparentSignatureBitmap(), 160, 200);
+        assertTrue(thin + " < " + thick, thin < thick);
+
+        StartDriver.click(activity, "undoBtn");
+        StartDriver.click(activity, "redoBtn");
+        Bitmap after = pad.getTransparentSignatureBitmap();
+        assertEquals(thin, inkRows(after, 160, 100));
+        assertEquals(Color.BLACK, inkColor(after, 160, 100));
+        assertEquals(thick, inkRows(after, 160, 200));
+        assertEquals(Color.RED, inkColor(after, 160, 200));
+    }
+
+    /** How many rows around y are inked in column x: the stroke's width there. */
+    static int inkRows(Bitmap bitmap, int x, int y) {
+        int rows = 0;
+        for (int dy = -30; dy <= 30; dy++) {
+            rows += Color.alpha(bitmap.getPixel(x, y + dy)) > 128 ? 1 : 0;
+        }
+        return rows;
+    }
+
+    /** The colour of the most opaque pixel around y in column x. */
+    static int inkColor(Bitmap bitmap, int x, int y) {
+        int ink = 0;
+        for (int dy = -30; dy <= 30; dy++) {
+            int pixel = bitmap.getPixel(x, y + dy);
+            ink = Color.alpha(pixel) > Color.alpha(ink) ? pixel : ink;
+        }
+        return ink | 0xFF000000;
+    }
+
     /** Clear empties the pad, and the pad still takes strokes afterwards. */
     @Test
     public void clearLeavesThePadUsable() throws Exception {

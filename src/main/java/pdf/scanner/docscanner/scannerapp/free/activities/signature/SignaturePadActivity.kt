@@ -112,7 +112,7 @@ class SignaturePadActivity : BaseActivity2() {
                 R.id.black -> Color.BLACK
                 R.id.red -> Color.RED
                 R.id.green -> ContextCompat.getColor(this, R.color.green)
-                R.id.yellow -> Color.CYAN
+                R.id.yellow -> Color.YELLOW
                 else -> Color.BLACK
             }
         }

@@ -3,6 +3,8 @@ package pdf.scanner.docscanner.scannerapp.free.home;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -51,7 +53,6 @@ public class HomeShortcutsTest {
         assertScreen(rig, "toolbar_ocr", PKG + ".activities.camera.CameraActivity", "OCR");
         assertScreen(rig, "toolbar_scanner", PKG + ".activities.qrscanner.ScannerActivity", null);
         assertScreen(rig, "toolbar_add_signature", PKG + ".activities.move.MovePageActivity", null);
-        assertScreen(rig, "main_premium_menu_view", "acom.scanner.pdf.billingf.subscription.Premium_1_Activity", null);
         assertScreen(rig, "mainCamera", PKG + ".activities.camera.CameraActivity", "MULTIPLE");
         assertScreen(rig, "mainGallery", PKG + ".activities.imports.ImportActivity", null);
 
@@ -81,6 +82,21 @@ public class HomeShortcutsTest {
                 5_000, "new folder row");
         rig.waitForRows(1);
         assertEquals("Bills", rig.listTitles().get(0));
+    }
+
+    /** The toolbar's star is the premium item's action view: shown once, for an unpaid user, and it opens the paywall. */
+    @Test
+    public void toolbarStarOpensPaywall() throws Exception {
+        HomeRig rig = HomeRig.start();
+        while (rig.nextStarted() != null) {
+            // drop what the start asked for
+        }
+        rig.layout();
+        MaterialToolbar toolbar = (MaterialToolbar) StartDriver.find(rig.main, "mainTopAppBar");
+        View star = toolbar.getMenu().findItem(rig.id("main_premium_menu")).getActionView();
+        assertSame(StartDriver.find(rig.main, "main_premium_menu_view"), star);
+        assertTrue(star.isShown() && star.getWidth() > 0);
+        assertScreen(rig, "main_premium_menu_view", "acom.scanner.pdf.billingf.subscription.Premium_1_Activity", null);
     }
 
     private static void assertScreen(HomeRig rig, String idName, String className, String mode) {

@@ -2,13 +2,13 @@ package app.folder
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.t0_2
-import callbacks.FolderCallback
+import app.callbacks.ActionCallback as FolderCallback
 import app.util.p7_2
 import kotlin.jvm.internal.Ref
 import app.docs.DocResult
 import pdf.scanner.docscanner.scannerapp.free.showDialog
-import views.FolderAdapter
-import views.PdfExporter
+import app.pdfimport.FileDialogs as PdfExporter
+import app.pdfimport.ItemListAdapter as FolderAdapter
 
 // Action for the folder screen; mode 0 exports the selected documents, mode 1 opens the dialog for the adapter.
 class FolderLaunchAction : () -> Unit {
@@ -66,13 +66,11 @@ class FolderLaunchAction : () -> Unit {
                 // requireActivity throws if the fragment is detached, and the cast requires an
                 // AppCompatActivity host.
                 val activity = fragment.requireActivity() as AppCompatActivity
-                PdfExporter.export(
-                    PdfExporter(activity),
+                PdfExporter(activity).showShareAs(
                     FolderCallback(fragment, 4, pages),
                     FolderCallback(fragment, 5, selectedDocuments),
                     t0_2.Z,
-                    fragment.activityResultLauncherPDFFile,
-                    16
+                    fragment.activityResultLauncherPDFFile
                 )
             }
             else -> {

@@ -11,6 +11,7 @@ import app.docs.Folder
 import app.docs.FolderRow
 import app.navigation.AppContextUtils
 import app.navigation.xg_2
+import app.pdfimport.CallbackClickListener
 import com.google.android.material.appbar.MaterialToolbar
 import kotlin.jvm.internal.Ref
 import pdf.scanner.docscanner.scannerapp.free.R
@@ -58,7 +59,11 @@ class FolderListObserver(private val kind: Int, private val view: View, private 
     }
 }
 
-/** While items are selected, the folder toolbar shows how many; without a selection, the folder's title. */
+/**
+ * While items are selected, the folder toolbar shows how many and, as on home, the selection's
+ * actions replace the gallery/camera bar: share (FolderLaunchAction 0) and delete (1). Without a
+ * selection, the folder's title and bar come back.
+ */
 class SelectionModeListener(
     private val fragment: FolderFragment,
     private val trackerRef: Ref.ObjectRef<Any?>,
@@ -67,8 +72,15 @@ class SelectionModeListener(
     override fun onSelectionChanged() {
         val tracker = trackerRef.element as SelectionTracker<*>
         val toolbar = fragment.activity?.findViewById<MaterialToolbar>(R.id.folderAppbar) ?: return
+        val activity = fragment.requireActivity()
+        activity.findViewById<View>(R.id.selectionLayout)?.visibility = if (tracker.hasSelection()) View.VISIBLE else View.GONE
         if (tracker.hasSelection()) {
             toolbar.title = tracker.selection.size().toString() + " " + fragment.getString(R.string.item_selcted)
+            activity.findViewById<View>(R.id.folder_card_gal_cam)?.visibility = View.GONE
+            fragment.adapter?.let { adapter ->
+                activity.findViewById<View>(R.id.selectionShare)?.setOnClickListener(CallbackClickListener(FolderLaunchAction(adapter, fragment), 1))
+                activity.findViewById<View>(R.id.selectionDelete)?.setOnClickListener(CallbackClickListener(FolderLaunchAction(fragment, adapter), 2))
+            }
         } else {
             fragment.updateMoveLayout()
         }

@@ -1,12 +1,19 @@
 package pdf.scanner.docscanner.scannerapp.free.folders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static pdf.scanner.docscanner.scannerapp.free.folders.FolderTestSupport.*;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
@@ -15,11 +22,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import app.actions.HistoryFragment;
 import app.actions.ImportActionLambda;
+import app.docs.DocDraft;
+import app.docs.PageImage;
 import app.folder.FolderFragment;
 import pdf.scanner.docscanner.scannerapp.free.start.StartDriver;
 
@@ -98,6 +113,62 @@ public class FolderBrowseMoveTest {
 
         int alpha = folderRow(driver, "Alpha")[0];
         waitUntil(driver, () -> documentParent(driver, loose) == alpha);
+    }
+
+    /**
+     * Issue 25, item 2: the folder screen's selection bar shares the picked documents as PDF
+     * (the share sheet's first tab), then deletes one after the confirmation.
+     */
+    @Test
+    public void selectionSharesAndDeletes() throws Exception {
+        StartDriver driver = new StartDriver();
+        driver.prepareRun("later");
+        driver.launch();
+        Activity main = driver.toMain();
+        rootSeeded(driver);
+        int work = folder(driver, "Work", 0, 1000);
+        int[] docs = new int[2];
+        for (int i = 0; i < 2; i++) {
+            File pdf = new File(driver.app.getFilesDir(), "doc" + i + ".pdf");
+            Files.write(pdf.toPath(), new byte[] {1, 2, 3});
+            DocDraft draft = new DocDraft("Doc " + i, 2000 + i, Uri.fromFile(pdf).toString(), work, 0);
+            docs[i] = io(() -> {
+                int docId = (int) dao(driver).insertDocument(draft);
+                dao(driver).insertItem(new PageImage(0, docId, null, "p.jpg", "p.jpg"));
+                return docId;
+            });
+        }
+        waitForTexts(driver, main, "Work");
+        row(main, "Work").performClick();
+        Activity folder = driver.followTo(FolderCreateTest.FOLDER, 5_000);
+        waitForTexts(driver, folder, "Doc 0", "Doc 1");
+        FolderFragment list = (FolderFragment) ((FragmentActivity) folder).getSupportFragmentManager().getFragments().get(0);
+        list.adapter.selectionTracker.select(0L);
+        list.adapter.selectionTracker.select(1L);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, StartDriver.find(folder, "selectionLayout").getVisibility());
+        driver.record(folder);
+
+        StartDriver.click(folder, "selectionShare");
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(folder.getResources().getIdentifier("shareBtn", "id", folder.getPackageName())).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent chooser = shadowOf(folder).getNextStartedActivity();
+        assertEquals(ShadowToast.getTextOfLatestToast(), Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        List<Uri> streams = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals("[doc0.pdf, doc1.pdf]", streams.stream().map(Uri::getLastPathSegment).sorted().collect(Collectors.toList()).toString());
+
+        list.adapter.selectionTracker.clearSelection();
+        list.adapter.selectionTracker.select(1L);
+        ShadowLooper.idleMainLooper();
+        StartDriver.click(folder, "selectionDelete");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(driver, () -> dao(driver).getDocuments(docs[1]).isEmpty());
+        List<String> texts = waitForTexts(driver, folder, "Doc 0");
+        assertFalse(texts.toString(), texts.contains("Doc 1"));
+        assertEquals(View.GONE, StartDriver.find(folder, "selectionLayout").getVisibility());
     }
 
     /** Picks the home row of document docId, as a long press would. */

@@ -25,6 +25,7 @@ import app.docs.SignatureTable
 import app.docs.CountRowsByIdTask
 import app.docs.CountSignaturesTask
 import app.docs.ImageEntry
+import app.docs.UnusedFileCleanup
 import kotlinx.coroutines.CoroutineScope
 import ui.log
 
@@ -277,11 +278,13 @@ class ItemsViewModel(private val application1: Application) : AndroidViewModel(a
 
     /**
      * The home screen's start: seeds the root folder when it is missing (the DAO's clearAll
-     * insert; a splash seeding it at the same moment wins). The unfinished scan (-5) stays, for
-     * the home screen's resume sheet.
+     * insert; a splash seeding it at the same moment wins), then removes the stored images and
+     * PDFs that no row names any more (UnusedFileCleanup), such as a deleted document's. The
+     * unfinished scan (-5) stays, for the home screen's resume sheet.
      */
     suspend fun clearAll() = withContext(Dispatchers.IO) {
         runCatching { if (itemDao.getFolder(0) == null) itemDao.clearAll() }
+        UnusedFileCleanup(this@ItemsViewModel).run()
     }
 
     /**

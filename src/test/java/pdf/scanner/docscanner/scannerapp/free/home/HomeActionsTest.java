@@ -180,6 +180,30 @@ public class HomeActionsTest {
         assertEquals("Kept", rig.listTitles().get(0));
     }
 
+    /**
+     * Issue 25, item 3: at the next start the deleted document's page images and PDF leave filesDir;
+     * the kept document's page and PDF and a drawn signature stay.
+     */
+    @Test
+    public void nextStartRemovesDeletedDocumentsFiles() throws Exception {
+        HomeRig rig = HomeRig.start();
+        int gone = rig.document("Gone", 2_000, rig.pdfOfSize("gone.pdf", 100), 2);
+        rig.document("Kept", 1_000, rig.pdfOfSize("kept.pdf", 100), 1);
+        Files.write(new File(rig.app.getFilesDir(), "Signature_1.png").toPath(), new byte[] {1});
+        rig.waitForRows(2);
+        select(rig, rig.history().historyAdapter.selectionTracker, "Gone");
+        StartDriver.click(rig.main, "selectionDelete");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        rig.waitFor(() -> rig.count("SELECT COUNT(*) FROM table_document WHERE doc_id = ?", gone) == 0, 5_000, "deleted document");
+        assertTrue(new File(rig.app.getFilesDir(), "Gone_1.jpg").exists());
+
+        rig.driver.launch();
+        rig.driver.followTo(HomeRig.MAIN, 20_000);
+        String[] left = rig.app.getFilesDir().list((dir, name) -> name.matches(".*\\.(jpg|pdf|png)"));
+        java.util.Arrays.sort(left);
+        assertArrayEquals(new String[] {"Kept_0.jpg", "Signature_1.png", "kept.pdf"}, left);
+    }
+
     /** Selects the rows of these titles, as a long press on each does. */
     static void select(HomeRig rig, SelectionTracker<Long> tracker, String... titles) {
         for (String title : titles) {

@@ -132,6 +132,15 @@ public final class StartDriver {
             follow(200);
             spent += 200;
         }
+        if (current instanceof pdf.scanner.docscanner.scannerapp.free.MainActivity) {
+            // The home start removes the files in filesDir that no row names (ItemsViewModel.clearAll,
+            // in the view model's scope): the files a test writes once it is done stay.
+            kotlinx.coroutines.Job start = kotlinx.coroutines.JobKt.getJob(androidx.lifecycle.ViewModelKt.getViewModelScope(
+                    ((pdf.scanner.docscanner.scannerapp.free.MainActivity) current).getItemsViewModel()).getCoroutineContext());
+            while (kotlin.sequences.SequencesKt.any(start.getChildren()) && System.currentTimeMillis() < realEnd + maxMillis) {
+                java.util.concurrent.locks.LockSupport.parkNanos(20_000_000L);
+            }
+        }
         return current;
     }
 

@@ -22,11 +22,11 @@ public final class DocDraft implements Serializable {
     }
 
     /**
-     * The Kotlin default-arguments form: a set bit 4 or 8 of defaults leaves path or parentId at
-     * null; captureMode is always its default, 0.
+     * The Kotlin default-arguments form: a set bit 4 or 8 of defaults leaves path at null or puts
+     * the document in the home folder (parentId 0); captureMode is always its default, 0.
      */
     public DocDraft(String title, long timestamp, String path, Integer parentId, int defaults, int marker) {
-        this(title, timestamp, (defaults & 4) != 0 ? null : path, (defaults & 8) != 0 ? null : parentId, 0);
+        this(title, timestamp, (defaults & 4) != 0 ? null : path, (defaults & 8) != 0 ? Integer.valueOf(0) : parentId, 0);
     }
 
     public DocDraft(int docId, String title, long timestamp, String path, int parentId) {

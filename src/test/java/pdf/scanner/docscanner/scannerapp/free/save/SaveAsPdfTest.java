@@ -73,6 +73,20 @@ public class SaveAsPdfTest {
         assertEquals("GREY", pages.get(0)[1]);
     }
 
+    /** The saved scan lands in the home folder: the home screen, started again, lists it. */
+    @Test
+    public void savedScanIsListedOnTheHomeScreen() throws Exception {
+        SaveScenario scenario = SaveScenario.toFilter(1, DocumentType.MULTIPLE);
+        Activity options = scenario.saveAndReachOptions(R.id.scanQualityRegularTV);
+        long docId = options.getIntent().getLongExtra("doc_id_key", -1);
+        List<String[]> docs = SaveScenario.rows(scenario.driver.app, "SELECT title, parent_id FROM table_document WHERE doc_id = ?", docId);
+        assertEquals("0", docs.get(0)[1]);
+
+        Activity home = scenario.driver.start(new Intent(scenario.driver.app, pdf.scanner.docscanner.scannerapp.free.MainActivity.class));
+        String title = docs.get(0)[0];
+        SaveScenario.waitFor(scenario.driver, () -> StartDriver.visibleTexts(home.getWindow().getDecorView()).contains(title), 20_000, "the home row " + title);
+    }
+
     @Test
     public void maxQualityOpensThePaywallWhenUnpaid() throws Exception {
         SaveScenario scenario = SaveScenario.toFilter(1, DocumentType.MULTIPLE);

@@ -69,7 +69,9 @@ class ItemsViewModel(private val application1: Application) : AndroidViewModel(a
     suspend fun addImageOrSuspend(pageImage: PageImage, processSync: Boolean?, doc: DocDraft? = null, onComplete: (() -> Unit)?) {
         if (processSync == true) {
             viewModelScope.async(Dispatchers.IO) {
-                if (doc != null) {
+                // Only a document without a row: writing it again (INSERT OR REPLACE) would delete
+                // the pages already stored under it (table_images ON DELETE CASCADE).
+                if (doc != null && itemDao.getDocuments(doc.docId).isEmpty()) {
                     itemDao.insertDocument(doc)
                 }
                 itemDao.insertItem(pageImage)

@@ -106,8 +106,12 @@ public class SignDocumentTest {
         return rows;
     }
 
-    /** One page document and one saved signature, as the scan and the pad leave them. */
     static int prepare(StartDriver driver) throws Exception {
+        return prepare(driver, 1);
+    }
+
+    /** A document of pages (the same) pages and one saved signature, as the scan and the pad leave them. */
+    static int prepare(StartDriver driver, int pages) throws Exception {
         AppDelegate app = (AppDelegate) driver.app;
         File page = drawPage(app.getFilesDir());
         File sign = drawSignature(app.getFilesDir());
@@ -121,14 +125,17 @@ public class SignDocumentTest {
             }
             docId[0] = (int) dao.insertDocument(new DocDraft("Lease", System.currentTimeMillis(), null, 0, 0));
             String uri = Uri.fromFile(page).toString();
-            dao.insertItem(new PageImage(0, docId[0], null, uri, uri));
+            for (int i = 0; i < pages; i++) {
+                dao.insertItem(new PageImage(i, docId[0], null, uri, uri));
+            }
             dao.thumbnailInsertAdapter.g(new MySignatureModel(Uri.fromFile(sign).toString()));
         });
         // the group screen holds the document's pages in the shared list
         PageRegistry.pages.clear();
         String uri = Uri.fromFile(page).toString();
-        PageImage image = new PageImage(0, docId[0], null, uri, uri);
-        PageRegistry.pages.add(image);
+        for (int i = 0; i < pages; i++) {
+            PageRegistry.pages.add(new PageImage(i, docId[0], null, uri, uri));
+        }
         return docId[0];
     }
 
@@ -206,6 +213,26 @@ public class SignDocumentTest {
             assertTrue(Integer.toHexString(outside), ((outside >> 8) & 0xFF) > 200);
         }
         assertEquals(1, query((AppDelegate) driver.app, "SELECT * FROM table_signature WHERE doc_id=" + docId).size());
+    }
+
+    /** Signing a two-page document keeps both page rows, and the first page's signature row with them. */
+    @Test
+    public void signingKeepsEveryPageRowAndItsSignatureRow() throws Exception {
+        StartDriver driver = new StartDriver();
+        driver.prepareRun("later");
+        int docId = prepare(driver, 2);
+        Activity sign = openSign(driver, docId);
+        RecyclerView list = (RecyclerView) StartDriver.find(sign, "signRecyclerview");
+        waitFor(driver, () -> list.getChildCount() == 1, 5000);
+        list.getChildAt(0).performClick();
+        waitFor(driver, () -> false, 1500);
+
+        StartDriver.click(sign, "signDoneBtn");
+        AppDelegate app = (AppDelegate) driver.app;
+        // the save ends by opening the options screen (with the group and home screens)
+        waitFor(driver, () -> !query(app, "SELECT * FROM table_signature").isEmpty() && shadowOf(sign).peekNextStartedActivity() != null, 10000);
+        assertEquals(List.of("0", "1"), query(app, "SELECT page_num FROM table_images WHERE doc_id=" + docId + " ORDER BY page_num"));
+        assertEquals(List.of("0"), query(app, "SELECT page_num FROM table_signature WHERE doc_id=" + docId));
     }
 
     /** Deleting a placed signature renumbers the others on its page from 0, in list order. */

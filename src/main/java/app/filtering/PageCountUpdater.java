@@ -15,8 +15,8 @@ import pdf.scanner.docscanner.scannerapp.free.R;
 import pdf.scanner.docscanner.scannerapp.free.activities.filtering.FilterActivity;
 
 /**
- * Mode 0 receives a new title string. Every other mode receives a Boolean that asks for a
- * page-count refresh.
+ * Mode 0 receives a new title string. Every other mode receives the delete sheet's Boolean: the
+ * shown page is removed, then the page counts are refreshed.
  */
 public final class PageCountUpdater extends LambdaBase implements Mapper {
     public final int $activityMode;
@@ -37,6 +37,7 @@ public final class PageCountUpdater extends LambdaBase implements Mapper {
         switch (mode) {
             case 1:
                 if (bl) {
+                    filterActivity.removePage(filterActivity.getViewPager().getCurrentItem());
                     // The current-page indicator follows the pager position. The total is the
                     // adapter's item count, which is the number of fragments it holds.
                     FilterActivity.updateCurrentPage(filterActivity, filterActivity.getViewPager().getCurrentItem());
@@ -48,6 +49,7 @@ public final class PageCountUpdater extends LambdaBase implements Mapper {
                 return;
             default:
                 if (bl) {
+                    filterActivity.removePage(filterActivity.getViewPager().getCurrentItem());
                     FilterActivity.updateCurrentPage(filterActivity, filterActivity.getViewPager().getCurrentItem());
                     TextView view = (TextView) filterActivity._$_findCachedViewById(R.id.groupTotalPageNumTV);
                     FilterPagerAdapter adapter = filterActivity.mAdapter;

@@ -100,6 +100,31 @@ public class FilterScreenTest {
         assertEquals("pdf.scanner.docscanner.scannerapp.free.activities.camera.CameraActivity", retake.getComponent().getClassName());
     }
 
+    /** Delete, confirmed on its sheet: the shown page leaves the pager, the page counts and the draft's rows. */
+    @Test
+    public void confirmedDeleteRemovesTheShownPage() throws Exception {
+        SaveScenario scenario = SaveScenario.toFilter(3, DocumentType.MULTIPLE);
+        FilterActivity filter = scenario.filter();
+        // the camera stored the pages under the draft document -5 too
+        app.docs.DocumentDao dao = ((pdf.scanner.docscanner.scannerapp.free.AppDelegate) scenario.driver.app).database.getValue().getScanResultDao();
+        SaveScenario.onWorker(() -> PageRegistry.pages.forEach(page -> dao.insertItem(new PageImage(page))));
+        String first = PageRegistry.pages.get(0).originalImg;
+        String last = PageRegistry.pages.get(2).originalImg;
+
+        filter.viewPager().setCurrentItem(1, false);
+        StartDriver.click(filter, "filterDelete");
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        scenario.driver.follow(200);
+
+        assertEquals(java.util.List.of(first, last), PageRegistry.pages.stream().map(p -> p.originalImg).collect(java.util.stream.Collectors.toList()));
+        assertEquals(2, filter.mAdapter.getItemCount());
+        assertEquals("2", ((android.widget.TextView) StartDriver.find(filter, "groupTotalPageNumTV")).getText().toString());
+        SaveScenario.waitFor(scenario.driver, () -> SaveScenario.rows(scenario.driver.app, "SELECT * FROM table_images WHERE doc_id = -5").size() == 2, 10_000, "the rows");
+        java.util.List<String[]> rows = SaveScenario.rows(scenario.driver.app, "SELECT page_num, org_img FROM table_images WHERE doc_id = -5 ORDER BY page_num");
+        assertEquals("0 " + first + ", 1 " + last, rows.get(0)[0] + " " + rows.get(0)[1] + ", " + rows.get(1)[0] + " " + rows.get(1)[1]);
+    }
+
     static boolean samePixels(Bitmap a, Bitmap b) {
         for (int y = 0; y < a.getHeight(); y++) {
             for (int x = 0; x < a.getWidth(); x++) {

@@ -47,9 +47,15 @@ object pi_2 {
         c(activity, Uri.parse(docResult.path), docResult, null)
     }
 
-    /** Opens the camera to add pages to the document. */
+    /**
+     * Opens the camera to add pages to the document. Its pages (the shown page list) wait in
+     * PageRegistry.items, which the camera leaves alone when it starts its own list empty; the
+     * filter screen's save puts them before the new pages.
+     */
     @JvmStatic
     fun a(activity: Activity, docResult: DocResult) {
+        app.pdfimport.PageRegistry.items.clear()
+        app.pdfimport.PageRegistry.items.addAll(app.pdfimport.PageRegistry.pages)
         val mode = docResult.captureMode?.let { DocumentType.values()[it] }
         activity.startActivity(
             AppContextUtils.buildCameraIntent(activity, null, docResult.docId, docResult.parentId, mode, null, 0)

@@ -90,6 +90,61 @@ public class GroupActionsTest {
         assertTrue(sign.toString(), sign.getComponent().getClassName().endsWith("SignActivity"));
     }
 
+    /**
+     * The add tile's camera, allowed when it asks: the page it takes joins the document. The PDF
+     * and the rows hold the old pages and the new one, the save offers the document's title, and
+     * no draft document (-5) is left.
+     */
+    @Test
+    public void addTileScansANewPageIntoTheDocument() throws Exception {
+        StartDriver driver = new StartDriver();
+        StartDriver.cameraSees(new File(Uri.parse(GroupData.drawPage(driver.app, "desk", Color.BLUE)).getPath()));
+        GroupActivity group = (GroupActivity) GroupFlowTest.openGroup(driver, "Add to me", Color.RED, Color.GREEN);
+        int docId = group.docResult.docId;
+        RecyclerView grid = (RecyclerView) StartDriver.find(group, "groupRV");
+        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Activity camera = driver.followTo("pdf.scanner.docscanner.scannerapp.free.activities.camera.CameraActivity", 5_000);
+        shadowOf(driver.app).grantPermissions(android.Manifest.permission.CAMERA);
+        camera.onRequestPermissionsResult(0, new String[]{android.Manifest.permission.CAMERA}, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        driver.follow(500);
+        // the document's capture mode takes single pages: the shot goes on to the crop screen
+        StartDriver.click(camera, "camCamIcon");
+        Activity crop = GroupData.waitFor(driver, "pdf.scanner.docscanner.scannerapp.free.activities.cropping.CroppingActivity");
+        StartDriver.click(crop, "cropDoneBtn");
+        Activity filter = GroupData.waitFor(driver, "pdf.scanner.docscanner.scannerapp.free.activities.filtering.FilterActivity");
+        // the screens it covers stop, as on a device
+        for (Activity covered : new Activity[]{group, camera, crop}) {
+            driver.controllers.get(covered).pause().stop();
+        }
+        GroupData.idleUntil(() -> StartDriver.visibleTexts(filter.getWindow().getDecorView()).contains("Add to me"), "the document's title");
+        StartDriver.click(filter, "filterDoneBtn");
+        android.app.Dialog save = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.EditText name = save.findViewById(pdf.scanner.docscanner.scannerapp.free.R.id.clear_all_text);
+        assertEquals("Add to me", name.getText().toString());
+        save.findViewById(pdf.scanner.docscanner.scannerapp.free.R.id.shareBtnSaveAs).performClick();
+        // the save opens the options screen, with the group and home screens
+        for (int i = 0; i < 300 && !driver.screens.contains("OptionsActivity"); i++) {
+            driver.follow(100);
+            Thread.sleep(25);
+        }
+        Activity options = driver.controllers.keySet().stream().filter(a -> a.getClass().getSimpleName().equals("OptionsActivity")).findFirst().get();
+        File pdf = new File(driver.app.getFilesDir(), Uri.parse(options.getIntent().getStringExtra("uri_key")).getLastPathSegment());
+        app.docs.DocDraft[] doc = new app.docs.DocDraft[1];
+        GroupData.idleUntil(() -> {
+            try {
+                GroupData.onIo(() -> doc[0] = GroupData.dao(driver.app).getDocuments(docId).get(0));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            return Uri.fromFile(pdf).toString().equals(doc[0].path);
+        }, "the saved PDF's row");
+        // the name as the save confirmed it (a taken name gets its count appended)
+        assertEquals(name.getText().toString(), doc[0].title);
+        assertEquals("RGB", GroupData.channels(GroupData.pageColors(pdf, null)));
+        assertEquals(3, GroupData.pages(driver.app, docId).size());
+        GroupData.onIo(() -> assertTrue(GroupData.dao(driver.app).getDocuments(-5).isEmpty()));
+    }
+
     /** Rename from the more-options sheet: the title is stored and shown. */
     @Test
     public void renameStoresTheNewTitle() throws Exception {

@@ -216,7 +216,10 @@ class FilterActivity : BaseActivity(), AOAListener {
         // emission throws.
         if (docId != null) {
             viewModel.getDocumentById(docId!!.toLong()).observe(this) {
-                it.firstOrNull()?.let { row -> document = row }
+                it.firstOrNull()?.let { row -> document = row; docResult = row }
+                // The compiled observer's part: the toolbar (and so the save dialog's name) shows
+                // the document's title, and the draft keeps the document's PDF path.
+                FilterCallbacks(this, 0).onChanged(it)
             }
         }
 

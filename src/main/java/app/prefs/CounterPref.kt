@@ -16,4 +16,8 @@ open class CounterPref {
     fun setIntValue(value: Int) {
         count = value
     }
+
+    fun set(value: Int) {
+        count = value
+    }
 }

@@ -949,9 +949,12 @@ class FilterActivity : BaseActivity(), AOAListener {
         @JvmField
         var pageCount = 0
 
-        /** State of the shared progress dialog; each progress dialog resets it before it shows. */
+        /**
+         * The page counter under the name the progress dialogs reset before they show: below -1
+         * the import's poller waits for the first page saved before it reads pageCount.
+         */
         @JvmField
-        val progressState = java.util.concurrent.atomic.AtomicInteger(-1)
+        val progressState: v2.CounterPref = this
 
         /** One more page of the running save is stored (the sign screen's SaveSignBitmap). */
         @JvmStatic

@@ -9,6 +9,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import app.functions.Combiner;
+import app.merge.PdfFileItem;
 import app.functions.Reducer;
 import app.suspending.SuspendTask;
 import kotlin.Unit;
@@ -17,9 +18,9 @@ import kotlin.io.ByteStreamsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Copies the picked PDF into the cache folder and hands the copy to the import flow as
- * (true, copy, its time). When the copy fails the flow gets (false, null, 0), so it imports
- * from the picked uri itself.
+ * Copies the picked PDF into the cache folder, under the picked file's name, and hands the copy
+ * to the import flow as (true, copy, its time). When the copy fails the flow gets
+ * (false, null, 0), so it imports from the picked uri itself.
  */
 public final class SaveBitmapCoroutine extends SuspendTask implements Combiner {
     public final Context context;
@@ -45,7 +46,7 @@ public final class SaveBitmapCoroutine extends SuspendTask implements Combiner {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        File copy = new File(this.context.getCacheDir(), "import_" + System.currentTimeMillis() + ".pdf");
+        File copy = new File(this.context.getCacheDir(), new PdfFileItem(this.context, this.uri).name);
         boolean copied;
         try (InputStream input = this.context.getContentResolver().openInputStream(this.uri);
              OutputStream output = new FileOutputStream(copy)) {

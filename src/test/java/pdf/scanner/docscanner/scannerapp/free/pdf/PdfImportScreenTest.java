@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.core.content.FileProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -57,5 +59,18 @@ public class PdfImportScreenTest {
         DocDraft first = importFromHome(driver, main, Uri.fromFile(pdf));
         DocDraft second = importFromHome(driver, main, Uri.fromFile(pdf));
         assertNotEquals(first.docId, second.docId);
+    }
+
+    @Test
+    public void importedDocumentCarriesThePickedFilesName() throws Exception {
+        StartDriver driver = new StartDriver();
+        driver.prepareRun("later");
+        driver.launch();
+        Activity main = driver.toMain();
+        File pdf = PdfViewerTest.writePdf(driver.app.getFilesDir(), "Quarterly report.pdf", null);
+        // A document picker answers with a content uri; its display name is the file's name.
+        Uri picked = FileProvider.getUriForFile(driver.app, driver.app.getPackageName() + ".provider", pdf);
+
+        assertEquals("Quarterly report.pdf", importFromHome(driver, main, picked).title);
     }
 }

@@ -9,6 +9,8 @@ import androidx.appcompat.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -32,6 +34,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.List;
 
 import pdf.github.barteksc.pdfviewer.PDFView;
 import ti.DocumentItem;
@@ -133,6 +136,21 @@ public class PdfViewerTest {
         assertEquals(!vertical, view.r0);
         assertEquals(2, view.getCurrentPage());
         assertEquals(Color.BLUE, centrePixel(driver, view));
+    }
+
+    @Test
+    public void pdfSharedByAnotherAppIsOfferedToTheViewer() throws Exception {
+        StartDriver driver = new StartDriver();
+        File pdf = writePdf(driver.app.getFilesDir(), "shared.pdf", null);
+
+        // Another app shares a PDF: the system offers the activities whose SEND filter takes it.
+        Intent send = new Intent(Intent.ACTION_SEND).setType("application/pdf")
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(pdf));
+        List<ResolveInfo> offered = driver.app.getPackageManager().queryIntentActivities(send, PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(1, offered.size());
+        driver.start(send.setClassName(driver.app, offered.get(0).activityInfo.name));
+        PdfActivity viewer = (PdfActivity) driver.followTo(PdfActivity.class.getName(), 5000);
+        assertEquals(3, waitShown(driver, viewer).getPageCount());
     }
 
     @Test

@@ -56,20 +56,22 @@ object pi_2 {
         )
     }
 
-    /** The share chooser for uris: images or PDFs. */
+    /** The share chooser for PDFs; fileUris: the uris are file uris, shared as the app's FileProvider uris. */
     @JvmStatic
-    fun s(context: Context, subject: String?, title: String?, uris: Array<Uri>, isImage: Boolean?) {
+    fun s(context: Context, subject: String?, title: String?, uris: Array<Uri>, fileUris: Boolean?) {
+        if (fileUris == true) return s(context, subject, title, uris.map { h(context, it) }.toTypedArray(), false)
         val intent = if (uris.size == 1) {
             Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, uris[0])
         } else {
             Intent(Intent.ACTION_SEND_MULTIPLE).putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(uris.toList()))
         }
-        intent.type = if (isImage == true) "image/*" else "application/pdf"
+        intent.type = "application/pdf"
         intent.putExtra(Intent.EXTRA_SUBJECT, subject)
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         context.startActivity(Intent.createChooser(intent, title))
     }
 
+    /** s for content uris given one by one; isImage is the callers' name for fileUris (they pass false). */
     @JvmStatic
     @JvmName("shareAll")
     fun s(context: Context, subject: String?, title: String?, vararg uris: Uri, isImage: Boolean? = false) {

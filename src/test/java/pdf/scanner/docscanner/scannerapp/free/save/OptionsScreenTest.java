@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,6 +60,14 @@ public class OptionsScreenTest {
         }
         assertEquals(1, streams.size());
         assertTrue(streams.get(0).toString(), streams.get(0).toString().endsWith(".pdf"));
+        // as the other share paths send it: the app's content uri, typed PDF, with a read grant
+        assertEquals(driver.app.getPackageName() + ".provider", streams.get(0).getAuthority());
+        assertEquals("application/pdf", send.getType());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = driver.app.getContentResolver().openInputStream(streams.get(0));
+             PDDocument pdf = Loader.loadPDF(in.readAllBytes())) {
+            assertEquals(1, pdf.getNumberOfPages());
+        }
 
         // View: the saved PDF opens in the viewer.
         StartDriver.click(options, "optionViewPDF");

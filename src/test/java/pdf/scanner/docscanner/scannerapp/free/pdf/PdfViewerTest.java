@@ -28,6 +28,7 @@ import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
@@ -151,6 +152,23 @@ public class PdfViewerTest {
         driver.start(send.setClassName(driver.app, offered.get(0).activityInfo.name));
         PdfActivity viewer = (PdfActivity) driver.followTo(PdfActivity.class.getName(), 5000);
         assertEquals(3, waitShown(driver, viewer).getPageCount());
+    }
+
+    @Test
+    public void turnedViewerDrawsTheDocumentAgain() throws Exception {
+        StartDriver driver = new StartDriver();
+        File pdf = writePdf(driver.app.getFilesDir(), "turned.pdf", null);
+        PdfActivity activity = openWith(driver, pdf);
+        waitShown(driver, activity);
+
+        // The device turns: the system relaunches the viewer from the same intent in the new
+        // configuration and shows its window (Robolectric's recreate; its configurationChange()
+        // never adds the new activity's window, so no view there ever gets a size).
+        RuntimeEnvironment.setQualifiers("+land");
+        PdfActivity turned = (PdfActivity) driver.controllers.get(activity).recreate().get();
+        PDFView view = waitShown(driver, turned);
+        assertEquals(3, view.getPageCount());
+        assertEquals(Color.RED, centrePixel(driver, view));
     }
 
     @Test

@@ -3,7 +3,8 @@ package app.pdfimport;
 import pdf.scanner.docscanner.scannerapp.free.activities.filtering.FilterActivity;
 
 /**
- * SetPageOnUiAction posts this to the UI thread to set the shared page counter.
+ * SetPageOnUiAction posts this to the UI thread when a page is saved: the shared page counter
+ * holds the highest page saved, as the pages of an import are saved in no fixed order.
  */
 public final class SetCurrentPageRunnable implements Runnable {
     public final int page;
@@ -14,6 +15,6 @@ public final class SetCurrentPageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        FilterActivity.pageCounter.setIntValue(page);
+        FilterActivity.pageCounter.setIntValue(Math.max(page, FilterActivity.pageCounter.getIntValue()));
     }
 }

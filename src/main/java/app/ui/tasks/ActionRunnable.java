@@ -75,8 +75,9 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 10:
-                // Unfinished pages were found: the home list is loaded again behind the resume sheet.
-                ((app.actions.HistoryFragment) target).loadItems();
+                // Unfinished pages were found: the home list is refreshed behind the resume sheet
+                // (loadItems here ran the unfinished-scan check again, one more sheet each time).
+                ((app.actions.HistoryFragment) target).getItemViewModel().reloadItems();
                 return;
             case 13:
                 ((PelveVikActivity) target).refreshAdapter();

@@ -51,6 +51,8 @@ public class HomeResumeTest {
         rig.document("Saved scan", 2_000, null, 1);
         rig.waitForRows(1);
         assertEquals(java.util.Arrays.asList("Saved scan"), rig.listTitles());
+        // One sheet: the list refresh behind it does not run the unfinished-scan check again.
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         HomeRig.shot(sheet, "resume-sheet");
 
         sheet.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -17,7 +17,5 @@ open class CounterPref {
         count = value
     }
 
-    fun set(value: Int) {
-        count = value
-    }
+    fun set(value: Int) = setIntValue(value)
 }

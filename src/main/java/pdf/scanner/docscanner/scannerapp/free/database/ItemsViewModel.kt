@@ -125,23 +125,8 @@ class ItemsViewModel(private val application1: Application) : AndroidViewModel(a
      * The form the capture and batch-edit screens call; addToFirst is addImageOrSuspend's
      * processSync.
      */
-    suspend fun addImage(pageImage: PageImage, addToFirst: Boolean?, doc: DocDraft? = null, call: (() -> Unit)?) {
-        if (addToFirst == true && doc != null) {
-            // The filter screen stores each filtered page with its document (the draft -5). The
-            // document row is written only when absent, as addImage(page, doc, w, h) does: writing
-            // it again (INSERT OR REPLACE) would delete the pages already stored under it
-            // (table_images ON DELETE CASCADE).
-            withContext(Dispatchers.IO) {
-                if (itemDao.getDocuments(doc.docId).isEmpty()) {
-                    itemDao.insertDocument(doc)
-                }
-                itemDao.insertItem(pageImage)
-                call?.invoke()
-            }
-        } else {
-            addImageOrSuspend(pageImage, addToFirst, doc, call)
-        }
-    }
+    suspend fun addImage(pageImage: PageImage, addToFirst: Boolean?, doc: DocDraft? = null, call: (() -> Unit)?) =
+        addImageOrSuspend(pageImage, addToFirst, doc, call)
 
     suspend fun insertPage(page: SignatureTable): Long {
 

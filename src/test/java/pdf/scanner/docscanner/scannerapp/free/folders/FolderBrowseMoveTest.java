@@ -79,7 +79,11 @@ public class FolderBrowseMoveTest {
         withText(sort.getWindow().getDecorView(), "By name").performClick();
         withText(sort.getWindow().getDecorView(), "Descending").performClick();
         ((androidx.appcompat.app.AlertDialog) sort).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        driver.follow(200);
+        // the list is read again, sorted, on a worker thread
+        driver.await("the list sorted by name", () -> {
+            List<String> shown = StartDriver.visibleTexts(folder.getWindow().getDecorView());
+            return shown.indexOf("Beta") < shown.indexOf("Alpha") && shown.indexOf("Zebra notes") < shown.indexOf("Apple notes");
+        });
         texts = StartDriver.visibleTexts(folder.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.indexOf("Beta") < texts.indexOf("Alpha"));
         assertTrue(texts.toString(), texts.indexOf("Alpha") < texts.indexOf("Zebra notes"));
@@ -100,14 +104,15 @@ public class FolderBrowseMoveTest {
         HistoryFragment home = (HistoryFragment) ((FragmentActivity) main).getSupportFragmentManager().getFragments().get(0);
         selectDocument(home, loose);
         new ImportActionLambda(home, home.historyAdapter, 1).invoke();
-        Activity picker = driver.follow(1_000);
+        driver.await("the folder picker", () -> driver.current() != folder && !driver.current().isFinishing());
+        Activity picker = driver.current();
         assertTrue(picker != folder && picker.getClass().getName().equals(FolderCreateTest.FOLDER));
         waitForTexts(driver, picker, "Work");
         row(picker, "Work").performClick();
-        driver.follow(300);
+        folderOpened(driver, picker, "Work");
         waitForTexts(driver, picker, "Alpha");
         row(picker, "Alpha").performClick();
-        driver.follow(300);
+        folderOpened(driver, picker, "Alpha");
         StartDriver.click(picker, "folderMoveBTN");
         driver.finishWithResult(picker, main);
 
@@ -166,6 +171,7 @@ public class FolderBrowseMoveTest {
         StartDriver.click(folder, "selectionDelete");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(driver, () -> dao(driver).getDocuments(docs[1]).isEmpty());
+        driver.await("Doc 1 gone from the list", () -> !StartDriver.visibleTexts(folder.getWindow().getDecorView()).contains("Doc 1"));
         List<String> texts = waitForTexts(driver, folder, "Doc 0");
         assertFalse(texts.toString(), texts.contains("Doc 1"));
         assertEquals(View.GONE, StartDriver.find(folder, "selectionLayout").getVisibility());

@@ -48,7 +48,7 @@ public class FolderMergeTest {
         HistoryFragment home = (HistoryFragment) ((FragmentActivity) main).getSupportFragmentManager().getFragments().get(0);
         FolderBrowseMoveTest.selectDocument(home, source);
         new ImportActionLambda(home, home.historyAdapter, 1).invoke();
-        Activity picker = driver.follow(1_000);
+        Activity picker = driver.followTo(FolderCreateTest.FOLDER, 1_000);
         assertEquals(FolderCreateTest.FOLDER, picker.getClass().getName());
         waitForTexts(driver, picker, "Target doc");
         driver.record(picker);
@@ -80,7 +80,7 @@ public class FolderMergeTest {
             HistoryFragment home = (HistoryFragment) ((FragmentActivity) main).getSupportFragmentManager().getFragments().get(0);
             FolderBrowseMoveTest.selectDocument(home, source);
             new ImportActionLambda(home, home.historyAdapter, 1).invoke();
-            Activity picker = driver.follow(1_000);
+            Activity picker = driver.followTo(FolderCreateTest.FOLDER, 1_000);
             // the merge result as a document row sends it, for a document that is gone
             picker.setResult(Activity.RESULT_OK, new Intent().putExtra("CurrentFolderIdKey", 9999).putExtra("FROM_MERGE_KEY", true));
             driver.finishWithResult(picker, main);

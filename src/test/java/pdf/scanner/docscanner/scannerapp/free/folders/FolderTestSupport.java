@@ -47,12 +47,7 @@ final class FolderTestSupport {
 
     /** Waits until the splash has seeded the root folder (0). */
     static void rootSeeded(StartDriver driver) throws Exception {
-        io(() -> {
-            for (int i = 0; i < 100 && dao(driver).getFolder(0) == null; i++) {
-                Thread.sleep(50);
-            }
-            return null;
-        });
+        driver.awaitRows("the root folder", () -> dao(driver).getFolder(0) != null);
     }
 
     static int folder(StartDriver driver, String title, int parent, long time) throws Exception {
@@ -101,13 +96,8 @@ final class FolderTestSupport {
 
     /** Runs the looper until every text shows on activity. */
     static List<String> waitForTexts(StartDriver driver, Activity activity, String... texts) throws Exception {
-        List<String> shown = StartDriver.visibleTexts(activity.getWindow().getDecorView());
-        for (int i = 0; i < 100 && !containsAll(shown, texts); i++) {
-            Thread.sleep(50);
-            driver.follow(100);
-            shown = StartDriver.visibleTexts(activity.getWindow().getDecorView());
-        }
-        return shown;
+        driver.await(String.join(", ", texts), () -> containsAll(StartDriver.visibleTexts(activity.getWindow().getDecorView()), texts));
+        return StartDriver.visibleTexts(activity.getWindow().getDecorView());
     }
 
     private static boolean containsAll(List<String> shown, String... texts) {
@@ -121,14 +111,20 @@ final class FolderTestSupport {
 
     /** Runs the looper until check holds, or fails. */
     static void waitUntil(StartDriver driver, Callable<Boolean> check) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            if (io(check)) {
-                return;
-            }
-            Thread.sleep(50);
-            driver.follow(100);
-        }
-        throw new AssertionError("condition not reached");
+        driver.awaitRows("a row written", check);
+    }
+
+    /**
+     * Waits until the folder screen's top list is the folder titled title: its row is read on a
+     * worker thread, and only then do its move button and lists take it.
+     */
+    static void folderOpened(StartDriver driver, Activity activity, String title) throws Exception {
+        driver.await("the folder " + title, () -> {
+            List<androidx.fragment.app.Fragment> shown = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments();
+            Object top = shown.isEmpty() ? null : shown.get(shown.size() - 1);
+            return top instanceof app.folder.FolderFragment && ((app.folder.FolderFragment) top).getFolder() != null
+                    && title.equals(((app.folder.FolderFragment) top).getFolder().title);
+        });
     }
 
     /** The list row (the RecyclerView's child) that shows text. */

@@ -57,15 +57,8 @@ public class MovePageTest {
         assertTrue(texts.toString(), texts.contains("Alpha scan"));
 
         row(move, "Alpha scan").performClick();
-        Intent sign = null;
-        for (int i = 0; i < 100 && sign == null; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-            Intent next = shadowOf(driver.app).peekNextStartedActivity();
-            if (next != null && next.getComponent() != null && SIGN.equals(next.getComponent().getClassName())) {
-                sign = next;
-            }
-        }
+        driver.awaitIdle("the sign screen", () -> SearchFlowTest.startedFromApp(driver, SIGN) != null);
+        Intent sign = SearchFlowTest.startedFromApp(driver, SIGN);
         assertNotNull("the sign screen was not started", sign);
         assertEquals(Long.valueOf(alpha), sign.getSerializableExtra("doc_id_key"));
         List<String> pages = new ArrayList<>();

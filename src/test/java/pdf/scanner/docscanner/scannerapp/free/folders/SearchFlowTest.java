@@ -55,7 +55,9 @@ public class SearchFlowTest {
 
         menu(main, "mainTopAppBar", "main_search_menu");
         Activity search = driver.followTo(SEARCH, 5_000);
-        driver.follow(500);
+        // the query looks through the folders and documents that the screen reads on worker threads
+        driver.await("the folders and documents to search", () ->
+                ((pdf.scanner.docscanner.scannerapp.free.activities.search.SearchActivity) search).getItems().size() >= 3);
         MaterialToolbar toolbar = (MaterialToolbar) StartDriver.find(search, "searchToolbarID");
         SearchView box = (SearchView) toolbar.getMenu().getItem(0).getActionView();
         box.setQuery("inv", true);
@@ -74,15 +76,8 @@ public class SearchFlowTest {
         assertTrue(texts.toString(), texts.contains("Invoice April"));
 
         row(search, "Invoice April").performClick();
-        Intent open = null;
-        for (int i = 0; i < 100 && open == null; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-            Intent next = shadowOf(driver.app).peekNextStartedActivity();
-            if (next != null && next.getComponent() != null && GROUP.equals(next.getComponent().getClassName())) {
-                open = next;
-            }
-        }
+        driver.awaitIdle("the group screen", () -> startedFromApp(driver, GROUP) != null);
+        Intent open = startedFromApp(driver, GROUP);
         assertNotNull("the group screen was not started", open);
         assertEquals(invoice, ((DocResult) open.getSerializableExtra("group_doc_id")).docId);
         shadowOf(driver.app).getNextStartedActivity();
@@ -99,6 +94,12 @@ public class SearchFlowTest {
         texts = StartDriver.visibleTexts(search.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Invoices box"));
         assertFalse(texts.toString(), texts.contains("Invoice April"));
+    }
+
+    /** The activity the app asked for next, if it is of className. */
+    static Intent startedFromApp(StartDriver driver, String className) {
+        Intent next = shadowOf(driver.app).peekNextStartedActivity();
+        return next != null && next.getComponent() != null && className.equals(next.getComponent().getClassName()) ? next : null;
     }
 
     static int id(Activity activity, String name) {

@@ -123,10 +123,7 @@ public class GroupActionsTest {
         assertEquals("Add to me", name.getText().toString());
         save.findViewById(pdf.scanner.docscanner.scannerapp.free.R.id.shareBtnSaveAs).performClick();
         // the save opens the options screen, with the group and home screens
-        for (int i = 0; i < 300 && !driver.screens.contains("OptionsActivity"); i++) {
-            driver.follow(100);
-            Thread.sleep(25);
-        }
+        driver.await("the options screen", () -> driver.screens.contains("OptionsActivity"));
         Activity options = driver.controllers.keySet().stream().filter(a -> a.getClass().getSimpleName().equals("OptionsActivity")).findFirst().get();
         File pdf = new File(driver.app.getFilesDir(), Uri.parse(options.getIntent().getStringExtra("uri_key")).getLastPathSegment());
         app.docs.DocDraft[] doc = new app.docs.DocDraft[1];

@@ -49,7 +49,8 @@ public final class GroupData {
         }
         int[] id = new int[1];
         onIo(() -> {
-            for (int i = 0; i < 100 && dao.getFolder(0) == null; i++) {
+            // the splash seeds the home folder (0) on a worker thread
+            for (long end = System.currentTimeMillis() + StartDriver.WAIT_MILLIS; dao.getFolder(0) == null && System.currentTimeMillis() < end; ) {
                 Thread.sleep(50);
             }
             id[0] = (int) dao.insertDocument(new DocDraft(title, System.currentTimeMillis(), null, 0, 0));
@@ -84,18 +85,8 @@ public final class GroupData {
 
     /** Waits for the home list to show title, then taps its row. */
     public static void tapHomeRow(StartDriver driver, Activity main, String title) throws Exception {
-        View row = null;
-        for (int i = 0; i < 100 && row == null; i++) {
-            driver.follow(100);
-            row = rowWithText(main.getWindow().getDecorView(), title);
-            if (row == null) {
-                Thread.sleep(50);
-            }
-        }
-        if (row == null) {
-            throw new AssertionError("no home row " + title + ": " + StartDriver.visibleTexts(main.getWindow().getDecorView()));
-        }
-        row.performClick();
+        driver.await("the home row " + title, () -> rowWithText(main.getWindow().getDecorView(), title) != null);
+        rowWithText(main.getWindow().getDecorView(), title).performClick();
     }
 
     public static View rowWithText(View view, String text) {
@@ -125,14 +116,8 @@ public final class GroupData {
 
     /** Runs the looper, with real time for the app's IO threads, until className is current. */
     public static Activity waitFor(StartDriver driver, String className) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            Activity current = driver.follow(100);
-            if (current != null && current.getClass().getName().equals(className)) {
-                return current;
-            }
-            Thread.sleep(25);
-        }
-        throw new AssertionError("did not reach " + className + "; screens: " + driver.screens);
+        driver.await(className, () -> driver.current() != null && driver.current().getClass().getName().equals(className));
+        return driver.current();
     }
 
     /** The newest PDF in the app's files dir, once one is there, or null. */
@@ -151,7 +136,7 @@ public final class GroupData {
 
     /** Runs the looper (without starting other screens) with real time, until check holds. */
     public static void idleUntil(java.util.function.BooleanSupplier check, String what) throws Exception {
-        for (int i = 0; i < 300; i++) {
+        for (long end = System.currentTimeMillis() + StartDriver.WAIT_MILLIS; System.currentTimeMillis() < end; ) {
             org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             if (check.getAsBoolean()) {
                 return;

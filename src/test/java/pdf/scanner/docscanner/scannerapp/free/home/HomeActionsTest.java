@@ -120,7 +120,7 @@ public class HomeActionsTest {
 
         HomeRig.child(rig.row("Report"), "saved_item_save_icon").performClick();
         ShadowActivity.IntentForResult create = null;
-        for (int i = 0; i < 100 && create == null; i++) {
+        for (long end = System.currentTimeMillis() + StartDriver.WAIT_MILLIS; create == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
             ShadowLooper.idleMainLooper();
             create = shadowOf(rig.main).getNextStartedActivityForResult();
         }
@@ -147,7 +147,7 @@ public class HomeActionsTest {
         rig.waitFor(() -> rig.listTitles().contains("Quarterly report"), 5_000, "renamed row");
         HomeRig.child(rig.row("Quarterly report"), "saved_item_share_icon").performClick();
         ShadowActivity.IntentForResult share = null;
-        for (int i = 0; i < 100 && share == null; i++) {
+        for (long end = System.currentTimeMillis() + StartDriver.WAIT_MILLIS; share == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
             ShadowLooper.idleMainLooper();
             share = shadowOf(rig.main).getNextStartedActivityForResult();
         }

@@ -71,11 +71,14 @@ final class HomeRig {
         return StartDriver.offMain(work);
     }
 
-    /** Runs the main looper (without starting other screens) until done, or fails. */
+    /**
+     * Runs the main looper (without starting other screens) until done, or fails after maxMillis
+     * of real time, and at least StartDriver.WAIT_MILLIS, which a busy host may need.
+     */
     void waitFor(BooleanSupplier done, long maxMillis, String what) {
-        long spent = 0;
+        long end = System.currentTimeMillis() + Math.max(maxMillis, StartDriver.WAIT_MILLIS);
         while (!done.getAsBoolean()) {
-            if (spent > maxMillis) {
+            if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);
             }
             try {
@@ -84,7 +87,6 @@ final class HomeRig {
                 throw new AssertionError(e);
             }
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            spent += 70;
         }
     }
 

@@ -86,11 +86,8 @@ public class MergeSplitTest {
         return stripper.getText(document).trim();
     }
 
-    static void waitFor(StartDriver driver, java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            driver.follow(100);
-        }
+    static void waitFor(StartDriver driver, java.util.function.BooleanSupplier done) throws Exception {
+        driver.await("the PDF work", done::getAsBoolean);
         assertTrue("timed out", done.getAsBoolean());
     }
 

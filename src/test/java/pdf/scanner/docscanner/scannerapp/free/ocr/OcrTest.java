@@ -57,15 +57,8 @@ public class OcrTest {
         intent.putExtra("ocr_uri_key", page.toString());
         intent.putExtra("ocr_id_key", (Integer) null);
         Activity ocr = driver.start(intent);
-        EditText text = null;
-        for (int i = 0; i < 300; i++) {
-            text = (EditText) StartDriver.find(ocr, "ocrTextView");
-            if (text != null && text.getText().toString().contains("WORLD") && resultId(ocr) != null) {
-                break;
-            }
-            Thread.sleep(50);
-            driver.follow(100);
-        }
+        driver.await("the recognised text and its row", () -> recognised(ocr, "WORLD") && resultId(ocr) != null);
+        EditText text = (EditText) StartDriver.find(ocr, "ocrTextView");
         driver.record(ocr);
         assertNotNull(text);
         String recognised = text.getText().toString();
@@ -156,29 +149,11 @@ public class OcrTest {
         assertEquals("OCR", camera.getIntent().getStringExtra("crop_capture_mode_id_key"));
         StartDriver.click(camera, "camCamIcon");
         String crop = "pdf.scanner.docscanner.scannerapp.free.activities.cropping.CroppingActivity";
-        for (int i = 0; i < 200 && !driver.current().getClass().getName().equals(crop); i++) {
-            if (i == 100 && StartDriver.find(camera, "camNext") != null) {
-                StartDriver.click(camera, "camNext");
-            }
-            Thread.sleep(20);
-            driver.follow(100);
-        }
         Activity cropping = driver.followTo(crop, 5_000);
         StartDriver.click(cropping, "cropDoneBtn");
-        for (int i = 0; i < 200 && !driver.current().getClass().getName().equals(OCR); i++) {
-            Thread.sleep(30);
-            driver.follow(100);
-        }
         Activity ocr = driver.followTo(OCR, 5_000);
-        EditText text = null;
-        for (int i = 0; i < 300; i++) {
-            text = (EditText) StartDriver.find(ocr, "ocrTextView");
-            if (text != null && text.getText().toString().contains("RIVER")) {
-                break;
-            }
-            Thread.sleep(50);
-            driver.follow(100);
-        }
+        driver.await("the recognised text", () -> recognised(ocr, "RIVER"));
+        EditText text = (EditText) StartDriver.find(ocr, "ocrTextView");
         driver.record(ocr);
         String recognised = text.getText().toString();
         assertTrue(recognised, recognised.contains("QUIET") && recognised.contains("RIVER"));
@@ -197,6 +172,12 @@ public class OcrTest {
         StartDriver.click(sign, "filterOCR");
         Activity paywall = driver.followTo("acom.scanner.pdf.billingf.subscription.Premium_1_Activity", 5_000);
         assertNotNull(paywall);
+    }
+
+    /** The OCR screen's text field shows word. */
+    static boolean recognised(Activity ocr, String word) {
+        android.view.View text = StartDriver.find(ocr, "ocrTextView");
+        return text instanceof EditText && ((EditText) text).getText().toString().contains(word);
     }
 
     static Integer resultId(Activity ocr) {

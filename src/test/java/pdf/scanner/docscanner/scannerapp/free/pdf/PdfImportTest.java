@@ -46,10 +46,7 @@ public class PdfImportTest {
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
 
         // Each page is rendered (PdfRenderer), saved as an image and added to the scan's pages.
-        for (int i = 0; i < 60 && PageRegistry.pages.size() < 3; i++) {
-            Thread.sleep(50);
-            driver.follow(300);
-        }
+        driver.await("the imported pages", () -> PageRegistry.pages.size() >= 3);
         assertEquals(3, PageRegistry.pages.size());
     }
 }

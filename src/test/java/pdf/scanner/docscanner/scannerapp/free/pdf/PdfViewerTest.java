@@ -91,22 +91,23 @@ public class PdfViewerTest {
     }
 
     /** Runs the main looper until the viewer has drawn a part of a page (its render thread runs apart). */
-    static PDFView waitShown(StartDriver driver, PdfActivity activity) throws InterruptedException {
+    static PDFView waitShown(StartDriver driver, PdfActivity activity) throws Exception {
         PDFView view = activity.getPdfView();
-        for (int i = 0; i < 200 && (view.I0 != 3 || view.W.getAllBitmaps().isEmpty()); i++) {
-            Thread.sleep(25);
-            driver.follow(100);
-        }
+        driver.await("a page drawn", () -> view.I0 == 3 && !view.W.getAllBitmaps().isEmpty());
         assertEquals("viewer never drew a page", 3, view.I0);
         return view;
     }
 
-    static int centrePixel(StartDriver driver, PDFView view) throws InterruptedException {
-        // let the tiles of the new position arrive
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(25);
-            driver.follow(100);
-        }
+    static int centrePixel(StartDriver driver, PDFView view) throws Exception {
+        // let the tiles of the new position arrive: the render thread has drawn every part asked of
+        // it (a task posted behind them has run), the main thread has taken them and asked for no more
+        driver.await("the tiles of the page", () -> {
+            java.util.concurrent.CountDownLatch behind = new java.util.concurrent.CountDownLatch(1);
+            view.k0.post(behind::countDown);
+            boolean drawn = behind.await(StartDriver.WAIT_MILLIS, java.util.concurrent.TimeUnit.MILLISECONDS);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            return drawn && !view.k0.hasMessages(1); // AppDao.MSG_RENDER
+        });
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
@@ -177,22 +178,15 @@ public class PdfViewerTest {
         File pdf = writePdf(driver.app.getFilesDir(), "locked.pdf", "secret");
 
         PdfActivity activity = openWith(driver, pdf);
-        AlertDialog dialog = null;
-        for (int i = 0; i < 100 && dialog == null; i++) {
-            Thread.sleep(25);
-            driver.follow(100);
-            dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        }
+        driver.await("the password dialog", () -> ShadowDialog.getLatestDialog() != null);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull("no password dialog", dialog);
         EditText field = dialog.findViewById(activity.getResources().getIdentifier("password_ID", "id", activity.getPackageName()));
         TextView done = dialog.findViewById(activity.getResources().getIdentifier("done_ID", "id", activity.getPackageName()));
 
         field.setText("wrong");
         done.performClick();
-        for (int i = 0; i < 40 && field.getHint() == null; i++) {
-            Thread.sleep(25);
-            driver.follow(100);
-        }
+        driver.await("the password refused", () -> field.getHint() != null);
         assertEquals(activity.getString(R.string.wrong_password), String.valueOf(field.getHint()));
         assertTrue(dialog.isShowing());
 

@@ -160,10 +160,7 @@ public class QrScanTest {
         Activity crop = driver.followTo(CROP, 5_000);
         driver.answerForResult(crop, Activity.RESULT_OK, new Intent().setData(image));
         StartDriver.click(crop, "crop_scan_btn");
-        for (int i = 0; i < 100 && !driver.current().getClass().getName().equals(AFTER) && ShadowToast.getLatestToast() == null; i++) {
-            Thread.sleep(30);
-            driver.follow(100);
-        }
+        driver.await("the scan's result", () -> driver.current().getClass().getName().equals(AFTER) || ShadowToast.getLatestToast() != null);
         return driver.current();
     }
 
@@ -185,13 +182,7 @@ public class QrScanTest {
 
     static List<ScanResultModel> rows(StartDriver driver) throws Exception {
         RoomDatabase db = (RoomDatabase) ((AppDelegate) driver.app).database.getValue();
-        for (int i = 0; i < 50; i++) {
-            List<ScanResultModel> rows = ScannerActivity.loadHistory(db);
-            if (!rows.isEmpty()) {
-                return rows;
-            }
-            Thread.sleep(50);
-        }
+        driver.awaitIdle("the scan's row", () -> !ScannerActivity.loadHistory(db).isEmpty());
         return ScannerActivity.loadHistory(db);
     }
 
@@ -209,10 +200,7 @@ public class QrScanTest {
 
     static List<String> historyTexts(StartDriver driver, Activity scanner) throws Exception {
         RecyclerView list = (RecyclerView) StartDriver.find(scanner, "scanRV");
-        for (int i = 0; i < 50 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
-            Thread.sleep(50);
-            driver.follow(100);
-        }
+        driver.await("the scan history", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         list.requestLayout();
         driver.follow(100);
         driver.record(scanner);

@@ -81,7 +81,7 @@ public class OptionsScreenTest {
 
     /** The next activity the app asks for (not started here), waiting for the app's workers. */
     static Intent nextStarted(StartDriver driver, Activity activity) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + Math.max(20_000, StartDriver.WAIT_MILLIS);
         while (System.currentTimeMillis() < end) {
             Intent next = shadowOf(driver.app).getNextStartedActivity();
             if (next != null) {

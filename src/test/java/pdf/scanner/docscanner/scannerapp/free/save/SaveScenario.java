@@ -53,7 +53,7 @@ final class SaveScenario {
     }
 
     /** Home screen, then pages cropped pages in the shared list, then the filter screen. */
-    static SaveScenario toFilter(int pages, DocumentType mode) throws IOException {
+    static SaveScenario toFilter(int pages, DocumentType mode) throws Exception {
         StartDriver driver = new StartDriver();
         driver.prepareRun("later");
         driver.launch();
@@ -76,7 +76,7 @@ final class SaveScenario {
         } else {
             v2.CounterPref.startFilter(scenario.main, null, null, null, mode, false, 4);
         }
-        scenario.driver.follow(1000);
+        scenario.driver.await("the screen the crop hands on to", () -> scenario.driver.current() != scenario.main);
         scenario.screen = scenario.driver.current();
         return scenario;
     }
@@ -131,9 +131,12 @@ final class SaveScenario {
         return result[0];
     }
 
-    /** Runs the main looper and lets the app's worker threads run until condition holds. */
+    /**
+     * Runs the main looper and lets the app's worker threads run until condition holds, for
+     * millis of real time and at least StartDriver.WAIT_MILLIS.
+     */
     static void waitFor(StartDriver driver, BooleanSupplier condition, long millis, String what) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
+        long end = System.currentTimeMillis() + Math.max(millis, StartDriver.WAIT_MILLIS);
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what + "; screens " + driver.screens);

@@ -49,7 +49,8 @@ public class CropTest {
         StartDriver.click(camera, "camNext");
         Activity cropping = driver.start(shadowOf(camera).getNextStartedActivity());
         ScanSteps.closeAutoCropSheet(driver);
-        driver.follow(300);
+        driver.await("the photo in the crop view", () -> StartDriver.find(cropping, "iv_crop") instanceof CropImageView
+                && ((CropImageView) StartDriver.find(cropping, "iv_crop")).getBitmap() != null);
         return cropping;
     }
 
@@ -96,7 +97,10 @@ public class CropTest {
         for (int i = 0; i < 4; i++) {
             drag(view, corners[i], sheet[i]);
         }
-        driver.follow(300);
+        // each drag's crop is stored in the page at once, and in its row on a worker thread
+        PageImage dragged = PageRegistry.pages.get(0);
+        driver.await("the crop's row", () -> ScanSteps.rows(driver, -5).stream()
+                .anyMatch(r -> dragged.croppedImg.equals(r.croppedImg) && dragged.vertices.equals(r.vertices)));
 
         PageImage page = PageRegistry.pages.get(0);
         PointF topLeft = page.getVertices().topLeft;

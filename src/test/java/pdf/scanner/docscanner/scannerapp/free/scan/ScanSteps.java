@@ -76,22 +76,12 @@ final class ScanSteps {
     }
 
     /** Runs the main looper (and lets the camera's and Room's threads run) until done holds. */
-    static void await(StartDriver driver, String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            if (done.getAsBoolean()) {
-                return;
-            }
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
-        if (!done.getAsBoolean()) {
-            throw new AssertionError("timed out waiting for " + what + "; screens: " + driver.screens);
-        }
+    static void await(StartDriver driver, String what, BooleanSupplier done) throws Exception {
+        driver.awaitIdle(what, done::getAsBoolean);
     }
 
     /** Taps the shutter and waits until the captured page is in the page list and the shutter is ready again. */
-    static void capture(StartDriver driver, Activity camera, int pagesAfter) throws InterruptedException {
+    static void capture(StartDriver driver, Activity camera, int pagesAfter) throws Exception {
         StartDriver.click(camera, "camCamIcon");
         await(driver, pagesAfter + " pages", () -> app.pdfimport.PageRegistry.pages.size() >= pagesAfter
                 && (camera.isFinishing() || StartDriver.find(camera, "camCamIcon").isClickable()));

@@ -124,7 +124,7 @@ public class SettingsFlowTest {
         Activity main = driver.toMain();
         ads.InterstitialHelper.show(main, 1);
         Activity ad = GroupData.waitFor(driver, "pdf.scanner.docscanner.scannerapp.free.activities.ShowInterAdActivity");
-        driver.follow(1500);
+        driver.await("the ad screen closing", ad::isFinishing);
         assertTrue(ad.isFinishing());
     }
 

@@ -152,11 +152,19 @@ public class SignDocumentTest {
         return driver.start(sent[0]);
     }
 
-    static void waitFor(StartDriver driver, java.util.function.BooleanSupplier done, long ms) throws Exception {
-        for (long t = 0; t < ms && !done.getAsBoolean(); t += 100) {
+    /** Runs the looper in 50 ms steps until done holds, for up to StartDriver.WAIT_MILLIS of real time. */
+    static void waitFor(StartDriver driver, java.util.function.BooleanSupplier done) throws Exception {
+        long end = System.currentTimeMillis() + StartDriver.WAIT_MILLIS;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
+    }
+
+    /** n signatures are placed on the sign screen, each put in its place on the page (its psX set once laid out). */
+    static boolean placed(Activity sign, int n) {
+        List<app.docs.Signature2> placed = ((pdf.scanner.docscanner.scannerapp.free.activities.signature.SignActivity) sign).placedSignatures();
+        return placed.size() == n && placed.stream().allMatch(p -> p.psX != null);
     }
 
     @Test
@@ -166,18 +174,18 @@ public class SignDocumentTest {
         int docId = prepare(driver);
         Activity sign = openSign(driver, docId);
         RecyclerView list = (RecyclerView) StartDriver.find(sign, "signRecyclerview");
-        waitFor(driver, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1, 5000);
+        waitFor(driver, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
         assertEquals(1, list.getAdapter().getItemCount());
         list.getChildAt(0).performClick();
-        waitFor(driver, () -> false, 1500);
+        waitFor(driver, () -> placed(sign, 1));
         driver.record(sign);
 
         StartDriver.click(sign, "signDoneBtn");
-        waitFor(driver, () -> !query((AppDelegate) driver.app, "SELECT * FROM table_signature").isEmpty(), 8000);
+        waitFor(driver, () -> !query((AppDelegate) driver.app, "SELECT * FROM table_signature").isEmpty());
         // Done ends in the home, group and options screens (their own screens are other jobs)
         List<String> started = new ArrayList<>();
         Intent options = null;
-        for (int i = 0; i < 200 && options == null; i++) {
+        for (long end = System.currentTimeMillis() + StartDriver.WAIT_MILLIS; options == null && System.currentTimeMillis() < end; ) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
             for (Intent next; (next = shadowOf(sign).getNextStartedActivity()) != null; ) {
@@ -223,14 +231,14 @@ public class SignDocumentTest {
         int docId = prepare(driver, 2);
         Activity sign = openSign(driver, docId);
         RecyclerView list = (RecyclerView) StartDriver.find(sign, "signRecyclerview");
-        waitFor(driver, () -> list.getChildCount() == 1, 5000);
+        waitFor(driver, () -> list.getChildCount() == 1);
         list.getChildAt(0).performClick();
-        waitFor(driver, () -> false, 1500);
+        waitFor(driver, () -> placed(sign, 1));
 
         StartDriver.click(sign, "signDoneBtn");
         AppDelegate app = (AppDelegate) driver.app;
         // the save ends by opening the options screen (with the group and home screens)
-        waitFor(driver, () -> !query(app, "SELECT * FROM table_signature").isEmpty() && shadowOf(sign).peekNextStartedActivity() != null, 10000);
+        waitFor(driver, () -> !query(app, "SELECT * FROM table_signature").isEmpty() && shadowOf(sign).peekNextStartedActivity() != null);
         assertEquals(List.of("0", "1"), query(app, "SELECT page_num FROM table_images WHERE doc_id=" + docId + " ORDER BY page_num"));
         assertEquals(List.of("0"), query(app, "SELECT page_num FROM table_signature WHERE doc_id=" + docId));
     }
@@ -244,10 +252,11 @@ public class SignDocumentTest {
         pdf.scanner.docscanner.scannerapp.free.activities.signature.SignActivity sign =
                 (pdf.scanner.docscanner.scannerapp.free.activities.signature.SignActivity) openSign(driver, docId);
         RecyclerView list = (RecyclerView) StartDriver.find(sign, "signRecyclerview");
-        waitFor(driver, () -> list.getChildCount() == 1, 5000);
-        for (int i = 0; i < 3; i++) {
+        waitFor(driver, () -> list.getChildCount() == 1);
+        for (int i = 1; i <= 3; i++) {
             list.getChildAt(0).performClick();
-            waitFor(driver, () -> false, 700);
+            int n = i;
+            waitFor(driver, () -> placed(sign, n));
         }
         List<app.docs.Signature2> placed = sign.placedSignatures();
         assertEquals(3, placed.size());

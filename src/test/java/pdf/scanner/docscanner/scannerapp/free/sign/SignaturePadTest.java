@@ -99,10 +99,7 @@ public class SignaturePadTest {
         driver.record(activity);
 
         StartDriver.click(activity, "confirmBtn");
-        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        driver.awaitIdle("the signature saved", activity::isFinishing);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         String path = shadowOf(activity).getResultIntent().getStringExtra("EXTRA_RESULT_PATH");
@@ -118,11 +115,8 @@ public class SignaturePadTest {
         assertFalse(inked(png, 160, 40));
         assertEquals(0, Color.alpha(png.getPixel(20, 300)));
 
+        driver.awaitIdle("the signature's row", () -> !signatureRows((AppDelegate) driver.app).isEmpty());
         List<String> rows = signatureRows((AppDelegate) driver.app);
-        for (int i = 0; i < 100 && rows.isEmpty(); i++) {
-            Thread.sleep(50);
-            rows = signatureRows((AppDelegate) driver.app);
-        }
         assertEquals(List.of(Uri.fromFile(file).toString()), rows);
     }
 

@@ -48,8 +48,11 @@ public class StartApp {
     }
 
     /** Splash, then on a first run the language screen and the paywall, then MainActivity. */
-    static Activity runToMain(StartDriver driver) {
-        Activity activity = driver.follow(20_000);
+    static Activity runToMain(StartDriver driver) throws Exception {
+        driver.follow(20_000);
+        // the splash moves on once its animation, loaded on a worker thread, is in
+        driver.await("the screen after the splash", () -> java.util.List.of(PAYWALL, LANGUAGE, MAIN).contains(driver.current().getClass().getName()));
+        Activity activity = driver.current();
         if (activity.getClass().getName().equals(PAYWALL)) {
             Activity paywall = activity;
             Activity language = null;

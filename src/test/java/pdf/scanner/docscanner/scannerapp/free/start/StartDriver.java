@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 
 /**
  * Runs the app in Robolectric the way the host does: the manifest's Application, the launcher
@@ -115,13 +116,49 @@ public final class StartDriver {
         return current;
     }
 
+    /** Real time a wait on the app's work allows a busy host; the event it waits for ends it sooner. */
+    public static final long WAIT_MILLIS = 30_000;
+
+    /**
+     * Runs the looper in steps, starting the activities the app asks for and letting its worker
+     * threads run, until done holds; fails after WAIT_MILLIS of real time.
+     */
+    public void await(String what, Callable<Boolean> done) throws Exception {
+        await(what, done, true);
+    }
+
+    /** await without moving the looper's clock or starting the activities the app asks for. */
+    public void awaitIdle(String what, Callable<Boolean> done) throws Exception {
+        await(what, done, false);
+    }
+
+    private void await(String what, Callable<Boolean> done, boolean follow) throws Exception {
+        long end = System.currentTimeMillis() + WAIT_MILLIS;
+        while (!done.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what + "; screens: " + screens);
+            }
+            Thread.sleep(20);
+            if (follow) {
+                follow(100);
+            } else {
+                ShadowLooper.idleMainLooper();
+            }
+        }
+    }
+
+    /** await for a check that reads rows: it runs off the main thread, as Room asks. */
+    public void awaitRows(String what, Callable<Boolean> check) throws Exception {
+        await(what, () -> offMain(check));
+    }
+
     /** Runs the looper until an activity of className is current, or fails after maxMillis. */
     public Activity followTo(String className, long maxMillis) {
         long spent = 0;
         // The looper's clock runs far ahead of real time, and the app's worker threads (the
         // splash's animation is loaded on one) may lag on a busy host: they get maxMillis of real
         // time too before this gives up.
-        long realEnd = System.currentTimeMillis() + maxMillis;
+        long realEnd = System.currentTimeMillis() + Math.max(maxMillis, WAIT_MILLIS);
         while (current == null || !current.getClass().getName().equals(className)) {
             if (spent > maxMillis) {
                 if (System.currentTimeMillis() > realEnd) {
@@ -234,7 +271,7 @@ public final class StartDriver {
     }
 
     /** From a later start's launch to MainActivity (StartApp.runToMain), for tests in other packages. */
-    public Activity toMain() {
+    public Activity toMain() throws Exception {
         return StartApp.runToMain(this);
     }
 
@@ -282,7 +319,7 @@ public final class StartDriver {
     }
 
     /** Runs work on a worker thread, as Room wants (it refuses the main thread), and returns its result. */
-    public static <T> T offMain(java.util.concurrent.Callable<T> work) {
+    public static <T> T offMain(Callable<T> work) {
         Object[] out = new Object[1];
         Throwable[] failure = new Throwable[1];
         Thread thread = new Thread(() -> {

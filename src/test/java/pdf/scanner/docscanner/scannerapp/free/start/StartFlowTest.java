@@ -62,12 +62,8 @@ public class StartFlowTest {
         Activity main = StartApp.runToMain(driver);
         insertThroughDao(driver.app);
         // Room re-runs the list queries on its own threads, then posts to the main looper.
+        driver.await("the document and the folder listed", () -> StartDriver.visibleTexts(main.getWindow().getDecorView()).containsAll(List.of("Invoice March", "Receipts")));
         List<String> texts = StartDriver.visibleTexts(main.getWindow().getDecorView());
-        for (int i = 0; i < 100 && !(texts.contains("Invoice March") && texts.contains("Receipts")); i++) {
-            Thread.sleep(50);
-            driver.follow(100);
-            texts = StartDriver.visibleTexts(main.getWindow().getDecorView());
-        }
         driver.record(main);
         assertTrue(texts.toString(), texts.contains("Invoice March"));
         assertTrue(texts.toString(), texts.contains("Receipts"));
@@ -88,7 +84,8 @@ public class StartFlowTest {
                 .newInstance("Invoice March", now, null, 0, 0);
         StartDriver.offMain(() -> {
             // the splash seeds the root folder on the IO dispatcher
-            for (int i = 0; i < 100 && dao.getClass().getMethod("getFolder", int.class).invoke(dao, 0) == null; i++) {
+            for (long end = System.currentTimeMillis() + StartDriver.WAIT_MILLIS;
+                    dao.getClass().getMethod("getFolder", int.class).invoke(dao, 0) == null && System.currentTimeMillis() < end; ) {
                 Thread.sleep(50);
             }
             dao.getClass().getMethod("insertFolder", folderClass).invoke(dao, folder);

@@ -49,9 +49,26 @@ public class CropTest {
         StartDriver.click(camera, "camNext");
         Activity cropping = driver.start(shadowOf(camera).getNextStartedActivity());
         ScanSteps.closeAutoCropSheet(driver);
-        driver.await("the photo in the crop view", () -> StartDriver.find(cropping, "iv_crop") instanceof CropImageView
-                && ((CropImageView) StartDriver.find(cropping, "iv_crop")).getBitmap() != null);
+        settled(driver, cropping);
         return cropping;
+    }
+
+    /**
+     * Waits until the crop screen has settled: every page's work on its fragment's executor is
+     * done (a task queued behind it has run) and the main thread has taken each result, so no
+     * load or rebuild of a crop view is still on its way when the user touches it.
+     */
+    static void settled(StartDriver driver, Activity cropping) throws Exception {
+        driver.awaitIdle("the crop screen settled", () -> {
+            for (androidx.fragment.app.Fragment page : ((androidx.fragment.app.FragmentActivity) cropping).getSupportFragmentManager().getFragments()) {
+                if (page instanceof app.crop.CropFragment) {
+                    ((app.crop.CropFragment) page).getExecutorService().submit(() -> null)
+                            .get(StartDriver.WAIT_MILLIS, java.util.concurrent.TimeUnit.MILLISECONDS);
+                }
+            }
+            return shadowOf(android.os.Looper.getMainLooper()).isIdle() && StartDriver.find(cropping, "iv_crop") instanceof CropImageView
+                    && ((CropImageView) StartDriver.find(cropping, "iv_crop")).getBitmap() != null;
+        });
     }
 
     @Test
@@ -61,9 +78,11 @@ public class CropTest {
         StartDriver.click(cropping, "cropRotate");
         // the rotate button turns the page whose crop view holds the screen's controls; the turn
         // ends when the rebuilt crop view has stored the page's new corners and crop (its
-        // vertices are null in between, and Done does not wait for it)
+        // vertices are null in between, and Done does not wait for it). The turned bitmap is
+        // stored on a worker thread just before its vertices are cleared, so the stored crop
+        // (cropResult, set on the main thread after the corners) tells the end.
         ScanSteps.await(driver, "a page turned", () -> PageRegistry.pages.stream().allMatch(p -> p.vertices != null)
-                && PageRegistry.pages.stream().anyMatch(p -> p.croppedBitmap != null && p.croppedBitmap.getWidth() > p.croppedBitmap.getHeight()));
+                && PageRegistry.pages.stream().anyMatch(p -> p.cropResult != null && p.cropResult.getWidth() > p.cropResult.getHeight()));
         driver.record(cropping);
 
         StartDriver.click(cropping, "cropDoneBtn");

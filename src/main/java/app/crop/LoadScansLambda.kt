@@ -1,6 +1,8 @@
 package app.crop
 
 import app.pdfimport.PageRegistry
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import pdf.scanner.docscanner.scannerapp.free.activities.cropping.CroppingActivity
 
 /**
@@ -12,12 +14,16 @@ internal class LoadScansLambda(
     suspend operator fun invoke() {
         val result =
             activity.viewModel.getPageCount(-5)
-        val pages = PageRegistry.pages
-        // The shared list is cleared and refilled in place, so anything holding this list sees the
-        // new pages.
-        pages.clear()
-        pages.addAll(result)
-        // Resized only after the refill, so the adapter count matches the list size.
-        activity.mAdapter.resetItems(result.size)
+        // The page list and the pager belong to the main thread, which the crop pages read them
+        // on: they are replaced there, so the pager's new pages take the refilled list.
+        withContext(Dispatchers.Main) {
+            val pages = PageRegistry.pages
+            // The shared list is cleared and refilled in place, so anything holding this list sees the
+            // new pages.
+            pages.clear()
+            pages.addAll(result)
+            // Resized only after the refill, so the adapter count matches the list size.
+            activity.mAdapter.resetItems(result.size)
+        }
     }
 }

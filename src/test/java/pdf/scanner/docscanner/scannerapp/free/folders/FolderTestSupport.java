@@ -115,15 +115,19 @@ final class FolderTestSupport {
     }
 
     /**
-     * Waits until the folder screen's top list is the folder titled title: its row is read on a
-     * worker thread, and only then do its move button and lists take it.
+     * Waits until the folder screen's top list is the folder titled title and the screen's
+     * coroutines are done: a folder fragment reads its folder on a worker thread twice (as it is
+     * created and as it resumes), and only after the second does its move button take the folder.
      */
     static void folderOpened(StartDriver driver, Activity activity, String title) throws Exception {
+        kotlinx.coroutines.Job screen = kotlinx.coroutines.JobKt.getJob(androidx.lifecycle.LifecycleOwnerKt
+                .getLifecycleScope((androidx.lifecycle.LifecycleOwner) activity).getCoroutineContext());
         driver.await("the folder " + title, () -> {
             List<androidx.fragment.app.Fragment> shown = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments();
             Object top = shown.isEmpty() ? null : shown.get(shown.size() - 1);
             return top instanceof app.folder.FolderFragment && ((app.folder.FolderFragment) top).getFolder() != null
-                    && title.equals(((app.folder.FolderFragment) top).getFolder().title);
+                    && title.equals(((app.folder.FolderFragment) top).getFolder().title)
+                    && !kotlin.sequences.SequencesKt.any(screen.getChildren());
         });
     }
 

@@ -56,7 +56,7 @@ public class CameraModesTest {
         ScanSteps.capture(driver, camera, 1);
         assertNull("one side is not a card yet", shadowOf(camera).peekNextStartedActivity());
         ScanSteps.capture(driver, camera, 2);
-        Intent crop = shadowOf(camera).getNextStartedActivity();
+        Intent crop = ScanSteps.started(driver, camera);
         assertEquals(ScanSteps.CROP, crop.getComponent().getClassName());
         assertEquals("IDCARD", crop.getStringExtra("crop_capture_mode_id_key"));
 
@@ -77,7 +77,7 @@ public class CameraModesTest {
         driver.follow(400);
         assertEquals("SINGLE", camera.captureMode.name());
         ScanSteps.capture(driver, camera, 1);
-        Intent crop = shadowOf(camera).getNextStartedActivity();
+        Intent crop = ScanSteps.started(driver, camera);
         assertEquals("SINGLE", crop.getStringExtra("crop_capture_mode_id_key"));
         driver.finishWithResult(camera, main);
 
@@ -86,7 +86,7 @@ public class CameraModesTest {
         camera = (CameraActivity) driver.followTo(ScanSteps.CAMERA, 5_000);
         assertEquals(0, PageRegistry.pages.size());
         ScanSteps.capture(driver, camera, 1);
-        crop = shadowOf(camera).getNextStartedActivity();
+        crop = ScanSteps.started(driver, camera);
         assertEquals(ScanSteps.CROP, crop.getComponent().getClassName());
         assertEquals("OCR", crop.getStringExtra("crop_capture_mode_id_key"));
     }
@@ -100,7 +100,7 @@ public class CameraModesTest {
             Activity camera = driver.followTo(ScanSteps.CAMERA, 5_000);
             StartDriver.click(camera, "camCamIcon"); // leaves the tutorial
             ScanSteps.capture(driver, camera, 1);
-            Intent crop = shadowOf(camera).getNextStartedActivity();
+            Intent crop = ScanSteps.started(driver, camera);
             assertEquals("PASSPORT", crop.getStringExtra("crop_capture_mode_id_key"));
 
             Activity cropping = driver.start(crop);
@@ -128,6 +128,7 @@ public class CameraModesTest {
         StartDriver.click(camera, "camNext");
         Activity cropping = driver.start(shadowOf(camera).getNextStartedActivity());
         ScanSteps.closeAutoCropSheet(driver);
+        CropTest.settled(driver, cropping);
 
         ((ViewPager2) StartDriver.find(cropping, "viewPager")).setCurrentItem(1, false);
         driver.follow(200);

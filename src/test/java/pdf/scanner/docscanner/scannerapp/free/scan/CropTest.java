@@ -54,12 +54,20 @@ public class CropTest {
     }
 
     /**
-     * Waits until the crop screen has settled: every page's work on its fragment's executor is
-     * done (a task queued behind it has run) and the main thread has taken each result, so no
-     * load or rebuild of a crop view is still on its way when the user touches it.
+     * Waits until the crop screen has settled, as it does before a user's first touch: the first
+     * rows of the draft (-5) have reached it and the pages it reads back from them are in place
+     * (LoadPagesBlock, in its view model's scope, which also rebuilds the pager), every page's work
+     * on its fragment's executor is done (a task queued behind it has run) and the main thread has
+     * taken each result, so no load or rebuild of a crop view is still on its way.
      */
     static void settled(StartDriver driver, Activity cropping) throws Exception {
+        kotlin.jvm.internal.Ref.BooleanRef read = draftRead(cropping);
+        kotlinx.coroutines.Job model = kotlinx.coroutines.JobKt.getJob(androidx.lifecycle.ViewModelKt.getViewModelScope(
+                ((pdf.scanner.docscanner.scannerapp.free.activities.cropping.CroppingActivity) cropping).getViewModel()).getCoroutineContext());
         driver.awaitIdle("the crop screen settled", () -> {
+            if (!read.element || kotlin.sequences.SequencesKt.any(model.getChildren())) {
+                return false;
+            }
             for (androidx.fragment.app.Fragment page : ((androidx.fragment.app.FragmentActivity) cropping).getSupportFragmentManager().getFragments()) {
                 if (page instanceof app.crop.CropFragment) {
                     ((app.crop.CropFragment) page).getExecutorService().submit(() -> null)
@@ -69,6 +77,26 @@ public class CropTest {
             return shadowOf(android.os.Looper.getMainLooper()).isIdle() && StartDriver.find(cropping, "iv_crop") instanceof CropImageView
                     && ((CropImageView) StartDriver.find(cropping, "iv_crop")).getBitmap() != null;
         });
+    }
+
+    /** The flag the crop screen's observer of the draft's rows (MultiTargetHandler 17) sets on their first emission. */
+    static kotlin.jvm.internal.Ref.BooleanRef draftRead(Activity cropping) throws Exception {
+        androidx.lifecycle.Lifecycle lifecycle = ((androidx.lifecycle.LifecycleOwner) cropping).getLifecycle();
+        java.lang.reflect.Field observed = Class.forName("androidx.lifecycle.LiveData$ObserverWrapper").getDeclaredField("mObserver");
+        observed.setAccessible(true);
+        for (java.lang.reflect.Field field : androidx.lifecycle.LifecycleRegistry.class.getDeclaredFields()) {
+            if (Iterable.class.isAssignableFrom(field.getType())) {
+                field.setAccessible(true);
+                for (Object entry : (Iterable<?>) field.get(lifecycle)) {
+                    Object key = ((java.util.Map.Entry<?, ?>) entry).getKey();
+                    Object observer = observed.getDeclaringClass().isInstance(key) ? observed.get(key) : null;
+                    if (observer instanceof app.dispatch3.MultiTargetHandler && ((app.dispatch3.MultiTargetHandler) observer).type == 17) {
+                        return (kotlin.jvm.internal.Ref.BooleanRef) ((app.dispatch3.MultiTargetHandler) observer).argument;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("the crop screen observes no draft rows");
     }
 
     @Test

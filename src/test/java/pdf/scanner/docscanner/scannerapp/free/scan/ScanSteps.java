@@ -87,6 +87,12 @@ final class ScanSteps {
                 && (camera.isFinishing() || StartDriver.find(camera, "camCamIcon").isClickable()));
     }
 
+    /** The next activity that activity starts, once it has asked for one (a one-page mode's shot goes on to the crop screen). */
+    static android.content.Intent started(StartDriver driver, Activity activity) throws Exception {
+        await(driver, "a screen started from " + activity.getClass().getSimpleName(), () -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
     /** The image rows of a document, read through the app's DAO off the main thread. */
     static List<PageImage> rows(StartDriver driver, int docId) throws Exception {
         return offMain(() -> ((AppDelegate) driver.app).database.getValue().getScanResultDao().getImages(docId));

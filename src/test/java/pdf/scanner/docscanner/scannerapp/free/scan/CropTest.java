@@ -56,7 +56,8 @@ public class CropTest {
     /**
      * Waits until the crop screen has settled, as it does before a user's first touch: the first
      * rows of the draft (-5) have reached it and the pages it reads back from them are in place
-     * (LoadPagesBlock, in its view model's scope, which also rebuilds the pager), every page's work
+     * (LoadPagesBlock, in its view model's scope, which also resets the pager) and the pager shows
+     * the pages it was reset to, every page's work
      * on its fragment's executor is done (a task queued behind it has run) and the main thread has
      * taken each result, so no load or rebuild of a crop view is still on its way.
      */
@@ -64,11 +65,15 @@ public class CropTest {
         kotlin.jvm.internal.Ref.BooleanRef read = draftRead(cropping);
         kotlinx.coroutines.Job model = kotlinx.coroutines.JobKt.getJob(androidx.lifecycle.ViewModelKt.getViewModelScope(
                 ((pdf.scanner.docscanner.scannerapp.free.activities.cropping.CroppingActivity) cropping).getViewModel()).getCoroutineContext());
-        driver.awaitIdle("the crop screen settled", () -> {
+        List<?> pager = ((pdf.scanner.docscanner.scannerapp.free.activities.cropping.CroppingActivity) cropping).getMAdapter().fragments;
+        driver.await("the crop screen settled", () -> {
             if (!read.element || kotlin.sequences.SequencesKt.any(model.getChildren())) {
                 return false;
             }
             for (androidx.fragment.app.Fragment page : ((androidx.fragment.app.FragmentActivity) cropping).getSupportFragmentManager().getFragments()) {
+                if (page instanceof app.crop.CropFragment && !pager.contains(page)) {
+                    return false; // the pager has not yet laid out the pages it was reset to
+                }
                 if (page instanceof app.crop.CropFragment) {
                     ((app.crop.CropFragment) page).getExecutorService().submit(() -> null)
                             .get(StartDriver.WAIT_MILLIS, java.util.concurrent.TimeUnit.MILLISECONDS);

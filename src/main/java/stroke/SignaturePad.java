@@ -64,16 +64,19 @@ public class SignaturePad extends com.github.gcacace.signaturepad.views.Signatur
         super.clear();
         long time = SystemClock.uptimeMillis();
         for (StrokePoint point : q0) {
-            super.setPenColor(point.color);
-            super.setMinWidth(point.minWidth);
-            super.setMaxWidth(point.maxWidth);
+            usePen(point.color, point.minWidth, point.maxWidth);
             MotionEvent event = MotionEvent.obtain(time, time, point.action, point.x, point.y, 0);
             super.onTouchEvent(event);
             event.recycle();
         }
-        super.setPenColor(penColor);
-        super.setMinWidth(minWidth);
-        super.setMaxWidth(maxWidth);
+        usePen(penColor, minWidth, maxWidth);
         invalidate();
+    }
+
+    /** Draws on with that pen, leaving the current one (penColor, minWidth, maxWidth) as it is. */
+    private void usePen(int color, float minWidthDp, float maxWidthDp) {
+        super.setPenColor(color);
+        super.setMinWidth(minWidthDp);
+        super.setMaxWidth(maxWidthDp);
     }
 }

@@ -120,14 +120,13 @@ final class FolderTestSupport {
      * created and as it resumes), and only after the second does its move button take the folder.
      */
     static void folderOpened(StartDriver driver, Activity activity, String title) throws Exception {
-        kotlinx.coroutines.Job screen = kotlinx.coroutines.JobKt.getJob(androidx.lifecycle.LifecycleOwnerKt
-                .getLifecycleScope((androidx.lifecycle.LifecycleOwner) activity).getCoroutineContext());
+        kotlinx.coroutines.CoroutineScope screen = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope((androidx.lifecycle.LifecycleOwner) activity);
         driver.await("the folder " + title, () -> {
             List<androidx.fragment.app.Fragment> shown = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments();
             Object top = shown.isEmpty() ? null : shown.get(shown.size() - 1);
             return top instanceof app.folder.FolderFragment && ((app.folder.FolderFragment) top).getFolder() != null
                     && title.equals(((app.folder.FolderFragment) top).getFolder().title)
-                    && !kotlin.sequences.SequencesKt.any(screen.getChildren());
+                    && !StartDriver.busy(screen);
         });
     }
 

@@ -94,7 +94,7 @@ public class HomeActionsTest {
         shadowOf(rig.main).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().putExtra("CurrentFolderIdKey", target).putExtra("FROM_MERGE_KEY", false));
         rig.waitFor(() -> rig.count("SELECT COUNT(*) FROM table_document WHERE doc_id = ? AND parent_id = ?", first, target) == 1,
-                5_000, "moved document");
+                "moved document");
         rig.waitForRows(2);
 
         // Delete, after the confirmation.
@@ -102,7 +102,7 @@ public class HomeActionsTest {
         StartDriver.click(rig.main, "selectionDelete");
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        rig.waitFor(() -> rig.count("SELECT COUNT(*) FROM table_document WHERE doc_id = ?", second) == 0, 5_000, "deleted document");
+        rig.waitFor(() -> rig.count("SELECT COUNT(*) FROM table_document WHERE doc_id = ?", second) == 0, "deleted document");
         rig.waitForRows(1);
         assertEquals(View.GONE, StartDriver.find(rig.main, "selectionLayout").getVisibility());
     }
@@ -128,7 +128,7 @@ public class HomeActionsTest {
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, create.intent.getAction());
         File copy = new File(rig.app.getCacheDir(), "picked-copy.pdf");
         shadowOf(rig.main).receiveResult(create.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(copy)));
-        rig.waitFor(() -> copy.length() == 1_234, 5_000, "copied file");
+        rig.waitFor(() -> copy.length() == 1_234, "copied file");
         assertArrayEquals(Files.readAllBytes(new File(Uri.parse(pdf).getPath()).toPath()), Files.readAllBytes(copy.toPath()));
 
         HomeRig.child(rig.row("Report"), "saved_item_menu_icon").performClick();
@@ -141,10 +141,10 @@ public class HomeActionsTest {
         name.setText("Quarterly report");
         rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         rig.waitFor(() -> rig.count("SELECT COUNT(*) FROM table_document WHERE doc_id = ? AND title = ?", docId, "Quarterly report") == 1,
-                5_000, "renamed document");
+                "renamed document");
         assertEquals(1, rig.count("SELECT COUNT(*) FROM table_images WHERE doc_id = ?", docId));
 
-        rig.waitFor(() -> rig.listTitles().contains("Quarterly report"), 5_000, "renamed row");
+        rig.waitFor(() -> rig.listTitles().contains("Quarterly report"), "renamed row");
         HomeRig.child(rig.row("Quarterly report"), "saved_item_share_icon").performClick();
         ShadowActivity.IntentForResult share = null;
         for (long end = System.currentTimeMillis() + StartDriver.WAIT_MILLIS; share == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
@@ -173,7 +173,7 @@ public class HomeActionsTest {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        rig.waitFor(() -> rig.count("SELECT COUNT(*) FROM table_document WHERE doc_id = ?", doomed) == 0, 5_000, "document row gone");
+        rig.waitFor(() -> rig.count("SELECT COUNT(*) FROM table_document WHERE doc_id = ?", doomed) == 0, "document row gone");
         assertEquals(0, rig.count("SELECT COUNT(*) FROM table_images WHERE doc_id = ?", doomed));
         assertEquals(2, rig.count("SELECT COUNT(*) FROM table_images WHERE doc_id = ?", kept));
         rig.waitForRows(1);
@@ -194,7 +194,7 @@ public class HomeActionsTest {
         select(rig, rig.history().historyAdapter.selectionTracker, "Gone");
         StartDriver.click(rig.main, "selectionDelete");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        rig.waitFor(() -> rig.count("SELECT COUNT(*) FROM table_document WHERE doc_id = ?", gone) == 0, 5_000, "deleted document");
+        rig.waitFor(() -> rig.count("SELECT COUNT(*) FROM table_document WHERE doc_id = ?", gone) == 0, "deleted document");
         assertTrue(new File(rig.app.getFilesDir(), "Gone_1.jpg").exists());
 
         rig.driver.launch();

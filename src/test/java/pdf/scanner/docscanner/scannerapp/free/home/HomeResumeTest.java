@@ -73,7 +73,7 @@ public class HomeResumeTest {
         AlertDialog sheet = waitForSheet(rig);
 
         sheet.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        rig.waitFor(() -> rig.count("SELECT COUNT(*) FROM table_document WHERE doc_id = -5") == 0, 5_000, "draft gone");
+        rig.waitFor(() -> rig.count("SELECT COUNT(*) FROM table_document WHERE doc_id = -5") == 0, "draft gone");
         assertEquals(0, rig.count("SELECT COUNT(*) FROM table_images WHERE doc_id = -5"));
         assertTrue(PageRegistry.pages.isEmpty());
         assertEquals(null, rig.nextStarted());
@@ -82,7 +82,7 @@ public class HomeResumeTest {
     private static AlertDialog waitForSheet(HomeRig rig) {
         AlertDialog[] sheet = new AlertDialog[1];
         rig.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && (sheet[0] = (AlertDialog) ShadowDialog.getLatestDialog()).isShowing(), 8_000, "resume sheet");
+                && (sheet[0] = (AlertDialog) ShadowDialog.getLatestDialog()).isShowing(), "resume sheet");
         assertTrue(StartDriver.visibleTexts(sheet[0].getWindow().getDecorView()).contains(
                 rig.main.getString(pdf.scanner.docscanner.scannerapp.free.R.string.resume_unfinished_title)));
         return sheet[0];

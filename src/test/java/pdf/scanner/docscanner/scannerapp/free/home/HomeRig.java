@@ -62,7 +62,7 @@ final class HomeRig {
         driver.follow(20_000);
         MainActivity main = (MainActivity) driver.followTo(MAIN, 20_000);
         HomeRig rig = new HomeRig(driver, main);
-        rig.waitFor(() -> rig.io(() -> rig.dao.getFolder(0)) != null, 5_000, "root folder");
+        rig.waitFor(() -> rig.io(() -> rig.dao.getFolder(0)) != null, "root folder");
         return rig;
     }
 
@@ -72,11 +72,11 @@ final class HomeRig {
     }
 
     /**
-     * Runs the main looper (without starting other screens) until done, or fails after maxMillis
-     * of real time, and at least StartDriver.WAIT_MILLIS, which a busy host may need.
+     * Runs the main looper (without starting other screens) until done, or fails after
+     * StartDriver.WAIT_MILLIS of real time, which a busy host may need.
      */
-    void waitFor(BooleanSupplier done, long maxMillis, String what) {
-        long end = System.currentTimeMillis() + Math.max(maxMillis, StartDriver.WAIT_MILLIS);
+    void waitFor(BooleanSupplier done, String what) {
+        long end = System.currentTimeMillis() + StartDriver.WAIT_MILLIS;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);
@@ -156,7 +156,7 @@ final class HomeRig {
     }
 
     void waitForRows(int n) {
-        waitFor(() -> history().historyAdapter != null && history().historyAdapter.getItems().size() == n, 8_000, n + " home rows");
+        waitFor(() -> history().historyAdapter != null && history().historyAdapter.getItems().size() == n, n + " home rows");
         layout();
     }
 
@@ -180,7 +180,7 @@ final class HomeRig {
             layout();
             found[0] = rowIn(main.getWindow().getDecorView(), title);
             return found[0] != null;
-        }, 5_000, "row " + title + "; list " + list().getChildCount() + " children, visible "
+        }, "row " + title + "; list " + list().getChildCount() + " children, visible "
                 + (list().getVisibility() == View.VISIBLE) + ", texts " + StartDriver.visibleTexts(main.getWindow().getDecorView()));
         return found[0];
     }
@@ -222,7 +222,7 @@ final class HomeRig {
 
     Intent waitForStarted(String what) {
         Intent[] found = new Intent[1];
-        waitFor(() -> (found[0] = nextStarted()) != null, 8_000, what);
+        waitFor(() -> (found[0] = nextStarted()) != null, what);
         return found[0];
     }
 

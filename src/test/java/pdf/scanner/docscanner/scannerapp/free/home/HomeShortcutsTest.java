@@ -79,7 +79,7 @@ public class HomeShortcutsTest {
         field.setText("Bills");
         name.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         rig.waitFor(() -> rig.count("SELECT COUNT(*) FROM table_folder WHERE title = ? AND parent_id = 0", "Bills") == 1,
-                5_000, "new folder row");
+                "new folder row");
         rig.waitForRows(1);
         assertEquals("Bills", rig.listTitles().get(0));
     }

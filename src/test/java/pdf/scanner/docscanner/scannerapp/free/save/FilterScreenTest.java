@@ -120,7 +120,7 @@ public class FilterScreenTest {
         assertEquals(java.util.List.of(first, last), PageRegistry.pages.stream().map(p -> p.originalImg).collect(java.util.stream.Collectors.toList()));
         assertEquals(2, filter.mAdapter.getItemCount());
         assertEquals("2", ((android.widget.TextView) StartDriver.find(filter, "groupTotalPageNumTV")).getText().toString());
-        SaveScenario.waitFor(scenario.driver, () -> SaveScenario.rows(scenario.driver.app, "SELECT * FROM table_images WHERE doc_id = -5").size() == 2, 10_000, "the rows");
+        SaveScenario.waitFor(scenario.driver, () -> SaveScenario.rows(scenario.driver.app, "SELECT * FROM table_images WHERE doc_id = -5").size() == 2, "the rows");
         java.util.List<String[]> rows = SaveScenario.rows(scenario.driver.app, "SELECT page_num, org_img FROM table_images WHERE doc_id = -5 ORDER BY page_num");
         assertEquals("0 " + first + ", 1 " + last, rows.get(0)[0] + " " + rows.get(0)[1] + ", " + rows.get(1)[0] + " " + rows.get(1)[1]);
     }

@@ -40,7 +40,7 @@ public class OptionsScreenTest {
         SaveScenario scenario = SaveScenario.toFilter(1, DocumentType.MULTIPLE);
         StartDriver driver = scenario.driver;
         OptionsActivity options = (OptionsActivity) scenario.saveAndReachOptions(R.id.scanQualityLowTV);
-        SaveScenario.waitFor(driver, () -> options.document != null, 10_000, "the saved document row");
+        SaveScenario.waitFor(driver, () -> options.document != null, "the saved document row");
         driver.follow(300);
         driver.record(options);
         assertEquals(View.VISIBLE, StartDriver.find(options, "outerLayout").getVisibility());
@@ -81,7 +81,7 @@ public class OptionsScreenTest {
 
     /** The next activity the app asks for (not started here), waiting for the app's workers. */
     static Intent nextStarted(StartDriver driver, Activity activity) throws InterruptedException {
-        long end = System.currentTimeMillis() + Math.max(20_000, StartDriver.WAIT_MILLIS);
+        long end = System.currentTimeMillis() + StartDriver.WAIT_MILLIS;
         while (System.currentTimeMillis() < end) {
             Intent next = shadowOf(driver.app).getNextStartedActivity();
             if (next != null) {

@@ -84,7 +84,7 @@ public class SaveAsPdfTest {
 
         Activity home = scenario.driver.start(new Intent(scenario.driver.app, pdf.scanner.docscanner.scannerapp.free.MainActivity.class));
         String title = docs.get(0)[0];
-        SaveScenario.waitFor(scenario.driver, () -> StartDriver.visibleTexts(home.getWindow().getDecorView()).contains(title), 20_000, "the home row " + title);
+        SaveScenario.waitFor(scenario.driver, () -> StartDriver.visibleTexts(home.getWindow().getDecorView()).contains(title), "the home row " + title);
     }
 
     @Test

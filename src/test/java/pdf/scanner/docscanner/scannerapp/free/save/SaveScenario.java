@@ -121,29 +121,19 @@ final class SaveScenario {
     }
 
     /** The page loaded through the filter screen's own path: its image with the page's filter. */
-    static Bitmap loadFiltered(StartDriver driver, FilterActivity activity, PageImage page) throws InterruptedException {
+    static Bitmap loadFiltered(StartDriver driver, FilterActivity activity, PageImage page) throws Exception {
         Bitmap[] result = new Bitmap[1];
         activity.loadPreview(page, loaded -> {
             result[0] = (Bitmap) loaded;
             return kotlin.Unit.INSTANCE;
         });
-        waitFor(driver, () -> result[0] != null, 20_000, "filtered page");
+        waitFor(driver, () -> result[0] != null, "filtered page");
         return result[0];
     }
 
-    /**
-     * Runs the main looper and lets the app's worker threads run until condition holds, for
-     * millis of real time and at least StartDriver.WAIT_MILLIS.
-     */
-    static void waitFor(StartDriver driver, BooleanSupplier condition, long millis, String what) throws InterruptedException {
-        long end = System.currentTimeMillis() + Math.max(millis, StartDriver.WAIT_MILLIS);
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what + "; screens " + driver.screens);
-            }
-            driver.follow(100);
-            Thread.sleep(10);
-        }
+    /** Runs the main looper and lets the app's worker threads run until condition holds. */
+    static void waitFor(StartDriver driver, BooleanSupplier condition, String what) throws Exception {
+        driver.await(what, condition::getAsBoolean);
     }
 
     /** Done, then the save-as dialog's Save with its default (Regular) quality or the given one. */

@@ -57,24 +57,24 @@ public class CropTest {
      * Waits until the crop screen has settled, as it does before a user's first touch: the first
      * rows of the draft (-5) have reached it and the pages it reads back from them are in place
      * (LoadPagesBlock, in its view model's scope, which also resets the pager) and the pager shows
-     * the pages it was reset to, every page's work
-     * on its fragment's executor is done (a task queued behind it has run) and the main thread has
-     * taken each result, so no load or rebuild of a crop view is still on its way.
+     * the pages it was reset to, every page's work on its fragment's executor is done (a task
+     * queued behind it has run) and the main thread has taken each result, so no load or rebuild
+     * of a crop view is still on its way.
      */
     static void settled(StartDriver driver, Activity cropping) throws Exception {
         kotlin.jvm.internal.Ref.BooleanRef read = draftRead(cropping);
-        kotlinx.coroutines.Job model = kotlinx.coroutines.JobKt.getJob(androidx.lifecycle.ViewModelKt.getViewModelScope(
-                ((pdf.scanner.docscanner.scannerapp.free.activities.cropping.CroppingActivity) cropping).getViewModel()).getCoroutineContext());
+        kotlinx.coroutines.CoroutineScope model = androidx.lifecycle.ViewModelKt.getViewModelScope(
+                ((pdf.scanner.docscanner.scannerapp.free.activities.cropping.CroppingActivity) cropping).getViewModel());
         List<?> pager = ((pdf.scanner.docscanner.scannerapp.free.activities.cropping.CroppingActivity) cropping).getMAdapter().fragments;
         driver.await("the crop screen settled", () -> {
-            if (!read.element || kotlin.sequences.SequencesKt.any(model.getChildren())) {
+            if (!read.element || StartDriver.busy(model)) {
                 return false;
             }
             for (androidx.fragment.app.Fragment page : ((androidx.fragment.app.FragmentActivity) cropping).getSupportFragmentManager().getFragments()) {
-                if (page instanceof app.crop.CropFragment && !pager.contains(page)) {
-                    return false; // the pager has not yet laid out the pages it was reset to
-                }
                 if (page instanceof app.crop.CropFragment) {
+                    if (!pager.contains(page)) {
+                        return false; // the pager has not yet laid out the pages it was reset to
+                    }
                     ((app.crop.CropFragment) page).getExecutorService().submit(() -> null)
                             .get(StartDriver.WAIT_MILLIS, java.util.concurrent.TimeUnit.MILLISECONDS);
                 }

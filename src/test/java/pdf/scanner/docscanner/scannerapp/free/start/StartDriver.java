@@ -172,13 +172,18 @@ public final class StartDriver {
         if (current instanceof pdf.scanner.docscanner.scannerapp.free.MainActivity) {
             // The home start removes the files in filesDir that no row names (ItemsViewModel.clearAll,
             // in the view model's scope): the files a test writes once it is done stay.
-            kotlinx.coroutines.Job start = kotlinx.coroutines.JobKt.getJob(androidx.lifecycle.ViewModelKt.getViewModelScope(
-                    ((pdf.scanner.docscanner.scannerapp.free.MainActivity) current).getItemsViewModel()).getCoroutineContext());
-            while (kotlin.sequences.SequencesKt.any(start.getChildren()) && System.currentTimeMillis() < realEnd + maxMillis) {
+            kotlinx.coroutines.CoroutineScope start = androidx.lifecycle.ViewModelKt.getViewModelScope(
+                    ((pdf.scanner.docscanner.scannerapp.free.MainActivity) current).getItemsViewModel());
+            while (busy(start) && System.currentTimeMillis() < realEnd + maxMillis) {
                 java.util.concurrent.locks.LockSupport.parkNanos(20_000_000L);
             }
         }
         return current;
+    }
+
+    /** Whether scope (a lifecycle's or a view model's) still runs coroutines. */
+    public static boolean busy(kotlinx.coroutines.CoroutineScope scope) {
+        return kotlin.sequences.SequencesKt.any(kotlinx.coroutines.JobKt.getJob(scope.getCoroutineContext()).getChildren());
     }
 
     public Activity current() {

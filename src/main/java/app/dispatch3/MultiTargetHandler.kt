@@ -93,10 +93,11 @@ class MultiTargetHandler(
                 val pages = o as List<*>
                 pages.size
                 DebugLog.trace()
-                // An empty page list launches NoPagesBlock on every emission.
+                // An empty page list launches NoPagesBlock on every emission. A retake's crop
+                // screen keeps the pages its caller holds, with the retaken one that only they hold.
                 if (pages.isEmpty()) {
                     p7_2.i(yh.a_2.c(activity.viewModel), hf.d0_2.b, 0, NoPagesBlock(activity, null), 2)
-                } else if (!updated.element) {
+                } else if (!updated.element && activity.retakePosition == null) {
                     updated.element = true
                     p7_2.i(yh.a_2.c(activity.viewModel), hf.d0_2.b, 0, LoadPagesBlock(activity, null), 2)
                 }

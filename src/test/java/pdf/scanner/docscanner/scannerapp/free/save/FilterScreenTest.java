@@ -35,7 +35,7 @@ public class FilterScreenTest {
 
     @Test
     public void eachFilterButtonChangesThePagePixelsAsNamed() throws Exception {
-        SaveScenario scenario = SaveScenario.toFilter(2, DocumentType.MULTIPLE);
+        SaveScenario scenario = SaveScenario.toFilter(4, DocumentType.MULTIPLE);
         StartDriver driver = scenario.driver;
         FilterActivity filter = scenario.filter();
         assertEquals(SaveScenario.FILTER, filter.getClass().getName());
@@ -93,11 +93,46 @@ public class FilterScreenTest {
         assertEquals("GREY", PageRegistry.pages.get(0).filter);
         assertEquals("GREY", PageRegistry.pages.get(1).filter);
 
-        // Retake asks the camera for the current page.
+        // Retake on page 4 asks the camera for it; the new shot, cropped, comes back as page 4.
+        app.docs.DocumentDao dao = ((pdf.scanner.docscanner.scannerapp.free.AppDelegate) driver.app).database.getValue().getScanResultDao();
+        SaveScenario.onWorker(() -> PageRegistry.pages.forEach(p -> dao.insertItem(new PageImage(p))));
+        java.util.List<String> kept = PageRegistry.pages.stream().map(p -> p.originalImg).collect(java.util.stream.Collectors.toList());
+        for (int i = 0; i < 3; i++) {
+            StartDriver.click(filter, "groupNextBtn");
+        }
+        driver.awaitIdle("page 4", () -> filter.viewPager().getCurrentItem() == 3);
+        Bitmap shot = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+        shot.eraseColor(Color.RED);
+        java.io.File desk = new java.io.File(driver.app.getCacheDir(), "retake.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(desk)) {
+            shot.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        StartDriver.cameraSees(desk);
+        shadowOf(driver.app).grantPermissions(android.Manifest.permission.CAMERA);
         StartDriver.click(filter, "filterRetake");
         Intent retake = shadowOf(filter).getNextStartedActivity();
         assertNotNull(retake);
         assertEquals("pdf.scanner.docscanner.scannerapp.free.activities.camera.CameraActivity", retake.getComponent().getClassName());
+        android.app.Activity camera = driver.start(retake);
+        StartDriver.click(camera, "camCamIcon");
+        driver.awaitIdle("the retaken shot", camera::isFinishing);
+        driver.finishWithResult(camera, filter);
+        android.app.Activity crop = driver.start(shadowOf(filter).getNextStartedActivity());
+        assertEquals(3, crop.getIntent().getSerializableExtra("crop_retake_id_key"));
+        // the crop view shows the page and has stored its corners
+        driver.awaitIdle("the retaken page on the crop screen", () -> ((me.pqpo.smartcropperlib.view.CropImageView) StartDriver.find(crop, "iv_crop")).getBitmap() != null
+                && PageRegistry.pages.get(3).vertices != null);
+        StartDriver.click(crop, "cropDoneBtn");
+        driver.awaitIdle("the retake's crop", crop::isFinishing);
+        driver.finishWithResult(crop, filter);
+        PageImage retaken = PageRegistry.pages.get(3);
+        assertNotEquals(kept.get(3), retaken.originalImg);
+        assertEquals(kept.subList(0, 3), PageRegistry.pages.stream().limit(3).map(p -> p.originalImg).collect(java.util.stream.Collectors.toList()));
+        for (Bitmap image : new Bitmap[]{BitmapFactory.decodeFile(android.net.Uri.parse(retaken.originalImg).getPath()),
+                BitmapFactory.decodeFile(android.net.Uri.parse(retaken.croppedImg).getPath()), SaveScenario.loadFiltered(driver, filter, retaken)}) {
+            int centre = image.getPixel(image.getWidth() / 2, image.getHeight() / 2);
+            assertTrue(Integer.toHexString(centre), Color.red(centre) > 200 && Color.green(centre) < 60);
+        }
     }
 
     /** Delete, confirmed on its sheet: the shown page leaves the pager, the page counts and the draft's rows. */

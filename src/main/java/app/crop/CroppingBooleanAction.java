@@ -124,7 +124,8 @@ public final class CroppingBooleanAction extends ze.h_2 implements ye.l_2 {
                 }
                 return;
             default:
-                activity.pageEvents.setValue(confirmed);
+                // Posted: the pages store their crops for the answer after the clear below.
+                activity.pageEvents.postValue(confirmed);
                 Iterator<PageImage> it = PageRegistry.pages.iterator();
                 while (it.hasNext()) {
                     // Clears vertices on every registered page, not only the shown one.

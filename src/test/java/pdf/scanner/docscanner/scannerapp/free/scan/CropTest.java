@@ -58,8 +58,9 @@ public class CropTest {
      * rows of the draft (-5) have reached it and the pages it reads back from them are in place
      * (LoadPagesBlock, in its view model's scope, which also resets the pager) and the pager shows
      * the pages it was reset to, every page's work on its fragment's executor is done (a task
-     * queued behind it has run) and the main thread has taken each result, so no load or rebuild
-     * of a crop view is still on its way.
+     * queued behind it has run), no page still stores its crop for the auto-crop sheet's answer,
+     * and the main thread has taken each result, so no load or rebuild of a crop view is still on
+     * its way.
      */
     static void settled(StartDriver driver, Activity cropping) throws Exception {
         kotlin.jvm.internal.Ref.BooleanRef read = draftRead(cropping);
@@ -74,6 +75,9 @@ public class CropTest {
                 if (page instanceof app.crop.CropFragment) {
                     if (!pager.contains(page)) {
                         return false; // the pager has not yet laid out the pages it was reset to
+                    }
+                    if (StartDriver.busy(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(page))) {
+                        return false; // the page still stores its crop for the auto-crop sheet's answer
                     }
                     ((app.crop.CropFragment) page).getExecutorService().submit(() -> null)
                             .get(StartDriver.WAIT_MILLIS, java.util.concurrent.TimeUnit.MILLISECONDS);

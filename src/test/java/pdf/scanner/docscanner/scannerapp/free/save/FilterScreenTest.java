@@ -94,8 +94,7 @@ public class FilterScreenTest {
         assertEquals("GREY", PageRegistry.pages.get(1).filter);
 
         // Retake on page 4 asks the camera for it; the new shot, cropped, comes back as page 4.
-        app.docs.DocumentDao dao = ((pdf.scanner.docscanner.scannerapp.free.AppDelegate) driver.app).database.getValue().getScanResultDao();
-        SaveScenario.onWorker(() -> PageRegistry.pages.forEach(p -> dao.insertItem(new PageImage(p))));
+        scenario.storeDraftRows();
         java.util.List<String> kept = PageRegistry.pages.stream().map(p -> p.originalImg).collect(java.util.stream.Collectors.toList());
         for (int i = 0; i < 3; i++) {
             StartDriver.click(filter, "groupNextBtn");
@@ -140,9 +139,7 @@ public class FilterScreenTest {
     public void confirmedDeleteRemovesTheShownPage() throws Exception {
         SaveScenario scenario = SaveScenario.toFilter(3, DocumentType.MULTIPLE);
         FilterActivity filter = scenario.filter();
-        // the camera stored the pages under the draft document -5 too
-        app.docs.DocumentDao dao = ((pdf.scanner.docscanner.scannerapp.free.AppDelegate) scenario.driver.app).database.getValue().getScanResultDao();
-        SaveScenario.onWorker(() -> PageRegistry.pages.forEach(page -> dao.insertItem(new PageImage(page))));
+        scenario.storeDraftRows();
         String first = PageRegistry.pages.get(0).originalImg;
         String last = PageRegistry.pages.get(2).originalImg;
 

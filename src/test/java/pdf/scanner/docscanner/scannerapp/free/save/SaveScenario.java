@@ -81,6 +81,12 @@ final class SaveScenario {
         return scenario;
     }
 
+    /** The pages' rows under the draft document -5, which the camera stores as it shoots them. */
+    void storeDraftRows() {
+        DocumentDao dao = ((AppDelegate) driver.app).database.getValue().getScanResultDao();
+        onWorker(() -> PageRegistry.pages.forEach(page -> dao.insertItem(new PageImage(page))));
+    }
+
     /**
      * A page photo: warm grey paper lit unevenly, a dark text bar and a red stamp. Small, and
      * written losslessly so the ORIGINAL filter can be compared pixel for pixel.

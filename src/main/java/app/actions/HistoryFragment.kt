@@ -402,13 +402,13 @@ class HistoryFragment : Fragment() {
         historyAdapter?.selectionTracker = selectionState.tracker
 
         activity?.let {
-            // Observing with the activity as lifecycle owner keeps these observers active for as
-            // long as the activity lives, even after this fragment's view is gone.
+            // Observing with the view's lifecycle owner removes these observers when this
+            // fragment's view is destroyed.
             itemViewModel.getDocumentsByFolder(DEFAULT_INDEX)
-                .observe(requireActivity(), itemsListObserver)
+                .observe(viewLifecycleOwner, itemsListObserver)
 
             itemViewModel.getFoldersByParent(DEFAULT_INDEX)
-                .observe(requireActivity(), folderListObserver)
+                .observe(viewLifecycleOwner, folderListObserver)
 
         }
         (activity?.application as? AppDelegate)?.let {

@@ -37,7 +37,7 @@ class ResumeUnfinishedCoroutine(private val f: HomeFragment) {
             val registeredPages = PageRegistry.pages
             imagePath.size
             Logger2.log()
-            // The registry is replaced with every loaded page, readable or not.
+            // The registry is filled with every loaded page, then narrowed to the readable ones.
             registeredPages.clear()
             registeredPages.addAll(imagePath)
             // Keep only the pages whose original image can still be opened
@@ -55,7 +55,9 @@ class ResumeUnfinishedCoroutine(private val f: HomeFragment) {
                 } catch (e: Throwable) {
                 }
             }
-            // readablePages only decides this branch. Clearing imagePath here sends control to the
+            registeredPages.clear()
+            registeredPages.addAll(readablePages)
+            // readablePages also decides this branch. Clearing imagePath here sends control to the
             // else branch below, which resets the flag and clears -5 again.
             if (readablePages.isEmpty()) {
                 val applicationContext = AppBridge.getApplicationContext();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -77,6 +78,21 @@ public class HomeResumeTest {
         assertEquals(0, rig.count("SELECT COUNT(*) FROM table_images WHERE doc_id = -5"));
         assertTrue(PageRegistry.pages.isEmpty());
         assertEquals(null, rig.nextStarted());
+    }
+
+    @Test
+    public void resumeLeavesOutAPageWhoseImageIsGone() throws Exception {
+        leaveUnfinishedScan();
+        AppDelegate app = (AppDelegate) RuntimeEnvironment.getApplication();
+        DocumentDao dao = app.database.getValue().getScanResultDao();
+        String gone = Uri.fromFile(new File(app.getFilesDir(), "gone_page.jpg")).toString();
+        StartDriver.offMain(() -> {
+            dao.insertItem(new PageImage(1, -5, null, gone, gone));
+            return null;
+        });
+        HomeRig rig = HomeRig.start();
+        waitForSheet(rig);
+        assertEquals(1, PageRegistry.pages.size());
     }
 
     private static AlertDialog waitForSheet(HomeRig rig) {

@@ -15,8 +15,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Parcelable request value. equals and hashCode cover every field except requestAgentInfo, so two
- * requests that differ only there compare equal.
+ * Parcelable request value. equals covers every field except requestAgentInfo, so two requests
+ * that differ only there compare equal; hashCode also leaves out the three Bundles.
  */
 public final class AdRequestParcel extends ParcelableBase {
 
@@ -129,8 +129,8 @@ public final class AdRequestParcel extends ParcelableBase {
 
     @Override
     public final int hashCode() {
-        // Hashes the same fields as equals, in the same order, with primitives boxed;
-        // requestAgentInfo is left out here too.
-        return Arrays.hashCode(new Object[]{Integer.valueOf(this.timestamp), Long.valueOf(this.tagForChildProtection), this.designedForFamilies, Integer.valueOf(this.customTargeting), this.customTargetingExtras, Boolean.valueOf(this.contentUrl), Integer.valueOf(this.testDeviceIds), Boolean.valueOf(this.requestAgent), this.requestType, this.locationInfo, this.extras, this.orientation, this.bundleIds, this.mediaFlags, this.adSize, this.testRequest, this.versionCode, Boolean.valueOf(this.adUnitId), Integer.valueOf(this.immersiveMode), this.contentUrlText, this.squaredRoundInnerMargin, Integer.valueOf(this.publisherProvidedId), this.keywords});
+        // Hashes the fields equals compares, in the same order, with primitives boxed, except the
+        // Bundles, whose hashCode is by identity; requestAgentInfo is left out here too.
+        return Arrays.hashCode(new Object[]{Integer.valueOf(this.timestamp), Long.valueOf(this.tagForChildProtection), Integer.valueOf(this.customTargeting), this.customTargetingExtras, Boolean.valueOf(this.contentUrl), Integer.valueOf(this.testDeviceIds), Boolean.valueOf(this.requestAgent), this.requestType, this.locationInfo, this.extras, this.orientation, this.adSize, this.testRequest, this.versionCode, Boolean.valueOf(this.adUnitId), Integer.valueOf(this.immersiveMode), this.contentUrlText, this.squaredRoundInnerMargin, Integer.valueOf(this.publisherProvidedId), this.keywords});
     }
 }

@@ -10,8 +10,8 @@ import pdf.scanner.docscanner.scannerapp.free.activities.cropping.CroppingActivi
 
 /**
  * Ends the crop pager's swipe hint: the fake drag the hint animation started is finished (the
- * pager settles on the page the drag reached: each frame drags by the whole animated offset, so
- * with a next page the hint ends there) and the page buttons are bound again.
+ * drag has come back to where it began, so the pager settles on the page it started from) and the
+ * page buttons are bound again.
  */
 public final class PagerAnimatorListener extends AnimatorListenerAdapter {
     /** Read by the crop helpers where the compiled code touched this class's companion. */

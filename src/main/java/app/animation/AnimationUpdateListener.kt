@@ -7,6 +7,8 @@ import pdf.scanner.docscanner.scannerapp.free.activities.cropping.CroppingActivi
 class AnimationUpdateListener(val target: Any, val type: Int, val args: Any) :
     ValueAnimator.AnimatorUpdateListener {
 
+    private var lastPx = 0
+
     /** Fake-drags the cropping screen's ViewPager2 by the animated number of steps. */
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
         val activity = target as CroppingActivity
@@ -16,8 +18,11 @@ class AnimationUpdateListener(val target: Any, val type: Int, val args: Any) :
         // Start a fake drag unless one is already running
         if (!pager.isFakeDragging) {
             pager.beginFakeDrag()
+            lastPx = 0
         }
-        // The pager subtracts the offset, so a positive step scrolls by a negative amount.
-        pager.fakeDragBy(newPx.toFloat())
+        // Each frame drags only by the change since the last one. The steps go from 0 to -20 and
+        // back, and a negative drag pulls toward the next page, so the page peeks and returns.
+        pager.fakeDragBy((newPx - lastPx).toFloat())
+        lastPx = newPx
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -15,6 +16,8 @@ import android.graphics.PointF;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +32,7 @@ import java.util.List;
 import app.docs.PageImage;
 import app.pdfimport.PageRegistry;
 import me.pqpo.smartcropperlib.view.CropImageView;
+import pdf.scanner.docscanner.scannerapp.free.activities.cropping.CroppingActivity;
 import pdf.scanner.docscanner.scannerapp.free.start.StartDriver;
 
 /** The crop screen, reached from the camera's Next button. */
@@ -106,6 +110,16 @@ public class CropTest {
             }
         }
         throw new AssertionError("the crop screen observes no draft rows");
+    }
+
+    @Test
+    public void swipeHintEndsOnTheFirstPage() throws Exception {
+        StartDriver driver = ScanSteps.toMain();
+        Activity cropping = toCrop(driver, 3);
+        ViewPager2 pager = (ViewPager2) StartDriver.find(cropping, "viewPager");
+        ValueAnimator hint = ((CroppingActivity) cropping).pagerAnimator;
+        driver.await("the swipe hint played", () -> hint.getListeners() != null && !hint.isRunning() && pager.getScrollState() == ViewPager2.SCROLL_STATE_IDLE);
+        assertEquals(0, pager.getCurrentItem());
     }
 
     @Test

@@ -149,12 +149,12 @@ class ActionCallback(
                             val view = payload as TextView?
                             val sourceFile = File(oldPath)
                             // dropLast(4) removes a four-character extension such as ".pdf".
-                            // replace swaps every match of that base name anywhere in the full
-                            // path.
-                            val newPath = sourceFile.path.replace(
+                            // replace swaps that base name within the file name only, and the
+                            // parent folder is kept.
+                            val newPath = File(sourceFile.parentFile, sourceFile.name.replace(
                                 sourceFile.name.dropLast(4),
                                 activity.docResult.title, ignoreCase = false
-                            )
+                            )).path
                             val destinationFile = File(newPath)
                             sourceFile.path
                             Logger2.log()
@@ -172,8 +172,8 @@ class ActionCallback(
                                 // The path is stored as a file URI so it can be read back with
                                 // Uri.parse.
                                 activity.docResult.path = Uri.fromFile(destinationFile).toString()
-                                view?.text = oldPath
-                                activity.findViewById<MaterialToolbar>(R.id.groupTopAppBar)?.title = oldPath
+                                view?.text = name
+                                activity.findViewById<MaterialToolbar>(R.id.groupTopAppBar)?.title = name
                                 activity.viewModel.update(DocDraft(activity.docResult))
                             } else Logger2.log()
                         }
@@ -337,7 +337,7 @@ class ActionCallback(
                 val activity = payload as GroupActivity
                 runCatching {
                     // The destination is null when the picker returned no data, and then nothing
-                    // is copied. Copy failures are swallowed by runCatching.
+                    // is copied. A failed copy is shown as a toast by copyFileWithDefaults.
                     val destinationFileUri = result.data?.data
                     if (destinationFileUri != null) {
                         // When the document has no stored path, the uri argument is the copy

@@ -84,7 +84,10 @@ fun Context.copyFileWithDefaults(source: Uri, destination: Uri, onDone: ((Any?) 
         } catch (e: Exception) {
             null
         }
-        withContext(Dispatchers.Main) { onDone?.invoke(copied) }
+        withContext(Dispatchers.Main) {
+            if (copied == null) Toast.makeText(context, context.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
+            onDone?.invoke(copied)
+        }
     }
 }
 

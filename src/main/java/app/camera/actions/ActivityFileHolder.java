@@ -29,8 +29,11 @@ public final class ActivityFileHolder implements ImageCapture.OnImageSavedCallba
       new TaskRunnable(this, 15, outputFileResults.getSavedUri()).run();
    }
 
+   /** A failed capture ends the loading state and brings back the controls for the pages held. */
    @Override
    public void onError(ImageCaptureException exception) {
       Log.e("ActivityFileHolder", "capture failed", exception);
+      activity.runOnUiThread(new LoadingStateRunnable(activity, activity.captureButton, 1));
+      activity.runOnUiThread(new CameraRunnable(activity, 7));
    }
 }

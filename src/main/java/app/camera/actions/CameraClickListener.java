@@ -34,6 +34,7 @@ import pdf.scanner.docscanner.scannerapp.free.utils.CenteringTabLayout;
 
 import app.pdfimport.PageRegistry;
 import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ImageCaptureException;
 import androidx.camera.core.Camera;
 import androidx.core.content.ContextCompat;
 import androidx.core.app.ActivityCompat;
@@ -308,7 +309,8 @@ public final class CameraClickListener implements View.OnClickListener {
                                 imageCapture.takePicture(outputOptions, c.cameraExecutor, new ActivityFileHolder(c, output));
                             }
                         } catch (Exception e) {
-                            // capture failures are ignored
+                            // capture failures are reported through the capture callback's error path
+                            new ActivityFileHolder(c, output).onError(new ImageCaptureException(ImageCapture.ERROR_UNKNOWN, String.valueOf(e.getMessage()), e));
                         }
                     }
                 }

@@ -24,10 +24,13 @@ class CameraFutureRunnable(
             0 -> {
                 try {
                     // `get()` blocks until the future completes. Execution and interrupt failures
-                    // are swallowed, leaving the camera unbound with no log.
+                    // are logged, leaving the camera unbound.
                     activity.bindCameraUseCases(future.get() as ProcessCameraProvider)
-                } catch (ignored: ExecutionException) {
-                } catch (ignored: InterruptedException) {
+                } catch (e: ExecutionException) {
+                    Log.e(TAG, "bindCameraUseCases: ${e.message}", e)
+                } catch (e: InterruptedException) {
+                    Thread.currentThread().interrupt()
+                    Log.e(TAG, "bindCameraUseCases: ${e.message}", e)
                 }
             }
             else -> {

@@ -14,6 +14,16 @@ public final class ProtobufTag implements Protobuf {
     }
 
     @Override
+    public final int tag() {
+        return this.tag;
+    }
+
+    @Override
+    public final IntEncoding intEncoding() {
+        return this.intEncoding;
+    }
+
+    @Override
     public final Class<Protobuf> annotationType() {
         return Protobuf.class;
     }
@@ -27,9 +37,8 @@ public final class ProtobufTag implements Protobuf {
             return false;
         }
         Protobuf protobuf = (Protobuf) obj;
-        ProtobufTag protobufTag = (ProtobufTag) protobuf;
         // intEncoding must be non-null. Otherwise equals and hashCode throw NullPointerException.
-        if (this.tag == protobufTag.tag && this.intEncoding.equals(protobufTag.intEncoding)) {
+        if (this.tag == protobuf.tag() && this.intEncoding.equals(protobuf.intEncoding())) {
             return true;
         }
         return false;

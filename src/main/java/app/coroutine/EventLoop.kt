@@ -14,7 +14,7 @@ abstract class EventLoop : DispatcherBase() {
     abstract val thread: Thread
 
     fun decrementUseCount() {
-        useCount -= (1L shl 32)
+        useCount -= 1L
         if (useCount > 0) return // still used
         if (!hasNonUnconfinedUse) return // all use count is unconfined
         shutdown()

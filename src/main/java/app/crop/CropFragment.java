@@ -485,9 +485,9 @@ public final class CropFragment extends Fragment {
         if (activity != null) {
             FragmentActivity host2 = requireActivity();
             MultiTargetHandler callback = new MultiTargetHandler(this, 16, activity);
-            // The observer is bound to the host activity as owner, so it stays registered past
-            // this fragment's own lifecycle until the activity's.
-            activity.pageEvents.observe(host2, callback);
+            // The observer is bound to this fragment as owner, so it is removed when this
+            // fragment is destroyed.
+            activity.pageEvents.observe(this, callback);
         }
     }
 

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.v_2;
@@ -574,7 +575,7 @@ public final class CropFragment extends Fragment {
         Scheduler mainScheduler = MainThreadSchedulers.mainThread();
         Single observedSource = subscribedSource.observeOn(mainScheduler);
         CropResultConsumer consumer = new CropResultConsumer(this, 0);
-        Disposable observer = observedSource.subscribe(consumer);
+        Disposable observer = observedSource.subscribe(consumer, error -> Toast.makeText(requireContext(), "Something went wrong", 0).show());
         getDisposables().add(observer);
     }
 

@@ -74,8 +74,7 @@ public final class DispatchTask implements Runnable {
             case 8:
                 // The dialog cannot be cancelled by back or an outside touch, so it closes only
                 // when dismissed from code. The pages are processed on a new thread in mode 2.
-                // This is the only variant that shows the dialog without checking the activity's
-                // lifecycle.
+                // Like the other variants, it is shown only on a live activity.
                 final BatchEditActivity batchActivity = (BatchEditActivity) this.target;
                 final AlertDialog.Builder encoderBuilder = (AlertDialog.Builder) this.arg1;
                 final ValueSupplier a = (ValueSupplier) this.arg2;
@@ -90,7 +89,13 @@ public final class DispatchTask implements Runnable {
                 ig_2.m(dialog, "builder.create()");
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
-                dialog.show();
+                try {
+                    if (!batchActivity.isFinishing() && !batchActivity.isDestroyed()) {
+                        dialog.show();
+                    }
+                } catch (Throwable th0) {
+                    ig_2.v(th0);
+                }
                 final TextView textView3 = (TextView) inflate.findViewById(R.id.progress_count);
                 ((TextView) inflate.findViewById(R.id.progress_total)).setText(String.valueOf(arrayList.size()));
                 textView3.setText(String.valueOf(FilterActivity.counter.getCount()));

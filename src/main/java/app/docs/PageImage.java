@@ -78,6 +78,7 @@ public final class PageImage implements Serializable {
         this.finalBitmap = other.finalBitmap;
         this.isZip = other.isZip;
         this.imageNumber = other.imageNumber;
+        this.signed = other.signed;
     }
 
     /** The stored crop corners, or null when none are stored. */

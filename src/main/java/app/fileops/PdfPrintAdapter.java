@@ -65,8 +65,9 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
                 output.write(buffer, 0, read);
             }
         } catch (Throwable e) {
-            // A failure is only logged; neither write callback is invoked.
+            // A failure is logged and reported through the write callback.
             Log.e("", "4print--->>" + e.getMessage());
+            callback.onWriteFailed(e.getMessage());
         } finally {
             try {
                 input.close();

@@ -13,6 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -196,6 +197,7 @@ class FolderFragment : Fragment() {
     lateinit var itemViewModel: ItemsViewModel
     lateinit var itemsListObserver: FolderListObserver
     lateinit var folderListObserver: FolderListObserver
+    private val observedLists = ArrayList<LiveData<*>>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -272,6 +274,11 @@ class FolderFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
     }
+    override fun onPause() {
+        super.onPause()
+        observedLists.forEach { list -> list.removeObservers(viewLifecycleOwner) }
+        observedLists.clear()
+    }
     override fun onResume() {
         super.onResume()
 
@@ -316,12 +323,16 @@ class FolderFragment : Fragment() {
                 FolderMenuListenerToo(this@FolderFragment, 18, this)
             )
 
-            // If no folder was loaded, neither list is observed. The activity, not the fragment,
-            // is the lifecycle owner.
+            // If no folder was loaded, neither list is observed. The fragment's view is the
+            // lifecycle owner.
             currentFolder?.let { folder ->
-                activity?.let { ownerActivity ->
-                    itemViewModel.listFolders(folder.folderId).observe(ownerActivity, folderListObserver)
-                    itemViewModel.getFilteredItems(folder.folderId).observe(ownerActivity, itemsListObserver)
+                viewLifecycleOwnerLiveData.value?.let { owner ->
+                    val folders = itemViewModel.listFolders(folder.folderId)
+                    val items = itemViewModel.getFilteredItems(folder.folderId)
+                    observedLists.add(folders)
+                    observedLists.add(items)
+                    folders.observe(owner, folderListObserver)
+                    items.observe(owner, itemsListObserver)
                 }
             }
             activity?.runOnUiThread { (adapter as? ItemListAdapter)?.notifyDataSetChanged() }

@@ -25,38 +25,37 @@ class SaveImagesTask(
         val ctx = context
         if (toGallery == true) {                     // Save to gallery branch
             val images = imgs.toTypedArray()
-            // The toast is shown before any copying, and a failure to show it is ignored so the
-            // save still runs.
-            runCatching {
-                Toast.makeText(
-                    ctx,
-                    ctx.getString(R.string.saved_to_gallery),
-                    Toast.LENGTH_SHORT,
-                ).show()
-            }
+            var failed = false
             if (images.isNotEmpty()) {
-                val uris = images.map { p ->
-
-                    prepareShareUri(
-                        ctx,
-                        p,
-                        100,
-                    )
-                }
-                // A single try covers every copy: the first exception skips all remaining images
-                // and is only printed.
-                try {
-                    uris.forEach { u ->
+                // Each image has its own try around preparing and copying it, so one failing image
+                // does not skip the remaining ones.
+                images.forEach { p ->
+                    try {
+                        val u = prepareShareUri(
+                            ctx,
+                            p,
+                            100,
+                        )
                         copyFile(
                             ctx,
                             u,
                             null,
                             null,
                         )
+                    } catch (e: Exception) {
+                        failed = true
+                        e.printStackTrace()
                     }
-                } catch (e: Exception) {
-                    e.printStackTrace()
                 }
+            }
+            // The toast is shown after copying, only when every image was saved, and a failure to
+            // show it is ignored.
+            if (!failed) runCatching {
+                Toast.makeText(
+                    ctx,
+                    ctx.getString(R.string.saved_to_gallery),
+                    Toast.LENGTH_SHORT,
+                ).show()
             }
         } else {
             // Any toGallery value other than true, including null, shares the pages at the chosen

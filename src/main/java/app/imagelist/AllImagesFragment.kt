@@ -54,7 +54,7 @@ class AllImagesFragment : Fragment() {
             popupMenu?.menu?.add(getString(R.string.all_files))?.setOnMenuItemClickListener(AllImagesMenuListener(this))
         }
 
-        (activity as? ImportActivity)?.viewModel?.statusLiveData?.observe(activity as ImportActivity, ToolbarMenuListener(this))
+        (activity as? ImportActivity)?.viewModel?.statusLiveData?.observe(viewLifecycleOwner, ToolbarMenuListener(this))
 
         lifecycleScope.launch(hf.d0_2.b, block = ImagesLoadBlock(this))
     }
@@ -140,9 +140,9 @@ class AllImagesFragment : Fragment() {
         titleRef.element = name
         Logger2.kt()
         (activity  as? ImportActivity)?.viewModel?.resultLiveData?.apply {
-            // The activity is the owner, so the observer lives until the activity is destroyed,
-            // not the fragment view. Each call adds another observer.
-            observe(requireActivity(), MultiTargetHandler(titleRef,20,this@AllImagesFragment))
+            // The fragment view is the owner, so the observer is removed when the view is destroyed.
+            // Each call adds another observer.
+            observe(this@AllImagesFragment.viewLifecycleOwner, MultiTargetHandler(titleRef,20,this@AllImagesFragment))
         }
     }
 

@@ -88,8 +88,8 @@ class ImportItemAdapter(private val layoutRes: Int,
             // Replaced by a copy, not mutated, so any reference to the previous list keeps its old
             // contents.
             items = ArrayList(items).apply { add(w) }
-            // With a duplicate, indexOf reports the earlier equal item's index.
-            notifyItemRangeInserted(items.indexOf(w),1)
+            // The new item is always appended, so it sits at the last index.
+            notifyItemRangeInserted(items.size - 1,1)
             selectedCount.value = true
         }else{
             Toast.makeText(activity,"Invalid Format",Toast.LENGTH_SHORT).show()

@@ -106,8 +106,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 FileItemViewHolder fileHolder = (FileItemViewHolder) target;
                 ig_2.n(fileAdapter, "this$0");
                 ig_2.n(fileHolder, "$holder");
-                // The holder must still be bound. A position of -1 makes ArrayList.remove throw.
+                // The holder must still be bound. A position of -1 ends the click with no change.
                 int adapterPosition = fileHolder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 fileAdapter.files.remove(adapterPosition);
                 fileAdapter.position = -1;
                 fileAdapter.refresh();
@@ -117,8 +120,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 ChooseLanguageBase languageBase = (ChooseLanguageBase) extra;
                 String language = (String) target;
                 ig_2.n(languageBase, "this$0");
-                // Clicking the language that is already stored passes null. Any other click passes
-                // the stored selectedLang rather than the clicked one.
+                // language is the one the screen opened with. When the one picked in the list
+                // (selectedLang) equals it, null is passed; otherwise the picked one is passed.
                 if (!ig_2.c(languageBase.selectedLang, language)) {
                     languageBase.onLanguageSelected(languageBase.selectedLang, languageBase.lastSelectedLangName);
                 } else {

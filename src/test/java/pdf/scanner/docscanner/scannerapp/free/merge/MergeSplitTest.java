@@ -152,6 +152,32 @@ public class MergeSplitTest {
         }
     }
 
+    /** Remove tapped twice on a row before the list is laid out again: one file goes, no crash. */
+    @Test
+    public void aDoubleTapOnRemoveTakesOutOneFile() throws Exception {
+        StartDriver driver = new StartDriver();
+        String authority = driver.app.getPackageName() + ".provider";
+        Uri uriA = FileProvider.getUriForFile(driver.app, authority, writePdf(driver.app.getFilesDir(), "a.pdf", "A"));
+        Uri uriB = FileProvider.getUriForFile(driver.app, authority, writePdf(driver.app.getFilesDir(), "b.pdf", "B"));
+        MergeActivity merge = (MergeActivity) driver.start(new Intent(driver.app, MergeActivity.class));
+        StartDriver.click(merge, "idSelectPdfFiles");
+        ShadowActivity.IntentForResult picker = shadowOf(merge).getNextStartedActivityForResult();
+        ClipData clip = ClipData.newRawUri("pdfs", uriA);
+        clip.addItem(new ClipData.Item(uriB));
+        Intent picked = new Intent();
+        picked.setClipData(clip);
+        shadowOf(merge).receiveResult(picker.intent, Activity.RESULT_OK, picked);
+        driver.follow(200);
+        RecyclerView list = merge.findViewById(id(merge, "idRecycler"));
+        list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 360, 640);
+        View remove = list.getChildAt(0).findViewById(id(merge, "fileImageViewRemoveItem"));
+        remove.performClick();
+        remove.performClick();
+        assertEquals(1, merge.getSelectedFiles().size());
+        assertEquals("b.pdf", merge.getSelectedFiles().get(0).name);
+    }
+
     @Test
     public void splitWritesTheChosenPages() throws Exception {
         StartDriver driver = new StartDriver();

@@ -204,7 +204,7 @@ class ActivityTouchListener(
                     CameraFutureRunnable(
                         cameraActivity,
                         future, 1
-                    ), Executors.newSingleThreadExecutor()
+                    ), ContextCompat.getMainExecutor(cameraActivity)
                 )
             } else {
                 // Moves and other actions are not consumed.

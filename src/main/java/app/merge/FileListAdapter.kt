@@ -63,6 +63,17 @@ class FileListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ItemTou
 
     override fun onItemSwiped(position: Int) {
         files.removeAt(position)
+        val shifted = SparseBooleanArray()
+        for (i in 0 until checkedStates.size()) {
+            val key = checkedStates.keyAt(i)
+            if (key != position) {
+                shifted.put(if (key > position) key - 1 else key, checkedStates.valueAt(i))
+            }
+        }
+        checkedStates.clear()
+        for (i in 0 until shifted.size()) {
+            checkedStates.put(shifted.keyAt(i), shifted.valueAt(i))
+        }
         notifyItemRemoved(position)
     }
 

@@ -179,6 +179,32 @@ public class MergeSplitTest {
     }
 
     @Test
+    public void swipingARowAwayKeepsTheOtherRowsChecks() throws Exception {
+        StartDriver driver = new StartDriver();
+        File a = writePdf(driver.app.getFilesDir(), "a.pdf", "A");
+        File b = writePdf(driver.app.getFilesDir(), "b.pdf", "B");
+        File c = writePdf(driver.app.getFilesDir(), "c.pdf", "C");
+        MergeActivity merge = (MergeActivity) driver.start(new Intent(driver.app, MergeActivity.class));
+        StartDriver.click(merge, "idSelectPdfFiles");
+        ShadowActivity.IntentForResult picker = shadowOf(merge).getNextStartedActivityForResult();
+        Intent picked = new Intent();
+        ClipData clip = ClipData.newRawUri("pdfs", Uri.fromFile(a));
+        clip.addItem(new ClipData.Item(Uri.fromFile(b)));
+        clip.addItem(new ClipData.Item(Uri.fromFile(c)));
+        picked.setClipData(clip);
+        shadowOf(merge).receiveResult(picker.intent, Activity.RESULT_OK, picked);
+        driver.follow(200);
+
+        // c is checked, then a is swiped away: the remove action takes c and leaves b.
+        merge.getActionModeCallback().onItemClick(2);
+        merge.getFileAdapter().onItemSwiped(0);
+        merge.getActionModeCallback().onActionItemClicked(merge.getActionMode(),
+                new org.robolectric.fakes.RoboMenuItem(pdf.scanner.docscanner.scannerapp.free.R.id.mergeRemoveSelected));
+        assertEquals(1, merge.getSelectedFiles().size());
+        assertEquals("b.pdf", merge.getSelectedFiles().get(0).name);
+    }
+
+    @Test
     public void splitWritesTheChosenPages() throws Exception {
         StartDriver driver = new StartDriver();
         File source = writePdf(driver.app.getFilesDir(), "four.pdf", "Page 1", "Page 2", "Page 3", "Page 4");

@@ -161,10 +161,10 @@ class FileListCallback(val activity: FileSelectionActivity, val mode: Int) : Map
                             selectedFiles.addAll(files)
                             fileItem = selectedFiles.first { it.name == selectedFileName }
                             // The match is inserted at index 0, and distinctBy keeps the first
-                            // item of each name, so it moves to the front. For example, [A,B,C]
+                            // item of each path, so it moves to the front. For example, [A,B,C]
                             // with B selected becomes [B,A,B,C] and then [B,A,C].
                             fileItem?.let { selectedFiles.add(0, it) }
-                            selectedFiles = selectedFiles.distinctBy { it.name } as ArrayList<PdfFileItem>
+                            selectedFiles = selectedFiles.distinctBy { it.path } as ArrayList<PdfFileItem>
                             (recyclerView?.adapter as FileListAdapter2).files = selectedFiles
                             (recyclerView?.adapter as FileListAdapter2).refresh()
                             (recyclerView?.adapter as FileListAdapter2).checkedStates.put(0, true)

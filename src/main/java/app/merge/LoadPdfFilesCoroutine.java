@@ -74,6 +74,7 @@ public final class LoadPdfFilesCoroutine extends SuspendTask implements Combiner
             Cursor cursor = this.context.getContentResolver().query(uri, projection, "mime_type=?", selectionArgs, sortOrder);
 
             if (cursor != null) {
+                try {
                 while (cursor.moveToNext()) {
                     int dataColumnIndex = cursor.getColumnIndex("_data");
                     cursor.getColumnIndex(MediaStore.MediaColumns.TITLE);
@@ -91,7 +92,9 @@ public final class LoadPdfFilesCoroutine extends SuspendTask implements Combiner
                         pdfFileItems.add(pdfFileItem);
                     }
                 }
-                cursor.close();
+                } finally {
+                    cursor.close();
+                }
             }
         } catch (Throwable error) {
             outcome = ig_2.v(error);

@@ -22,10 +22,12 @@ class OcrResultLoader(
         // When no row is found, bitmap loading is skipped, but the id is still reported to the
         // activity.
         fragment.ocrResult?.let { res ->
-            res.bitmap = ScannerHelpers.loadScaledBitmap(
-                Uri.parse(fragment.ocrResult?.name),
-                null
-            )
+            res.bitmap = withContext(Dispatchers.IO) {
+                ScannerHelpers.loadScaledBitmap(
+                    Uri.parse(res.name),
+                    null
+                )
+            }
         }
         (fragment.activity as OcrActivity).setOcrResultId(ocrId)
     }

@@ -102,14 +102,15 @@ public final class PdfCreationTask extends AsyncTask<Void, Void, Void> {
                 }
                 document.finishPage(page);
             }
-            // Runs only after all pages are finished. On IOException the failure is only logged,
-            // leaving the file missing or empty for onPostExecute to report.
+            // Runs only after all pages are finished. On IOException the failure is logged and
+            // the file deleted, leaving it missing for onPostExecute to report.
             try (FileOutputStream out = new FileOutputStream(this.file)) {
                 document.writeTo(out);
             }
         } catch (IOException e) {
             Logger2.log(e.getMessage());
             e.printStackTrace();
+            this.file.delete();
         } finally {
             try {
                 // Runs whether or not writing succeeded.
@@ -142,8 +143,8 @@ public final class PdfCreationTask extends AsyncTask<Void, Void, Void> {
             callback.getValue();
         }
         ExportTask host = this.host;
-        // If the activity is both finishing and destroyed, the dialog is dismissed only while it
-        // is still showing. Otherwise it is dismissed whenever one exists.
+        // If the activity is both finishing and destroyed, nothing is done unless the dialog is
+        // still showing. The dialog is dismissed only while its activity is not destroyed.
         if (((Activity) host.activity).isFinishing() && ((Activity) host.activity).isDestroyed()) {
             AlertDialog progressDialog = (AlertDialog) host.progressDialog;
             boolean z = false;
@@ -155,7 +156,7 @@ public final class PdfCreationTask extends AsyncTask<Void, Void, Void> {
             }
         }
         AlertDialog dialog = (AlertDialog) host.progressDialog;
-        if (dialog != null) {
+        if (dialog != null && !((Activity) host.activity).isDestroyed()) {
             dialog.dismiss();
         }
     }

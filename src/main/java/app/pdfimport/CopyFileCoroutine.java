@@ -4,7 +4,9 @@ import android.content.Context;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
+import java.io.Closeable;
 import java.io.File;
+import java.io.IOException;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -55,8 +57,9 @@ public final class CopyFileCoroutine extends te.g_2 implements ye.p_2 {
          if (!destination.exists()) {
             Context context = this.context;
             Object outcome;
+            OutputStream output = null;
             try {
-               OutputStream output = new FileOutputStream(destination);
+               output = new FileOutputStream(destination);
                byte[] buffer = new byte[1024];
                // read returns -1 at end of stream. A 2500-byte file is written as 1024, 1024 and
                // 452 bytes.
@@ -69,6 +72,7 @@ public final class CopyFileCoroutine extends te.g_2 implements ye.p_2 {
                output.close();
                outcome = Boolean.TRUE;
             } catch (Throwable e) {
+               closeQuietly(output);
                outcome = ig_2.v(e);
             }
 
@@ -78,12 +82,22 @@ public final class CopyFileCoroutine extends te.g_2 implements ye.p_2 {
                copied = success;
             }
          }
+         closeQuietly(input);
 
          // The callback runs in a new coroutine launched on the stored scope, not inside this
          // step.
          return g7.p7_2.i(scope, kotlinx.coroutines.internal.m_2.a, 0, new ToggleFlagCoroutine(this.callback, copied, null), 2);
       } catch (Throwable e) {
          throw sneakyThrow(e);
+      }
+   }
+
+   private static void closeQuietly(Closeable closeable) {
+      if (closeable != null) {
+         try {
+            closeable.close();
+         } catch (IOException ignored) {
+         }
       }
    }
 

@@ -16,6 +16,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import kotlin.coroutines.Continuation;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -65,13 +66,16 @@ public final class CopyUriTask extends SuspendLambda implements Combiner {
         ig_2.s0($result);
         final CoroutineScope scope = (CoroutineScope)this.receiver;
         Object outcome;
+        ParcelFileDescriptor openFileDescriptor = null;
+        OutputStream output = null;
+        InputStream input = null;
         try {
             // Copies the content of the target uri into the source uri
-            final ParcelFileDescriptor openFileDescriptor = this.$context.getContentResolver().openFileDescriptor(this.$sourceUri, "rw");
+            openFileDescriptor = this.$context.getContentResolver().openFileDescriptor(this.$sourceUri, "rw");
             // A null descriptor reaches the FileOutputStream constructor, which throws
             // NullPointerException. That is caught below as a failure.
-            final OutputStream output = new FileOutputStream((openFileDescriptor != null) ? openFileDescriptor.getFileDescriptor() : null);
-            InputStream input = this.$context.getContentResolver().openInputStream(this.$targetUri);
+            output = new FileOutputStream((openFileDescriptor != null) ? openFileDescriptor.getFileDescriptor() : null);
+            input = this.$context.getContentResolver().openInputStream(this.$targetUri);
             ig_2.k(input);
             // 1048576 bytes = 1 MiB copy buffer.
             byte[] array = new byte[1048576];
@@ -102,6 +106,9 @@ public final class CopyUriTask extends SuspendLambda implements Combiner {
             // Any throwable, including a null input stream, becomes a failure value. It is logged
             // below and the method then returns null.
             outcome = ig_2.v(t2);
+            closeQuietly(input);
+            closeQuietly(output);
+            closeQuietly(openFileDescriptor);
         }
         final Throwable failure = Results.exceptionOrNull(outcome);
         if (failure != null) {
@@ -109,5 +116,15 @@ public final class CopyUriTask extends SuspendLambda implements Combiner {
             Logger2.log();
         }
         return !(outcome instanceof Failure) ? outcome : null;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Throwable ignored) {
+        }
     }
 }

@@ -88,8 +88,11 @@ public final class ImportPagesLambda extends SuspendBlock implements Combiner {
             ActionHolder.pages.clear();
             FilterActivity.pageCounter.setIntValue(0);
             activity.runOnUiThread(new UiRunnable(5));
+            int position = -1;
             for (Object next : uris) {
                 Uri fileUri = (Uri) next;
+                position++;
+                boolean loadLaunched = false;
                 ObjectRef bitmapHolder = new ObjectRef();
                 try {
                     ig_2.k(fileUri.getPath());
@@ -123,6 +126,7 @@ public final class ImportPagesLambda extends SuspendBlock implements Combiner {
                             // background save is launched.
                             FileUtils.clearDirectory(cacheDir);
                             DocUtils.launchCoroutine(AppScope.INSTANCE, DispatcherHolder.background, new SaveBitmapCoroutine(activity, fileUri, pageLoad, null));
+                            loadLaunched = true;
                         }
                         // For other hosts the holders are never filled, so the page gets a null
                         // bitmap and fileUri as its URI.
@@ -154,9 +158,9 @@ public final class ImportPagesLambda extends SuspendBlock implements Combiner {
                 if (activity instanceof OpenWithActivity) {
                     openWithActivity2 = (OpenWithActivity) activity;
                 }
-                // Only OpenWithActivity waits. The loop sleeps at least once and exits only when
-                // the flag becomes false.
-                if (openWithActivity2 != null) {
+                // Only OpenWithActivity waits, and only when a background load was launched. The
+                // loop sleeps at least once and exits only when the flag becomes false.
+                if (openWithActivity2 != null && loadLaunched) {
                     // Wait until the background load has added the page
                     do {
                         Thread.sleep(100L);
@@ -174,10 +178,9 @@ public final class ImportPagesLambda extends SuspendBlock implements Combiner {
                 counter.setIntValue(counter.getIntValue() + 1);
                 counter.getIntValue();
                 boolean isLast = true;
-                // indexOf returns the first match. If the last URI also appears earlier in the
-                // list, this test is never true: the loop ends at the final return without
-                // finishing the activity.
-                if (uris.indexOf(fileUri) != uris.size() - 1) {
+                // The loop position identifies the last URI, even when a URI appears more than
+                // once in the list.
+                if (position != uris.size() - 1) {
                     isLast = false;
                 }
                 if (isLast) {

@@ -75,6 +75,23 @@ public class GalleryImportTest {
     }
 
     @Test
+    public void sharingAnImageTwiceStillEndsTheImport() throws Exception {
+        StartDriver driver = new StartDriver();
+        File dir = new File(driver.app.getExternalFilesDir(null), "DCIM/Camera");
+        File one = ScanSteps.writeJpeg(ScanSteps.drawPage(400, 560, 40), new File(dir, "IMG_1.jpg"));
+        File two = ScanSteps.writeJpeg(ScanSteps.drawPage(300, 420, 20), new File(dir, "IMG_2.jpg"));
+        // Shared into the app: the last image is also the first one.
+        ArrayList<android.net.Uri> shared = new ArrayList<>(Arrays.asList(
+                android.net.Uri.fromFile(one), android.net.Uri.fromFile(two), android.net.Uri.fromFile(one)));
+        Intent send = new Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/jpeg")
+                .putParcelableArrayListExtra(Intent.EXTRA_STREAM, shared)
+                .setClassName(driver.app, "pdf.scanner.docscanner.scannerapp.free.activities.OpenWithActivity");
+        Activity openWith = driver.start(send);
+        driver.await("the shared import", openWith::isFinishing);
+        assertEquals(3, PageRegistry.pages.size());
+    }
+
+    @Test
     public void idCardImportFromTheCameraGoesOnAtExactlyTwoImages() throws Exception {
         StartDriver driver = ScanSteps.toMain();
         shadowOf(driver.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);

@@ -39,7 +39,7 @@ suspend fun importUrisJob(
                 try {
                     val context = AppDelegate.application
                     // Failures are ignored, so an unreadable uri is still added.
-                    AppBridge.getApplicationContext().contentResolver.openInputStream(uri)
+                    AppBridge.getApplicationContext().contentResolver.openInputStream(uri)?.close()
                 } catch (e: Throwable) {
                 }
 

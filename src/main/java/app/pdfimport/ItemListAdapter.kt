@@ -168,7 +168,7 @@ class ItemListAdapter(
         val selectedItems = ArrayList<Any>()
 
         for (position in tracker!!.selection) {
-            if (position >= 0 && mItemList.isNotEmpty()) {
+            if (position >= 0 && position < mItemList.size) {
                 // Selection keys are positions, so each key indexes mItemList directly.
                 val item = mItemList[position.toInt()]
                 selectedItems.add(item)

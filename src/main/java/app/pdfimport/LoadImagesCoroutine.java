@@ -50,6 +50,7 @@ public final class LoadImagesCoroutine extends te.g_2 implements ye.p_2 {
       // Cleared first, so pages from an earlier import never mix with this one.
       PageRegistry.pages.clear();
       List uris = this.uris;
+      int count = 0;
 
       for (Uri uri : (List<Uri>)uris) {
          try {
@@ -66,7 +67,7 @@ public final class LoadImagesCoroutine extends te.g_2 implements ye.p_2 {
             e.printStackTrace();
          }
 
-         int position = uris.indexOf(uri);
+         int position = count++;
          boolean isLast;
          if (position == uris.size() - 1) {
             isLast = true;

@@ -91,9 +91,9 @@ class PdfImportTask(
             // to MAGIC.
             val filter = (filterName?.let { ScanFilter.valueOf(it) } ?: ScanFilter.MAGIC).name
 
-            // Because filter is set to "ORIGINAL" here, the transform below resolves to
-            // DefaultFilter; unrecognised names fall back to ParamFilter(3).
-            loadedImage.filter = "ORIGINAL"
+            // The user's default filter is set here, and the transform below resolves it by name;
+            // unrecognised names fall back to ParamFilter(3).
+            loadedImage.filter = filter
             loadedImage.croppedImg = filepath
 
             val saveAction = SaveBitmapAction(

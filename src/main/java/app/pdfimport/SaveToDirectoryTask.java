@@ -93,8 +93,9 @@ public final class SaveToDirectoryTask extends SuspendLambda implements Combiner
             // "../c" resolves to /a/c and is rejected.
             if (openInputStream != null && !file.exists() && isInside(dce, file)) {
                 Object outcome;
+                OutputStream output = null;
                 try {
-                    final OutputStream output = new FileOutputStream(file);
+                    output = new FileOutputStream(file);
                     // 1 KiB buffer. The loop ends when read returns 0 or -1.
                     final byte[] buffer = new byte[1024];
                     for (int read = openInputStream.read(buffer); read > 0; read = openInputStream.read(buffer)) {
@@ -107,6 +108,20 @@ public final class SaveToDirectoryTask extends SuspendLambda implements Combiner
                 }
                 catch (Throwable e) {
                     outcome = ig_2.v(e);
+                    try {
+                        openInputStream.close();
+                    }
+                    catch (IOException ignored) {
+                    }
+                    if (output != null) {
+                        try {
+                            output.close();
+                        }
+                        catch (IOException ignored) {
+                        }
+                        // An incomplete copy is removed so a later save can write the file again.
+                        file.delete();
+                    }
                 }
                 // A caught failure maps to saved = false.
                 final Boolean success = (Boolean)(outcome instanceof Failure ? null : outcome);
@@ -118,6 +133,13 @@ public final class SaveToDirectoryTask extends SuspendLambda implements Combiner
                 }
             }
             else {
+                if (openInputStream != null) {
+                    try {
+                        openInputStream.close();
+                    }
+                    catch (IOException ignored) {
+                    }
+                }
                 saved = false;
             }
             final kotlinx.coroutines.CoroutineDispatcher io2 = DispatcherHolder.io;

@@ -14,10 +14,10 @@ object KeyboardUtils {
         if (view == null) {
             view = View(activity)
         }
-        // The soft input is toggled only while the input method is accepting text; otherwise
+        // The soft input is hidden only while the input method is accepting text; otherwise
         // nothing changes.
         if (imm.isAcceptingText) {
-            imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+            imm.hideSoftInputFromWindow(view.windowToken, 0)
         }
     }
 }

@@ -58,7 +58,7 @@ public final class RenameFileListener implements View.OnClickListener {
             if (this.directoryPath != null) {
                 Boolean isFileExist = null;
                 if (this.fileExtension != null) {
-                    String newPath = i_2.t(this.directoryPath, this.fileExtension, newName, false);
+                    String newPath = new File(new File(this.directoryPath).getParent(), i_2.t(new File(this.directoryPath).getName(), this.fileExtension, newName, false)).getPath();
                     isFileExist = new File(newPath).exists();
                 }
                 fileExists = ig_2.c(isFileExist, Boolean.TRUE);

@@ -41,14 +41,16 @@ public final class RenameFileLambda extends LambdaBase implements Mapper {
         DocumentItem documentItem = this.pdfFile;
         File file = new File((documentItem != null ? documentItem.path : null));
         String oldName = this.oldName;
-        // The new path substitutes newName for oldName inside the current path, so "/docs/a.pdf"
-        // with "a" → "b" gives "/docs/b.pdf". A null current path gives an empty string.
+        // The new path substitutes newName for oldName inside the file name of the current path, so
+        // "/docs/a.pdf" with "a" → "b" gives "/docs/b.pdf". A null current path gives an empty string.
         if (oldName != null) {
             String currentPath = documentItem.path;
-            newPath = currentPath != null ? gf.i_2.t(currentPath, oldName, newName, false) : "";
+            newPath = currentPath != null ? new File(new File(currentPath).getParent(), gf.i_2.t(new File(currentPath).getName(), oldName, newName, false)).getPath() : "";
         }
         File renamedFile = new File(newPath);
-        file.renameTo(renamedFile);
+        if (!file.renameTo(renamedFile)) {
+            return pe.i_2.a;
+        }
         PdfActivity pdfActivity = this.activity;
         // Constructed for its effect on the renamed file. The instance is not kept.
         new MediaScanner(pdfActivity, renamedFile);

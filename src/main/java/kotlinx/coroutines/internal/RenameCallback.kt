@@ -18,7 +18,7 @@ class RenameCallback(
     override fun invoke(name: Any?) {
         val newName = name as String
         val path = pdfFile.path ?: return
-        val newPath = if (oldName != null) path.replace(oldName, newName) else path
+        val newPath = if (oldName != null) File(File(path).parent, File(path).name.replace(oldName, newName)).path else path
         val renamed = File(newPath)
         if (File(path).renameTo(renamed)) {
             MediaScanner(view.context, renamed)

@@ -62,6 +62,7 @@ public final class RenderPagesTask extends LambdaBase implements ValueSupplier {
         IntRef pageIndexRef = currentPage;
         IntRef pageCountRef = pageCount;
         // the first failing page stops rendering of all following pages
+        boolean closed = false;
         try {
             int total = pageCountRef.element;
             for (int page = 0; page < total; page++) {
@@ -94,12 +95,17 @@ public final class RenderPagesTask extends LambdaBase implements ValueSupplier {
                 // Runs only on the final iteration. If an earlier page throws, this call is never
                 // reached.
                 if (page == pageCountRef.element - 1) {
+                    closed = true;
                     pdfiumCore.closeDocument(pdfDocument);
                 }
             }
         } catch (Throwable th) {
             Logger2.log();
             th.printStackTrace();
+        } finally {
+            if (!closed) {
+                pdfiumCore.closeDocument(pdfDocument);
+            }
         }
         return pe.i_2.a;
     }

@@ -31,12 +31,11 @@ class CropResultTarget(
         val result = resource
         item.finalBitmap = result
         val croppedFile = ImageUtils.saveBitmap(activity, result)
-        // finalBitmap goes to item, but croppedImg goes to the page at the pager index when the
-        // bitmap arrives.
-        PageRegistry.pages[activity.viewPager.currentItem].croppedImg = croppedFile.toUri().toString()
-        val resultUri = Uri.parse(PageRegistry.pages[activity.viewPager.currentItem].croppedImg)
+        // finalBitmap and croppedImg both go to item.
+        item.croppedImg = croppedFile.toUri().toString()
+        val resultUri = Uri.parse(item.croppedImg)
         ScannerHelpers.loadScaledBitmap(resultUri, null)
-        PageRegistry.pages[activity.viewPager.currentItem].croppedImg
+        item.croppedImg
         Logger2.log()
 
         PageRegistry.pages.let { items ->

@@ -154,12 +154,23 @@ public final class TaskRunnable implements Runnable {
                                     // A second stream is opened because the first one was consumed
                                     // by decoding. The rotation receives the original bitmap's
                                     // size, not the scaled one.
-                                    int readExifOrientation = ScannerHelpers.readExifOrientation(cameraActivity.getContentResolver().openInputStream((Uri) objectRef.element));
+                                    InputStream exifStream = cameraActivity.getContentResolver().openInputStream((Uri) objectRef.element);
+                                    int readExifOrientation = ScannerHelpers.readExifOrientation(exifStream);
+                                    if (exifStream != null) {
+                                        exifStream.close();
+                                    }
                                     boolean debug = CroppingActivity.companionFlag;
                                     objectRef2.element = AppContextUtils.scaleAndRotateBitmap((Bitmap) objectRef2.element, bitmap.getWidth(), bitmap.getHeight(), readExifOrientation);
                                 }
                             } catch (Throwable th2) {
                                 ig_2.v(th2);
+                            } finally {
+                                if (openInputStream != null) {
+                                    try {
+                                        openInputStream.close();
+                                    } catch (java.io.IOException ignored) {
+                                    }
+                                }
                             }
                             boolean replaced = false;
                             // Resumed state is checked again because decoding may have taken long

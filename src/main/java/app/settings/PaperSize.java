@@ -12,7 +12,7 @@ public enum PaperSize {
     B5(17.6f, 25f),
     LETTER(21.6f, 27.9f),
     LEGAL(21.6f, 35.6f),
-    EXECUTIVE(18.4f, 29.7f),
+    EXECUTIVE(18.4f, 26.7f),
     BUSINESS_CARD(8.5f, 5.5f);
     public final float width;
     public final float height;

@@ -77,4 +77,23 @@ public class PdfSettingsTest {
         assertEquals(420f, boxes.get(0)[1], 0.5f);
         assertNotNull(pdf);
     }
+
+    /** Executive paper is 18.4 x 26.7 cm: the next PDF's pages are 184 x 267 points. */
+    @Test
+    public void pageSizeExecutiveReachesThePdfPageBox() throws Exception {
+        StartDriver driver = new StartDriver();
+        Activity group = GroupFlowTest.openGroup(driver, "Executive doc", Color.RED);
+        // the value the page size dialog stores (see the A3 case above)
+        PreferenceManager.getDefaultSharedPreferences(driver.app).edit().putString("default_page_size_key", "EXECUTIVE").commit();
+
+        GroupData.clickMenu(group, "groupTopAppBar", "group_pdf_menu");
+        GroupData.idleUntil(() -> {
+            android.content.Intent next = org.robolectric.Shadows.shadowOf(driver.app).peekNextStartedActivity();
+            return next != null && next.getComponent() != null && next.getComponent().getClassName().endsWith("PdfActivity");
+        }, "the PDF viewer");
+        List<float[]> boxes = new ArrayList<>();
+        GroupData.pageColors(GroupData.newestPdf(driver.app), boxes);
+        assertEquals(184f, boxes.get(0)[0], 0.5f);
+        assertEquals(267f, boxes.get(0)[1], 0.5f);
+    }
 }

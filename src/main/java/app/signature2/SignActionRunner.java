@@ -117,7 +117,7 @@ public final class SignActionRunner extends LambdaBase implements ValueSupplier 
                         pageImage.finalImg = finalImg;
                         if (pageImage.croppedBitmap == null) {
                             Uri finalUri = Uri.parse(finalImg);
-                            ScannerHelpers.loadScaledBitmap(finalUri, null);
+                            pageImage.croppedBitmap = ScannerHelpers.loadScaledBitmap(finalUri, null);
                         }
                         preparedPages.add(pageImage);
                     }

@@ -34,6 +34,7 @@ import pdf.scanner.docscanner.scannerapp.free.HelperKt;
 import pdf.scanner.docscanner.scannerapp.free.R;
 import pdf.scanner.docscanner.scannerapp.free.activities.signature.SignActivity;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.LiveData;
 
 /**
  * One class serves as data observer, launcher result callback and menu listener. The mode set at
@@ -43,6 +44,7 @@ public final class SignActivityCallback implements Observer, LauncherResultCallb
 
   public final int mode;
   public final SignActivity activity;
+  private LiveData signatureLiveData;
 
   public SignActivityCallback(SignActivity activity, int mode) {
     this.mode = mode;
@@ -101,9 +103,12 @@ public final class SignActivityCallback implements Observer, LauncherResultCallb
             dao.getClass();
             SqlQuery query = SqlQuery.acquire(1, "SELECT * FROM table_signature WHERE doc_id=?");
             query.bindLong(1, docId);
+            if (signatureLiveData != null) {
+              signatureLiveData.removeObservers(this$0);
+            }
             // The returned live data re-runs the query whenever table_signature changes.
-            dao.db.tracker.createLiveData(new String[]{"table_signature"}, new QueryCallable(dao, query, 7))
-                .observe(this$0, new MultiTargetHandler(value, 23, this$0));
+            signatureLiveData = dao.db.tracker.createLiveData(new String[]{"table_signature"}, new QueryCallable(dao, query, 7));
+            signatureLiveData.observe(this$0, new MultiTargetHandler(value, 23, this$0));
             this$0.getPagerAdapter().setPages(PageRegistry.pages);
           }
           View recycler = (RecyclerView) this$0._$_findCachedViewById(R.id.signRecyclerview);

@@ -141,11 +141,10 @@ public final class DialogTaskRunnable implements Runnable {
                         Thread.sleep(200L);
                         batchEditActivity.runOnUiThread(new ViewUpdateRunnable(countView, 3));
                         if (FilterActivity.progressCounter.getCount() >= targetList.size()) {
-                            // With filterSelected set, the dialog is dismissed on every round
-                            // while polling goes on.
+                            // With filterSelected set, the dialog is dismissed and polling ends.
                             if (batchEditActivity.filterSelected) {
                                 progressDialog.dismiss();
-                                continue;
+                                return;
                             }
                             // An action and then three animation steps, each 250 ms apart. The
                             // sequence repeats every round while the count stays at or above the
@@ -160,8 +159,8 @@ public final class DialogTaskRunnable implements Runnable {
                         }
                     }
                 } catch (Throwable throwable) {
-                    // The loop has no normal exit. It ends only when a Throwable escapes, such as
-                    // InterruptedException from sleep, so this case never runs on into the next.
+                    // The loop ends once the dialog is dismissed, or when a Throwable escapes, such
+                    // as InterruptedException from sleep, so this case never runs on into the next.
                     throwable.printStackTrace();
                     return;
                 }
@@ -184,11 +183,11 @@ public final class DialogTaskRunnable implements Runnable {
                         if (FilterActivity.adCounter >= targetList.size()) {
                             if (filterActivity.finished) {
                                 // Dismisses only while the activity is alive and the dialog is
-                                // still showing. Otherwise the round just continues.
+                                // still showing. Polling ends either way.
                                 if (!filterActivity.isFinishing() && !filterActivity.isDestroyed() && progressDialog.isShowing()) {
                                     progressDialog.dismiss();
                                 }
-                                continue;
+                                return;
                             }
                             filterActivity.runOnUiThread(new ActionRunnable(animatedView, 9, filterActivity));
                             Thread.sleep(250L);
@@ -201,7 +200,7 @@ public final class DialogTaskRunnable implements Runnable {
                     }
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
-                    // Same exit rule as mode 2: only a thrown Throwable ends the loop.
+                    // Same exit rule as mode 2: the dismiss or a thrown Throwable ends the loop.
                     return;
                 }
             }
@@ -226,7 +225,7 @@ public final class DialogTaskRunnable implements Runnable {
                                 if (!pelveVikActivity.isFinishing() && !pelveVikActivity.isDestroyed() && progressDialog.isShowing()) {
                                     progressDialog.dismiss();
                                 }
-                                continue;
+                                return;
                             }
                             pelveVikActivity.runOnUiThread(new ActionRunnable(animatedView, 12, pelveVikActivity));
                             Thread.sleep(250L);

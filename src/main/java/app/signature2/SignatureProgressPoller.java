@@ -52,8 +52,8 @@ public final class SignatureProgressPoller implements Runnable {
         BooleanRef booleanRef = this.cancelFlag;
         ig_2.n(booleanRef, "$isFromCancel");
         try {
-            // The loop has no exit condition. It ends only when an exception is thrown and caught
-            // below, for example an interrupt during sleep.
+            // The loop ends once filtering is done and loading and cropping are both set, or when
+            // an exception is thrown and caught below, for example an interrupt during sleep.
             while (true) {
                 Thread.sleep(200L);
                 signActivity.runOnUiThread(new ViewUpdateRunnable(textView, 6));
@@ -67,6 +67,7 @@ public final class SignatureProgressPoller implements Runnable {
                             booleanRef.element = false;
                             alertDialog.dismiss();
                         }
+                        return;
                     } else {
                         // Until loading and cropping are both set, the indicator plays three
                         // animation steps 250 ms apart, then polling continues.

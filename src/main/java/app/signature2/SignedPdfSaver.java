@@ -100,6 +100,7 @@ public final class SignedPdfSaver extends SuspendBlock implements Combiner {
             PdfSource pdfReader = new PdfSource(inputPath);
             FileOutputStream outputStream = new FileOutputStream(outputPath);
 
+            try {
             PdfStamp pdfStamper = new PdfStamp(pdfReader, outputStream);
 
             signatures.size();
@@ -186,6 +187,12 @@ public final class SignedPdfSaver extends SuspendBlock implements Combiner {
             // The stamper is built on the reader, so it is closed first while the reader is still
             // open.
             pdfStamper.close();
+            } catch (Throwable t) {
+                outputStream.close();
+                pdfReader.close();
+                outputFile.delete();
+                throw t;
+            }
             pdfReader.close();
 
             Uri fromFile = Uri.fromFile(outputFile);

@@ -33,13 +33,12 @@ class PdfFileAction(private val view: View, private val pdfFile: DocumentItem, p
             }
             // Import
             1 -> {
-                // uri is null when the document has no path; the import task then throws before
-                // it is posted.
+                // uri is null when the document has no path; the import is then skipped.
                 val uri: Uri? = pdfFile.path?.let { path ->
                     KotlinIntrinsics.virus(view.context, path)
                 }
                 val targetActivity = view.context as? AppCompatActivity
-                if (targetActivity != null) {
+                if (targetActivity != null && uri != null) {
                     // This is the same object as targetActivity, since both are cast from
                     // view.context.
                     val hostActivity = view.context as? AppCompatActivity

@@ -75,7 +75,7 @@ fun bindSavedItem(rowItem: View, itemData: DocumentItem, del: DocumentCallbacks?
 
     rowItem.findViewById<TextView>(R.id.saved_item_date_tv)?.apply {
         // formatDate returns "0" for a zero timestamp instead of a formatted date.
-        val formattedDate = formatDate(itemData.modified!!, rowItem.context.getString(R.string.date_format_1))
+        val formattedDate = itemData.modified?.let { formatDate(it, rowItem.context.getString(R.string.date_format_1)) } ?: ""
         text = formattedDate
     }
 

@@ -79,11 +79,10 @@ public abstract class FilePathUtils
 				String size = Long.toString(returnCursor.getLong(sizeIndex));
 				// Keep only the last path segment so a provider-supplied name cannot leave the directory
 				File file = new File(context.getCacheDir(), new File(name).getName());
-				try {
-					InputStream inputStream = context
+				try (InputStream inputStream = context
 						.getContentResolver()
 						.openInputStream(fileUri);
-					FileOutputStream outputStream = new FileOutputStream(file);
+					FileOutputStream outputStream = new FileOutputStream(file)) {
 					int read;
 					int maxBufferSize = 1 * 1024 * 1024;
 					ig_2.k(inputStream);
@@ -217,7 +216,10 @@ public abstract class FilePathUtils
 							final Uri contentUri =
 								ContentUris.withAppendedId(Uri.parse(contentUriPrefix),
 									Long.valueOf(fileId));
-							return getDataColumn(context, contentUri, null, null);
+							String dataPath = getDataColumn(context, contentUri, null, null);
+							if (dataPath != null) {
+								return dataPath;
+							}
 						}
 						catch (NumberFormatException e) {
 							String replaceFirst;
@@ -290,10 +292,9 @@ public abstract class FilePathUtils
 					// and the method returns null.
 					file = null;
 				}
-				try {
-					InputStream inputStream = context.getContentResolver()
+				try (InputStream inputStream = context.getContentResolver()
 						.openInputStream(uri);
-					FileOutputStream outputStream = new FileOutputStream(file);
+					FileOutputStream outputStream = new FileOutputStream(file)) {
 					int read;
 					int maxBufferSize = 1 * 1024 * 1024;
 					ig_2.k(inputStream);

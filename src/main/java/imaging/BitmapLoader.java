@@ -53,7 +53,11 @@ public final class BitmapLoader {
         if (bitmap == null) {
             return null;
         }
-        int orientation = ScannerHelpers.readExifOrientation(context.getContentResolver().openInputStream(uri));
+        InputStream exifStream = context.getContentResolver().openInputStream(uri);
+        int orientation = ScannerHelpers.readExifOrientation(exifStream);
+        if (exifStream != null) {
+            exifStream.close();
+        }
         return AppUtils.fitAndRotate(bitmap, target, target, orientation);
     }
 }

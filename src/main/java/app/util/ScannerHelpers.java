@@ -83,16 +83,21 @@ public abstract class ScannerHelpers {
 
     public static void requestStoragePermission(MainActivity activity) {
         // From API 30, a false rationale sends the user to the app's settings page instead of the
-        // request dialog. This also happens on the very first ask, when no rationale is due yet.
+        // request dialog. The very first ask always shows the request dialog.
         if (Build.VERSION.SDK_INT >= 30) {
-            boolean shouldRequestPermission = activity
-                    .shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE");
+            String[] permissions = ig_2.X()
+                    ? new String[]{"android.permission.READ_MEDIA_IMAGES"}
+                    : new String[]{
+                            "android.permission.WRITE_EXTERNAL_STORAGE",
+                            "android.permission.READ_EXTERNAL_STORAGE"};
+            android.content.SharedPreferences prefs = activity.getPreferences(Context.MODE_PRIVATE);
+            boolean askedBefore = prefs.getBoolean("storage_permission_asked", false);
+            boolean shouldRequestPermission = !askedBefore || activity
+                    .shouldShowRequestPermissionRationale(permissions[0]);
             DebugLog.log();
             if (shouldRequestPermission) {
-                ActivityCompat.requestPermissions(activity, new String[]{
-                        "android.permission.WRITE_EXTERNAL_STORAGE",
-                        "android.permission.READ_EXTERNAL_STORAGE"
-                }, 1111);
+                prefs.edit().putBoolean("storage_permission_asked", true).apply();
+                ActivityCompat.requestPermissions(activity, permissions, 1111);
             } else {
                 // We should open the settings screen so that user
                 // can enable the necessary permission
@@ -169,11 +174,18 @@ public abstract class ScannerHelpers {
         try {
             // Orientation is read from its own stream because the decode below needs a fresh one
             // from the start of the data.
-            int orientation = readExifOrientation(AppUtils.getApp().getContentResolver().openInputStream(selectedImage));
+            InputStream exifStream = AppUtils.getApp().getContentResolver().openInputStream(selectedImage);
+            int orientation = readExifOrientation(exifStream);
+            if (exifStream != null) {
+                exifStream.close();
+            }
             DebugLog.log();
-            InputStream stream = AppUtils.getApp().getContentResolver().openInputStream(selectedImage);
             if (quality == ScanQuality.MAX) {
+                InputStream stream = AppUtils.getApp().getContentResolver().openInputStream(selectedImage);
                 bitmap = BitmapFactory.decodeStream(stream);
+                if (stream != null) {
+                    stream.close();
+                }
                 // The width cap runs before the EXIF rotation. For example, 4000x3000 gives scale
                 // 0.32, so the copy is 1280x960, which fitAndRotate then bounds to 1280x1440. A
                 // null decode throws at bitmap.getWidth() on the next statement and goes into the
@@ -266,9 +278,10 @@ public abstract class ScannerHelpers {
                 }
                 Objects.toString(bitmap);
                 DebugLog.log();
-                // The toast shows whenever the descriptor decode gave nothing, even if a later
-                // fallback in the chain produced a bitmap.
-                CommonUtils.showToast(AppUtils.getApp(), "bitmap null");
+                // The toast shows only when no fallback in the chain produced a bitmap.
+                if (bitmap == null) {
+                    CommonUtils.showToast(AppUtils.getApp(), "bitmap null");
+                }
             }
         }
         return bitmap;

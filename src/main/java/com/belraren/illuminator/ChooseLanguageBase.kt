@@ -62,7 +62,7 @@ open class ChooseLanguageBase : BaseActivity2() {
         languagesRecyclerView.layoutManager = LinearLayoutManager(this)
 
         val lastSelectedLang = intent?.getStringExtra("lastSelectedLang")
-        lastSelectedLangName = intent?.getStringExtra("lastSelectedLangName").toString()
+        lastSelectedLangName = intent?.getStringExtra("lastSelectedLangName") ?: ""
         intent?.getBooleanExtra("isFirstStart", true)
 
         // Without a previous choice, selectedLang stays empty.

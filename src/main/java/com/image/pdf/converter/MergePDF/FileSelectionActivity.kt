@@ -239,6 +239,13 @@ class FileSelectionActivity : BaseActivity2() {
         toolbar?.setNavigationOnClickListener(FileSelectionClickListener(this, 2))
     }
 
+    override fun onDestroy() {
+        if (::loadingDialog.isInitialized && loadingDialog.isShowing) {
+            loadingDialog.dismiss()
+        }
+        super.onDestroy()
+    }
+
 
     /**
      * total must be non-zero or the division throws. Integer division truncates: progress 3 of

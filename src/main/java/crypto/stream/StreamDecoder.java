@@ -41,7 +41,7 @@ public abstract class StreamDecoder {
         try {
             try {
                 final c0_2 response = fetchResponse(request);
-                final InputStream stream = this.streamProvider.open();
+                try (final InputStream stream = this.streamProvider.open()) {
                 final Object payload = response.T;
                 // Only a CipherKey payload continues; any other payload ends decoding with an
                 // exception.
@@ -60,6 +60,7 @@ public abstract class StreamDecoder {
                 final CodedReader reader = new CodedReader(buffered);
                 final int limit = ReaderConfig.limit;
                 return StreamParser.parse(reader);
+                }
             }
             catch (IOException ex) {
                 // An IOException becomes a ParseException that keeps its message and cause.

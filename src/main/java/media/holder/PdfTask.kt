@@ -206,10 +206,18 @@ class PdfTask(val context: Any, val adapter: Any, val holder: Any, val task: Int
                        )
                        // The selected pages are written to the output File held in adapter, and
                        // the reader is closed afterwards.
-                       val writer =
-                           PdfDocumentWriter(pdfDocument2, FileOutputStream(this.adapter as File))
-                       writer.finish()
-                       pdfDocument2.close()
+                       val output = FileOutputStream(this.adapter as File)
+                       try {
+                           val writer =
+                               PdfDocumentWriter(pdfDocument2, output)
+                           writer.finish()
+                       } finally {
+                           try {
+                               output.close()
+                           } finally {
+                               pdfDocument2.close()
+                           }
+                       }
                        true
                    } catch (e2: Exception) {
                        e2.printStackTrace()

@@ -158,10 +158,12 @@ open class BaseActivity() : PasswordBaseActivity(), AOAListener, DocumentCallbac
         val pageIndex = Ref.IntRef()
         val pageCount = Ref.IntRef()
 
+        var fileDescriptor: ParcelFileDescriptor? = null
         try {
             var pdfiumCore = PdfiumCore(this)
+            fileDescriptor = uri?.let { this.contentResolver.openFileDescriptor(it, "r") }
             var pdfDocument = pdfiumCore.newDocument(
-                uri?.let { this.contentResolver.openFileDescriptor(it, "r") },
+                fileDescriptor,
                 null
             )
             pageCount.element = pdfiumCore.getPageCount(pdfDocument)
@@ -178,9 +180,11 @@ open class BaseActivity() : PasswordBaseActivity(), AOAListener, DocumentCallbac
         } catch (e: PdfPasswordException) {
             // A password-protected PDF only shows a toast. Every other failure is only logged, and
             // the callback is not called.
+            try { fileDescriptor?.close() } catch (ignored: IOException) { }
             val message = this.getString(R.string.file_is_protected)
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
         } catch (e: Throwable) {
+            try { fileDescriptor?.close() } catch (ignored: IOException) { }
             Logger2.logError(*arrayOfNulls<Any>(0))
         }
     }
@@ -194,10 +198,13 @@ open class BaseActivity() : PasswordBaseActivity(), AOAListener, DocumentCallbac
         try {
             val renderer = PdfRenderer(fileDescriptor)
             count = renderer.pageCount.toLong()
+            renderer.close()
         } catch (e: SecurityException) {
             e.printStackTrace()
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            fileDescriptor.close()
         }
         return count
     }
@@ -255,9 +262,9 @@ open class BaseActivity() : PasswordBaseActivity(), AOAListener, DocumentCallbac
         fileName2: String?,
     ): Boolean {
         var file = File(filePath)
-        // Every case-sensitive occurrence of fileName1 in the whole path is replaced. For example,
-        // "/x/x.pdf" with x→y targets "/y/y.pdf". The result is renameTo's success flag.
-        val to = File(filePath.replace(fileName1!!, fileName2!!, false))
+        // Every case-sensitive occurrence of fileName1 in the last path segment is replaced. For example,
+        // "/x/x.pdf" with x→y targets "/x/y.pdf". The result is renameTo's success flag.
+        val to = File(file.parentFile, file.name.replace(fileName1!!, fileName2!!, false))
         return file.renameTo(to)
     }
 

@@ -193,7 +193,7 @@ class PdfActivity : BaseActivity(), PageLoadListener,
             Log.e("", "error in initialization 0----> ${e.message}")
         }
         setContentView(PdfR.layout.activity_pdf2)
-        edgeToEdge(mainRl)
+        edgeToEdge(findViewById<RelativeLayout>(PdfR.id.mainRLID))
         // The bars start out visible, so the first toggle hides them.
         mVisible = true
         isActivityActive = true
@@ -494,12 +494,11 @@ class PdfActivity : BaseActivity(), PageLoadListener,
                         ?.isEnabled = false
                     val message = t.message
                     if (message != null) {
-                        val checker = PdfProtectionChecker(filePathStr)
-                        checker.isProtected(File(filePathStr!!), null)
                         Logger2.log()
                         // If the checker throws, the file counts as unprotected, so the error goes
                         // down the retry or corrupt-file branch instead of asking for a password.
                         val isProtected = runCatching {
+                            val checker = PdfProtectionChecker(filePathStr)
                             checker.isProtected(File(filePathStr!!), null)
                         }.getOrDefault(false)
                         if (!isProtected && !message.contains("Password required or incorrect password", false)) {
@@ -521,7 +520,11 @@ class PdfActivity : BaseActivity(), PageLoadListener,
                                     Logger2.log()
                                     // The retry always reopens at the first page and keeps the
                                     // same password.
-                                    displayFile(providerUri, 0, hor, isDarkMode, password)
+                                    if (fileUri == providerUri) {
+                                        handleAlertDialog()
+                                    } else {
+                                        displayFile(providerUri, 0, hor, isDarkMode, password)
+                                    }
                                 } catch (e: Throwable) {
                                     Logger2.log()
                                     handleAlertDialog()

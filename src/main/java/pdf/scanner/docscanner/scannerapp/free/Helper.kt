@@ -139,8 +139,12 @@ fun Context.shareImages(quality: Int?, vararg pages: PageImage) {
     val context = this
     CoroutineScope(Dispatchers.IO).launch {
         val uris = ArrayList<Uri>()
-        for (page in pages) {
-            uris.add(prepareShareUri(context, page, quality ?: 100))
+        try {
+            for (page in pages) {
+                uris.add(prepareShareUri(context, page, quality ?: 100))
+            }
+        } catch (e: Exception) {
+            return@launch
         }
         withContext(Dispatchers.Main) {
             val intent = Intent(Intent.ACTION_SEND_MULTIPLE)
@@ -178,6 +182,8 @@ fun copyFile(context: Context, uri: Uri, dir: File?, callback: ((Any?) -> Any?)?
         } catch (e: Exception) {
             false
         }
+    } else {
+        input?.close()
     }
     callback?.invoke(saved)
 }

@@ -117,6 +117,7 @@ public final class OcrViewPagerViewHolder extends BaseViewHolder {
                 }
                 EditText ocrTextView8 = itemView.findViewById(R.id.ocrTextView);
                 if (ocrTextView8 != null) {
+                    ocrTextView8.setGravity(8388611);
                     ocrTextView8.setText((CharSequence) ocrResult.text);
                 }
 

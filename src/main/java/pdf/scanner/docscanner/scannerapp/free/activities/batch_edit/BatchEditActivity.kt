@@ -233,8 +233,8 @@ class BatchEditActivity : app.base2.BaseActivity2(), AOAListener {
 
         edgeToEdge(findViewById(R.id.outerLayout))
 
-        // Captured only on a fresh start, so a recreated activity keeps its original backup.
-        if (savedInstanceState == null) {
+        // Captured on every creation, since a recreated activity starts with an empty backup.
+        run {
             backupPages.clear()
             PageRegistry.pages.forEach { page ->
                 backupPages.add(PageImage(page))
@@ -297,13 +297,16 @@ class BatchEditActivity : app.base2.BaseActivity2(), AOAListener {
 
         // All filter tiles start unselected.
         resetFilterBackgrounds()
+
+        if (::docResult.isInitialized) viewModel.getDocumentById(docResult.docId)
+            .observe(this, ToolbarMenuListener(this, 4))
     }
 
     override fun onResume() {
         super.onResume()
 
 
-        docResult
+        if (::docResult.isInitialized) docResult
         Logger2.log()
 
         if (::adapter.isInitialized) {
@@ -341,9 +344,6 @@ class BatchEditActivity : app.base2.BaseActivity2(), AOAListener {
         } else {
             Logger2.log()
         }
-
-        viewModel.getDocumentById(docResult.docId)
-            .observe(this, ToolbarMenuListener(this, 4))
 
         loadPreviewImages()
 

@@ -14,6 +14,7 @@ import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.camera.core.AspectRatio;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -183,5 +184,16 @@ public class CameraModesTest {
         preview.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         assertEquals(View.VISIBLE, StartDriver.find(camera, "focus").getVisibility());
         assertEquals(0.25f, StandInCamera.BACK.lastFocus().getMeteringPointsAf().get(0).getX(), 0.01f);
+    }
+
+    /** On a tall phone the laid-out camera frame (long/short about 1.64) asks for 16:9 captures. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp-xhdpi")
+    public void tallFrameChoosesSixteenByNine() throws Exception {
+        StartDriver driver = ScanSteps.toMain();
+        StartDriver.click(driver.current(), "mainCamera");
+        CameraActivity camera = (CameraActivity) driver.followTo(ScanSteps.CAMERA, 5_000);
+        View frame = StartDriver.find(camera, "frameLayout");
+        assertEquals(AspectRatio.RATIO_16_9, camera.chooseAspectRatio(frame.getWidth(), frame.getHeight()));
     }
 }

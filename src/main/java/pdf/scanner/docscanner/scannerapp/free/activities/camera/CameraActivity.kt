@@ -157,8 +157,8 @@ class CameraActivity : PasswordBaseActivity(), AOAListener {
     val defaultDelay = 50
 
     // Reference aspect values compared against the frame's long/short side ratio
-    val aspectRatio4by3 = 0.75
-    val aspectRatio16by9 = 0.5625
+    val aspectRatio4by3 = 4.0 / 3.0
+    val aspectRatio16by9 = 16.0 / 9.0
 
     @JvmField
     val soundOnByDefault = true
@@ -356,6 +356,7 @@ class CameraActivity : PasswordBaseActivity(), AOAListener {
 
                 // Unbinding first means repeated calls (every onResume with permission granted)
                 // replace the bound use cases instead of adding to them.
+                cameraController?.unbind()
                 cameraProvider.unbindAll()
                 cameraInfo = cameraProvider.bindToLifecycle(
                     this,
@@ -542,6 +543,11 @@ class CameraActivity : PasswordBaseActivity(), AOAListener {
 
     override fun onPause() {
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mediaPlayer.release()
     }
 
 

@@ -112,6 +112,7 @@ class HistoryFragment : Fragment() {
     var pickedUri: Uri? = null
     val folders = mutableListOf<Any>()
     val files = mutableListOf<Any>()
+    private var backPressedCallback: o0_2? = null
 
     val screenResultLauncher: ActivityResultHolder =
         registerForActivityResult(
@@ -357,9 +358,11 @@ class HistoryFragment : Fragment() {
         super.onResume()
        Logger2.trace()
         // Tied to viewLifecycleOwner, so the back callback is removed when the view is destroyed.
+        // The one added on an earlier resume is removed first, so callbacks do not pile up.
+        backPressedCallback?.remove()
         activity?.onBackPressedDispatcher?.addCallback(
             viewLifecycleOwner,
-            o0_2(this, 2)
+            o0_2(this, 2).also { backPressedCallback = it }
         )
 
         (activity as? MainActivity)?.findViewById<com.google.android.material.appbar.MaterialToolbar>(

@@ -70,6 +70,7 @@ public final class DocumentsFragment extends Fragment implements DocumentCallbac
     public List selectedDocs;
     public Uri selectedFileUri;
     public final LinkedHashMap _$_findViewCache;
+    private o0_2 backPressedCallback;
 
     public DocumentsFragment() {
         super();
@@ -188,7 +189,11 @@ public final class DocumentsFragment extends Fragment implements DocumentCallbac
                 ig_2.m(viewLifecycleOwner, "viewLifecycleOwner");
                 // The callback is bound to the view's lifecycle, so the dispatcher drops it when
                 // this fragment's view is destroyed.
-                onBackPressedDispatcher.addCallback(viewLifecycleOwner, new o0_2(this, 1));
+                if (this.backPressedCallback != null) {
+                    this.backPressedCallback.remove();
+                }
+                this.backPressedCallback = new o0_2(this, 1);
+                onBackPressedDispatcher.addCallback(viewLifecycleOwner, this.backPressedCallback);
             }
         }
 
@@ -362,9 +367,9 @@ public final class DocumentsFragment extends Fragment implements DocumentCallbac
             if (mainActivity != null) {
                 LiveData liveData = (MutableLiveData) mainActivity.cameraModeLazy.getValue();
                 if (liveData != null) {
-                    // The activity is used as the lifecycle owner, so updates keep arriving for as
-                    // long as the activity lives, not just while this view exists.
-                    liveData.observe(this.requireActivity(), new DocumentsCallbacks(this));
+                    // The view is used as the lifecycle owner, so updates arrive only while this
+                    // view exists.
+                    liveData.observe(this.getViewLifecycleOwner(), new DocumentsCallbacks(this));
                 }
             }
         }
@@ -401,12 +406,12 @@ public final class DocumentsFragment extends Fragment implements DocumentCallbac
      */
     public final View _$_findCachedViewById(int id) {
         LinkedHashMap map = this._$_findViewCache;
-        Integer key = R.id.documents_RV;
+        Integer key = id;
         View view = (View) map.get(key);
         if (view == null) {
             View rootView = getView();
             if (rootView != null) {
-                view = rootView.findViewById(R.id.documents_RV);
+                view = rootView.findViewById(id);
                 if (view != null) {
                     map.put(key, view);
                     return view;

@@ -123,6 +123,12 @@ class GroupActivity : BaseActivity2(), AOAListener {
      }
 
 
+    override fun onDestroy() {
+        // Closing lets the collector run the swaps still queued, then end; cancelling would drop them.
+        imageChannel.close()
+        super.onDestroy()
+    }
+
     override fun onBackPressed() {
 
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 import com.google.android.material.datepicker.l_2;
 
@@ -108,7 +109,8 @@ public final class BatchEditViewHolder extends BaseViewHolder {
 
             if ((ImageView) this.itemView.findViewById(R.id.itemGroupImage) != null) {
                 String croppedImg = data.croppedImg;
-                // A null or empty croppedImg loads nothing, and the image view is left as it was.
+                // A null or empty croppedImg loads nothing, and the image view is cleared so a
+                // recycled holder does not keep the previous page's image.
                 if (croppedImg != null && croppedImg.length() != 0) {
                     groupImage = this.itemView.findViewById(R.id.itemGroupImage);
                     if (groupImage != null) {
@@ -127,6 +129,9 @@ public final class BatchEditViewHolder extends BaseViewHolder {
                         // the activity.
                         activity.loadImageInto(targetImage, imageUri, activity.filterForPage(position));
                     }
+                } else {
+                    Glide.with(this.itemView.getContext()).clear(groupImage);
+                    groupImage.setImageDrawable(null);
                 }
             }
 

@@ -74,6 +74,9 @@ class GroupViewHolder(view: View) : BaseViewHolder(view) {
                     .load(Uri.parse(item.finalImg)).dontAnimate()
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(itemView.findViewById<ImageView>(R.id.itemGroupImage))
+            } else {
+                Glide.with(itemView.context).clear(itemView.findViewById<ImageView>(R.id.itemGroupImage))
+                itemView.findViewById<ImageView>(R.id.itemGroupImage).setImageDrawable(null)
             }
         }
 

@@ -168,7 +168,7 @@ class HistoryViewHolder(view: View) : BaseViewHolder(view) {
             val picture = DrawableLoader.getDrawable(context, R.drawable.ic_pdf_place_holder)
             val titleImage = docResult.finalImg
 
-            // A document with no finalImg gets no Glide request.
+            // A document with no finalImg gets no Glide load and shows the placeholder.
             if (titleImage != null && itemView.findViewById<ImageView?>(R.id.saved_item_image) != null) {
                 itemView.findViewById<ImageView?>(R.id.saved_item_image)?.clipToOutline = true
                 val glide = Glide.with(itemView.context)
@@ -178,6 +178,11 @@ class HistoryViewHolder(view: View) : BaseViewHolder(view) {
                     .error(picture)
                     .dontAnimate()
                     .into(itemView.findViewById<ImageView>(R.id.saved_item_image))
+            } else {
+                itemView.findViewById<ImageView?>(R.id.saved_item_image)?.let { imageView ->
+                    Glide.with(itemView.context).clear(imageView)
+                    imageView.setImageDrawable(picture)
+                }
             }
             // When picking a move target, the row buttons stop reacting and a row tap uses mode 0.
             // The early return also skips super.bindData below.

@@ -101,6 +101,8 @@ class ImageViewerActivity : BaseActivity2() {
                 } else {
                     selectedImages.add(image)
                 }
+                findViewById<TextView>(R.id.importCountTV)?.text = this.getString(R.string.import_string) + "(${selectedImages.size})"
+                findViewById<TextView>(R.id.importCountTV)?.isEnabled = selectedImages.isNotEmpty()
             }
         }
         findViewById<TextView>(R.id.importCountTV)?.setOnClickListener {
@@ -109,8 +111,8 @@ class ImageViewerActivity : BaseActivity2() {
             setResult(RESULT_OK, resultIntent)
             finish()
         }
-        // Set once from the selection at creation, which is empty, so the button starts as "(0)"
-        // and disabled.
+        // Set from the selection at creation, which is empty, so the button starts as "(0)"
+        // and disabled; each toggle refreshes it.
         findViewById<TextView>(R.id.importCountTV)?.text = this.getString(R.string.import_string) + "(${selectedImages.size})"
         findViewById<TextView>(R.id.importCountTV)?.isEnabled = selectedImages.isNotEmpty()
     }

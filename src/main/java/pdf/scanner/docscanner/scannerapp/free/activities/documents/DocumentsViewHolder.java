@@ -27,6 +27,7 @@ public final class DocumentsViewHolder extends BaseViewHolder {
 
     private ItemsViewModel itemVM;
     private DocumentCallbacks listener;
+    private SelectionTracker observedTracker;
 
     public DocumentsViewHolder(View view) {
         super(view);
@@ -97,11 +98,11 @@ public final class DocumentsViewHolder extends BaseViewHolder {
     public void bindData(DocumentItem data, int dataUpdateSwitch, int adapterPosition, SelectionTracker selectionTracker) {
         ig_2.n(data, "data");
         View itemView = this.itemView;
-        ViewHolderObserver observer =
-                new ViewHolderObserver(this, itemView, selectionTracker, data);
-        if (selectionTracker != null) {
-            // A new observer, holding this view and item, is built on every bind.
-            selectionTracker.addObserver(observer);
+        if (selectionTracker != null && selectionTracker != observedTracker) {
+            // One observer per tracker: checkForViewChange reads only the view, the tracker and
+            // the position, not the item.
+            observedTracker = selectionTracker;
+            selectionTracker.addObserver(new ViewHolderObserver(this, itemView, selectionTracker, data));
         }
         ig_2.m(itemView, "this@apply");
         // Visibility is applied before DocUtils.bindSavedItem and the base bind run on the same

@@ -65,6 +65,8 @@ public final class StatusViewHolder2 extends BaseItemHolder {
 
     private ArrayList<ImportMeta> orgArrayList;
 
+    private SelectionTracker observedTracker;
+
     public ImageView statusImage;
 
     public StatusViewHolder2(View view) {
@@ -424,7 +426,8 @@ public final class StatusViewHolder2 extends BaseItemHolder {
         final ImportMeta data = (ImportMeta) item;
         ig_2.n(data, "data");
 
-        if (selectionTracker != null) {
+        if (selectionTracker != null && selectionTracker != observedTracker) {
+            observedTracker = selectionTracker;
             selectionTracker.addObserver(new SelectionObserver(this,2,selectionTracker));
         }
 

@@ -17,6 +17,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.regex.Pattern;
 
@@ -122,12 +123,11 @@ public final class CodeScannerViewHolder extends BaseViewHolder {
                 valueOf = details.messages;
             } else if (details != null && details.phones != null && details.phones.length != 0) {
                 // phones is an array, so its length is checked instead of a string length.
-                valueOf = String.valueOf((Object) details.phones);
+                valueOf = Arrays.toString(details.phones);
             } else if (details != null && details.lastName != null && details.lastName.length() > 0) {
                 valueOf = String.valueOf(details.lastName);
             } else {
-                Object emails = details != null ? details.emails : null;
-                valueOf = String.valueOf(emails);
+                valueOf = Arrays.toString(details != null ? details.emails : null);
             }
             scanItemViewHolder.detectedTextView.setText(valueOf);
             return;

@@ -88,11 +88,11 @@ public final class MySignatureViewHolder extends BaseItemHolder {
         } else {
             float halfWidth = (float) (outWidth / 2);
             if (halfWidth > 580.0f) {
-                maxHeight = halfWidth;
+                maxWidth = halfWidth;
             }
             float halfHeight = (float) (outHeight / 2);
-            if (halfHeight > maxHeight) {
-                maxWidth = halfHeight;
+            if (halfHeight > 212.0f) {
+                maxHeight = halfHeight;
             }
         }
         float width = (float) outWidth;

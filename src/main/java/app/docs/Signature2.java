@@ -16,7 +16,7 @@ public final class Signature2 implements Serializable {
     public Float heightPer;
     public boolean isDrawingEnabled;
     public int pageHeight;
-    public final int pageNumber;
+    public int pageNumber;
     public int pageWidth;
     public Float psX;
     public Float psY;
@@ -162,6 +162,10 @@ public final class Signature2 implements Serializable {
 
     public int getPageIndex() {
         return pageNumber;
+    }
+
+    public void setPageIndex(int pageIndex) {
+        this.pageNumber = pageIndex;
     }
 
     public int getParentWidth() {

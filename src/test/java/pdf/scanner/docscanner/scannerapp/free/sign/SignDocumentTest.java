@@ -14,8 +14,10 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.cos.COSName;
@@ -41,6 +43,7 @@ import app.docs.PageImage;
 import app.navigation.AppContextUtils;
 import app.pdfimport.PageRegistry;
 import pdf.scanner.docscanner.scannerapp.free.AppDelegate;
+import pdf.scanner.docscanner.scannerapp.free.activities.signature.SignActivity;
 import pdf.scanner.docscanner.scannerapp.free.database.AppDatabase;
 import pdf.scanner.docscanner.scannerapp.free.start.StartDriver;
 
@@ -278,5 +281,30 @@ public class SignDocumentTest {
         assertEquals(null, sign.findViewById(middle.getDeleteId()));
         assertEquals(null, sign.findViewById(middle.getResizeId()));
         assertNotNull(sign.findViewById(last.getViewId()));
+    }
+
+    /** Deleting a page moves the signatures of the later pages down one page, and the page count follows. */
+    @Test
+    public void deletingAPageMovesLaterSignaturesDown() throws Exception {
+        StartDriver driver = new StartDriver();
+        driver.prepareRun("later");
+        int docId = prepare(driver, 2);
+        SignActivity sign = (SignActivity) openSign(driver, docId);
+        RecyclerView list = (RecyclerView) StartDriver.find(sign, "signRecyclerview");
+        waitFor(driver, () -> list.getChildCount() == 1);
+        ViewPager2 pager = (ViewPager2) StartDriver.find(sign, "signViewPager");
+        pager.setCurrentItem(1, false);
+        ShadowLooper.idleMainLooper();
+        list.getChildAt(0).performClick();
+        waitFor(driver, () -> placed(sign, 1));
+        assertEquals(1, sign.placedSignatures().get(0).pageNumber);
+
+        pager.setCurrentItem(0, false);
+        ShadowLooper.idleMainLooper();
+        StartDriver.click(sign, "filterDelete");
+
+        assertEquals(1, sign.placedSignatures().size());
+        assertEquals(0, sign.placedSignatures().get(0).pageNumber);
+        assertEquals("1", ((TextView) StartDriver.find(sign, "groupTotalPageNumTV")).getText().toString());
     }
 }

@@ -310,7 +310,7 @@ class SignActivity : BaseActivity2(), DraggableListener {
         for (signature in getSignatures()) {
             runCatching {
                 selected?.let { current ->
-                    signature.isSelected = signature.viewId != current.id
+                    signature.isSelected = signature.viewId == current.id
                     if (signature.viewId != current.id) {
                         for (id in intArrayOf(signature.deleteId, signature.resizeId)) {
                             findViewById<ImageView>(id)?.visibility = View.GONE
@@ -439,12 +439,12 @@ class SignActivity : BaseActivity2(), DraggableListener {
     fun removeSignatureAt(activity: SignActivity, idx: Int) {
             val items = ScanSession.pages
             if (items.isNotEmpty() && items.size > idx) {
-                // removeIf needs API 24. Below that, the signatures placed on the page stay in the
-                // list.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-                    activity.getSignatures().removeIf {
-                        it.pageIndex == idx
-                    }
+                // The signatures placed on the page are removed, and those on later pages move
+                // down one page.
+                activity.getSignatures().removeAll {
+                    it.pageIndex == idx
+                }
+                activity.getSignatures().forEach { if (it.pageIndex > idx) it.pageIndex -= 1 }
                 items.removeAt(idx)
                 // This assumes editedItems is still as long as the page list. Otherwise removeAt
                 // throws.
@@ -452,6 +452,7 @@ class SignActivity : BaseActivity2(), DraggableListener {
 
             }
             activity.refreshPagerAdapter()
+            activity.findViewById<TextView>(R.id.groupTotalPageNumTV)?.text = items.size.toString()
             // The working copy under -5 is deleted first, then the page of the stored document, if
             // there is one.
             activity.getViewModel()

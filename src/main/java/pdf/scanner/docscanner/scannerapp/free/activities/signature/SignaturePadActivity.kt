@@ -56,7 +56,7 @@ class SignaturePadActivity : BaseActivity2() {
 
         // Hide the status bar
         window?.decorView?.systemUiVisibility =
-            View.SYSTEM_UI_FLAG_FULLSCREEN
+            (window?.decorView?.systemUiVisibility ?: 0) or View.SYSTEM_UI_FLAG_FULLSCREEN
 
         window?.statusBarColor =
             ContextCompat.getColor(this@SignaturePadActivity, R.color.white1)

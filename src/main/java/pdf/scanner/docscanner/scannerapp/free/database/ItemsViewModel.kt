@@ -87,8 +87,8 @@ class ItemsViewModel(private val application1: Application) : AndroidViewModel(a
 
     /**
      * This runs on the caller's dispatcher without switching to IO. The parent document is
-     * inserted only when no row exists for its id. If one exists with a non-null path, its images
-     * are removed without waiting before the new page is inserted.
+     * inserted only when no row exists for its id. If one exists with a non-null path, that path is
+     * cleared (so the PDF is written again from the pages) before the new page is inserted.
      */
     suspend fun addImage(pageImage: PageImage, doc: DocDraft?, w: Int, h: Int, onComplete: ImageAddedCallback?) {
 
@@ -105,7 +105,7 @@ class ItemsViewModel(private val application1: Application) : AndroidViewModel(a
 
                 val document: DocDraft? = documents.firstOrNull()
                 if(document?.path!=null){
-                    removeImageById(document.docId)
+                    itemDao.removeImageById(document.docId)
                 }
             }
         }

@@ -21,6 +21,7 @@ class CenteringTabLayout(context: Context, attrs: AttributeSet?) : TabLayout(con
         val lastTab = (getChildAt(0) as ViewGroup).let { vg ->
             vg.getChildAt((getChildAt(0) as ViewGroup).childCount - 1)
         }
+        if (firstTab == null || lastTab == null) return
         // Each side gets half this layout's width minus half the end tab's width, plus 100 px. For
         // example, width 1080 and first tab 200 gives a start padding of 540 - 100 + 100 = 540.
         getChildAt(0).setPaddingRelative(

@@ -29,7 +29,7 @@ data class ImageFile(
 
     override fun equals(other: Any?): Boolean = other is ImageFile && other.name == name
 
-    override fun hashCode(): Int = (name.hashCode() * 31) + path.hashCode()
+    override fun hashCode(): Int = name.hashCode()
 
     /**
      * Gives an empty string when name is null.

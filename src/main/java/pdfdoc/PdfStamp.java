@@ -19,8 +19,11 @@ public final class PdfStamp {
     }
 
     public void close() throws IOException {
-        writer.finish();
-        reader.document.save(output);
-        output.close();
+        try {
+            writer.finish();
+            reader.document.save(output);
+        } finally {
+            output.close();
+        }
     }
 }

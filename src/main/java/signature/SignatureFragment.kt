@@ -215,6 +215,7 @@ class SignatureFragment : Fragment() {
                 it == null || it.width <= 0 || it.height <= 0
             }
         ) {
+            if (!isAdded) return
             delay(20L)
         }
 

@@ -121,7 +121,7 @@ public class FolderBrowseMoveTest {
     }
 
     /**
-     * Issue 25, item 2: the folder screen's selection bar shares the picked documents as PDF
+     * The folder screen's selection bar shares the picked documents as PDF
      * (the share sheet's first tab), then deletes one after the confirmation.
      */
     @Test

@@ -181,7 +181,7 @@ public class HomeActionsTest {
     }
 
     /**
-     * Issue 25, item 3: at the next start the deleted document's page images and PDF leave filesDir;
+     * At the next start the deleted document's page images and PDF leave filesDir;
      * the kept document's page and PDF and a drawn signature stay.
      */
     @Test

@@ -575,7 +575,7 @@ public final class CropFragment extends Fragment {
         Scheduler mainScheduler = MainThreadSchedulers.mainThread();
         Single observedSource = subscribedSource.observeOn(mainScheduler);
         CropResultConsumer consumer = new CropResultConsumer(this, 0);
-        Disposable observer = observedSource.subscribe(consumer, error -> Toast.makeText(requireContext(), "Something went wrong", 0).show());
+        Disposable observer = observedSource.subscribe(consumer, error -> Toast.makeText(requireContext(), "Something went wrong", Toast.LENGTH_SHORT).show());
         getDisposables().add(observer);
     }
 

@@ -82,7 +82,7 @@ public final class CropResultConsumer implements ResultListener {
                         ExecutorService executorService = owner.getExecutorService();
                         Scheduler scheduler = Schedulers.io();
                         Single subscribeOnSource = task.subscribeOn(Schedulers.from(executorService)).observeOn(MainThreadSchedulers.mainThread());
-                        Disposable observer = subscribeOnSource.subscribe(new CropResultConsumer(owner, 3), error -> Toast.makeText(owner.requireContext(), "Something went wrong", 0).show());
+                        Disposable observer = subscribeOnSource.subscribe(new CropResultConsumer(owner, 3), error -> Toast.makeText(owner.requireContext(), "Something went wrong", Toast.LENGTH_SHORT).show());
                         CompositeDisposable disposables = owner.getDisposables();
                         // The observer is added to the fragment's bag only when the bag exists. A
                         // null bag leaves it unregistered.
@@ -96,7 +96,7 @@ public final class CropResultConsumer implements ResultListener {
                     // The toast appears only when building or subscribing the pipeline threw.
                     // Otherwise the outcome is NoValue.INSTANCE.
                     if (ResultUtils.exceptionOrNull(outcome) != null) {
-                        Toast.makeText(owner.requireContext(), "Something went wrong", 0).show();
+                        Toast.makeText(owner.requireContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
                     }
                     return;
                 }

@@ -130,11 +130,11 @@ public final class CroppingRunnable implements Runnable {
                             animator.removeAllUpdateListeners();
                             animator.removeAllListeners();
                             // The animation goes from 0 to -20 over 1200 ms. Repeat count 1 with
-                            // mode 2 (REVERSE) plays it back to 0, about 2400 ms in all.
+                            // REVERSE plays it back to 0, about 2400 ms in all.
                             animator.setIntValues(0, -20);
                             animator.setDuration(1200);
                             animator.setRepeatCount(1);
-                            animator.setRepeatMode(2);
+                            animator.setRepeatMode(ValueAnimator.REVERSE);
                             animator.addUpdateListener(new AnimationUpdateListener(this.activity, 2, pager));
                             animator.addListener(new PagerAnimatorListener(this.activity, pager));
                             animator.start();

@@ -3,6 +3,7 @@ package pdf.scanner.docscanner.scannerapp.free;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -79,7 +80,7 @@ public final class OcrViewPagerViewHolder extends BaseViewHolder {
                     if (ocrTextView != null) {
                         ocrTextView.setVisibility(8);
                     }
-                    ((EditText) itemView.findViewById(R.id.ocrTextView)).setGravity(8388611);
+                    ((EditText) itemView.findViewById(R.id.ocrTextView)).setGravity(Gravity.START);
                     EditText ocrTextView3 = itemView.findViewById(R.id.ocrTextView);
                     if (ocrTextView3 != null) {
                         ocrTextView3.setText((CharSequence) ocrResult.text);
@@ -97,7 +98,7 @@ public final class OcrViewPagerViewHolder extends BaseViewHolder {
                     EditText ocrTextView5 = itemView.findViewById(R.id.ocrTextView);
                     if (ocrTextView5 != null) {
                         // 17 is Gravity.CENTER, used only for the no-text message.
-                        ocrTextView5.setGravity(17);
+                        ocrTextView5.setGravity(Gravity.CENTER);
                     }
                     EditText ocrTextView6 = itemView.findViewById(R.id.ocrTextView);
                     if (ocrTextView6 != null) {
@@ -117,7 +118,7 @@ public final class OcrViewPagerViewHolder extends BaseViewHolder {
                 }
                 EditText ocrTextView8 = itemView.findViewById(R.id.ocrTextView);
                 if (ocrTextView8 != null) {
-                    ocrTextView8.setGravity(8388611);
+                    ocrTextView8.setGravity(Gravity.START);
                     ocrTextView8.setText((CharSequence) ocrResult.text);
                 }
 

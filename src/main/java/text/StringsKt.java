@@ -1,7 +1,7 @@
 package text;
 
 import app.collections.ArrayUtils;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.coroutine.EncoderBuilder;
 import app.ranges.IntProgression;
 import app.ranges.IntRange;
@@ -295,7 +295,7 @@ public abstract class StringsKt extends StringsBase {
         // inclusive, hence the +1 on last.
         checkLimit(0);
         SequenceIterable iterable = new SequenceIterable(new ItemAdapter(str, 0, 0, new DelimiterMatcher(0, ArrayUtils.asList(strArr), false)));
-        ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             IntRange intRange2 = (IntRange) it.next();

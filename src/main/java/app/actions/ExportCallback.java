@@ -8,7 +8,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.docs.DocResult;
 import app.functions.Mapper;
 import kotlin.Unit;
@@ -64,7 +64,7 @@ public final class ExportCallback extends LambdaBase implements Mapper {
                         // throws ClassCastException, which the catch turns into a toast. An empty
                         // selection still reaches the share call, with no URIs.
                         Iterable<DocResult> iterable = (Iterable) selectionState.element;
-                        int i3 = CollectionUtils.sizeOrDefault(iterable);
+                        int i3 = CollectionsKt.collectionSizeOrDefault(iterable, 10);
                         ArrayList arrayList = new ArrayList(i3);
                         Iterator<DocResult> it = iterable.iterator();
                         while (it.hasNext()) {
@@ -106,7 +106,7 @@ public final class ExportCallback extends LambdaBase implements Mapper {
                         String string2 = fragment.getString(R.string.share_via);
                         ig_2.m(string2, "getString(R.string.share_via)");
                         Iterable<DocResult> iterable = (Iterable) selectionState.element;
-                        int i3 = CollectionUtils.sizeOrDefault(iterable);
+                        int i3 = CollectionsKt.collectionSizeOrDefault(iterable, 10);
                         ArrayList arrayList = new ArrayList(i3);
                         Iterator<DocResult> it = iterable.iterator();
                         while (it.hasNext()) {

@@ -6,7 +6,7 @@ import android.net.Uri;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.pi_2;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.docs.PageImage;
 import app.functions.ValueSupplier;
 import app.lambda.LambdaBase;
@@ -109,7 +109,7 @@ public final class FileSaveTask extends LambdaBase implements ValueSupplier {
                     Logger2.log();
                     // Every registry page is rendered, not only the selected ones.
                     lastPageList.addAll(allPages);
-                    ArrayList entryLast = new ArrayList<>(CollectionUtils.initialCapacity(lastPageList));
+                    ArrayList entryLast = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(lastPageList, 10));
                     for (PageImage page : (ArrayList<PageImage>) lastPageList) {
                         String finalImg = page.finalImg;
                         String sourcePath;
@@ -132,7 +132,7 @@ public final class FileSaveTask extends LambdaBase implements ValueSupplier {
                         entryLast.add(page);
                     }
                     Boolean includeNegativeMarks = Boolean.FALSE;
-                    ArrayList bitmapList = new ArrayList<>(CollectionUtils.initialCapacity(entryLast));
+                    ArrayList bitmapList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entryLast, 10));
                     for (PageImage page : (ArrayList<PageImage>) entryLast) {
                         Bitmap bitmap = page.croppedBitmap;
                         // Pages without a bitmap are reloaded from final_img with no quality.

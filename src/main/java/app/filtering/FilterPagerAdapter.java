@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.logging.Logger2;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public final class FilterPagerAdapter extends FragmentStateAdapter {
         // An id stays the same only while the same Fragment instance stays in the list. Replacing
         // an instance gives that position a new id.
         ArrayList<Fragment> fragments = this.fragments;
-        ArrayList<Long> idList = new ArrayList<>(CollectionUtils.initialCapacity(fragments));
+        ArrayList<Long> idList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(fragments, 10));
         for (Fragment fragment : fragments) {
             idList.add(Long.valueOf(fragment.hashCode()));
         }

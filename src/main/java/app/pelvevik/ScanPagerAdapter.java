@@ -11,7 +11,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.logging.Logger2;
 
 public final class ScanPagerAdapter extends FragmentStateAdapter {
@@ -78,7 +78,7 @@ public final class ScanPagerAdapter extends FragmentStateAdapter {
     public final ArrayList getItemIds() {
         ArrayList fragments = fragList;
         ArrayList ids = new ArrayList(
-                CollectionUtils.collectionSizeOrDefault(fragments));
+                CollectionsKt.collectionSizeOrDefault(fragments, 10));
         Iterator it = fragments.iterator();
         while (it.hasNext()) {
             ids.add(Long.valueOf((long)

@@ -11,7 +11,7 @@ import app.pdfimport.PageRegistry;
 import app.docs.PageImage;
 import app.util.ImageUtils;
 import app.util.ScannerHelpers;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.runtime.AppState;
 import kotlin.Unit;
 import ui.Logger2;
@@ -103,7 +103,7 @@ public final class ScanSaveTask extends LambdaBase implements ValueSupplier {
                     registeredPages.size();
                     Logger2.log();
                     allPages.addAll(registeredPages);
-                    ArrayList processedPages = new ArrayList<>(CollectionUtils.copyList(allPages));
+                    ArrayList processedPages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allPages, 10));
                     for (PageImage page : (ArrayList<PageImage>) allPages) {
                         String finalImage = page.finalImg;
                         String resolvedImage;
@@ -125,7 +125,7 @@ public final class ScanSaveTask extends LambdaBase implements ValueSupplier {
                         }
                         processedPages.add(page);
                     }
-                    ArrayList bitmaps = new ArrayList<>(CollectionUtils.copyList(processedPages));
+                    ArrayList bitmaps = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(processedPages, 10));
                     for (PageImage page : (ArrayList<PageImage>) processedPages) {
                         Bitmap bitmap = page.croppedBitmap;
                         // Pages whose earlier decode failed are decoded from final_img without

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.pi_2;
 import base.AppState;
 import kotlin.Unit;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import coroutines.AppDao;
 import app.coroutine.DispatcherHolder;
@@ -103,7 +103,7 @@ public final class SignActionRunner extends LambdaBase implements ValueSupplier 
                     currentPages.size();
                     Logger2.log();
                     allPages.addAll(currentPages);
-                    ArrayList preparedPages = new ArrayList<>(CollectionUtils.copyOf(allPages));
+                    ArrayList preparedPages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allPages, 10));
                     for (PageImage pageImage : (ArrayList<PageImage>) allPages) {
                         String currentFinalImg = pageImage.finalImg;
                         String finalImg;
@@ -127,7 +127,7 @@ public final class SignActionRunner extends LambdaBase implements ValueSupplier 
                         signActivity.isCropping = true;
                     }
                     Boolean bFalse = Boolean.FALSE;
-                    ArrayList bitmaps = new ArrayList<>(CollectionUtils.copyOf(preparedPages));
+                    ArrayList bitmaps = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(preparedPages, 10));
                     for (PageImage pageImage : (ArrayList<PageImage>) preparedPages) {
                         Objects.toString(pageImage.croppedBitmap);
                         Logger2.log();

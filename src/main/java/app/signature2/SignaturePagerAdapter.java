@@ -11,7 +11,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import collectionhelpers.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import logging.Logger2;
 import signature.SignatureFragment;
 
@@ -56,7 +56,7 @@ public final class SignaturePagerAdapter extends FragmentStateAdapter {
     public final ArrayList getItemIds() {
         ArrayList arrayList = this.fragments;
         // The id list is rebuilt on every call, so getItemId and containsItem each cost O(n).
-        ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         for (Iterator it = arrayList.iterator(); it.hasNext(); ) {
             arrayList2.add(Long.valueOf(((Fragment) it.next()).hashCode()));
         }

@@ -10,7 +10,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.pi_2;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.callbacks.ActionCallback;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.core.AppState;
 import app.core.NoResult;
 import app.docs.DocDraft;
@@ -122,7 +122,7 @@ public final class ExportScanTask extends LambdaBase implements ValueSupplier {
                 int size2 = PageRegistry.pages.size();
                 Logger2.log();
                 pageList.addAll(PageRegistry.pages);
-                ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(pageList));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(pageList, 10));
                 for (PageImage adjustedPage : pageList) {
                     String pdfPath2;
                     String finalImg = adjustedPage.finalImg;
@@ -150,7 +150,7 @@ public final class ExportScanTask extends LambdaBase implements ValueSupplier {
                 }
 
                 Boolean options = Boolean.FALSE;
-                ArrayList arrayList4 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList2));
+                ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
                 // Adds one entry per page, in page order, so the bitmap list lines up with the
                 // pages; it may hold null when a decode fails.
                 for (PageImage page : (Iterable<? extends PageImage>) arrayList2) {

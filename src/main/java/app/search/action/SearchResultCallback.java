@@ -23,7 +23,7 @@ import pdf.scanner.docscanner.scannerapp.free.activities.search.SearchActivity;
 
 import ui.Logger2;
 
-import util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One object serves as both the activity-result callback and the LiveData observer. Kind 1 makes
@@ -94,7 +94,7 @@ public final class SearchResultCallback implements ActivityResultCallback, Obser
                     }
                 }
                 searchActivity.getItems().removeAll(staleFolders);
-                ArrayList folders = new ArrayList(CollectionUtils.collectionSizeOrDefault(rows));
+                ArrayList folders = new ArrayList(CollectionsKt.collectionSizeOrDefault(rows, 10));
                 // Rows are wrapped in Folder objects, while doc results below are added as they
                 // arrive. An empty list just clears the folders.
                 for (FolderRow folderRow : rows) {

@@ -31,7 +31,7 @@ import java.util.List;
 
 import pdf.scanner.docscanner.scannerapp.free.R;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import collections.ListUtils;
 
 import app.pdfimport.ItemKeyProvider;
@@ -264,7 +264,7 @@ public final class StatusViewHolder extends BaseItemHolder
                 if (currentId != null && selectedItems != null) {
                     // Ids keep selection order, so indexOf gives the pick order; with duplicate
                     // ids the first match wins.
-                    ArrayList selectedIds = new ArrayList(CollectionUtils.sizeOrDefault(selectedItems));
+                    ArrayList selectedIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedItems, 10));
 
                     Iterator iterator = selectedItems.iterator();
 

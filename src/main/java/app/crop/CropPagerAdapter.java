@@ -6,7 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
-import app.collections.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.ranges.IntRange;
 
@@ -45,7 +45,7 @@ public final class CropPagerAdapter extends FragmentStateAdapter {
      */
     public final ArrayList getItemIds() {
         ArrayList<Fragment> fragments = this.fragments;
-        ArrayList itemIds = new ArrayList(CollectionHelpers.sizeOrDefault(fragments));
+        ArrayList itemIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(fragments, 10));
         for (Fragment fragment2 : fragments) {
             itemIds.add(Long.valueOf(fragment2.hashCode()));
         }
@@ -78,7 +78,7 @@ public final class CropPagerAdapter extends FragmentStateAdapter {
         try {
             arrayList.clear();
             IntRange range = kotlin.ranges.RangesKt.until(0, length);
-            ArrayList list = new ArrayList(CollectionHelpers.sizeOrDefault(range));
+            ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
             Iterator iterator = range.iterator();
             while (iterator.hasNext()) {
                 int index = ((IntIterator) iterator).nextInt();

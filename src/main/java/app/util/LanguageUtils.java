@@ -2,7 +2,7 @@ package app.util;
 
 import android.util.Log;
 
-import collections.ArraySearch;
+import kotlin.collections.ArraysKt;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.KotlinIntrinsics;
 
 import language.Language;
@@ -88,7 +88,7 @@ public abstract class LanguageUtils {
         boolean isKnown = false;
         KotlinIntrinsics.checkParameterNotNull(languageCodes, "<this>");
         // Both sides are lowercase, so matching ignores the input's case.
-        final int index = ArraySearch.indexOf(lowerCase, languageCodes);
+        final int index = ArraysKt.indexOf(languageCodes, lowerCase);
         if (index >= 0) {
             isKnown = true;
         }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.functions.Combiner;
 
-import results.NoValue;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -27,10 +27,10 @@ public final class CropCoroutine extends SuspendBlock implements Combiner {
     public final Object combine(Object obj, Object obj2) {
         CoroutineScope scope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
-        // A fresh block is built around the given continuation and run at once. NoValue is
+        // A fresh block is built around the given continuation and run at once. Unit is
         // returned directly, so the caller never suspends.
         CropCoroutine cropCoroutine = new CropCoroutine(continuation);
-        kotlin.Unit unit = NoValue.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         cropCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -38,6 +38,6 @@ public final class CropCoroutine extends SuspendBlock implements Combiner {
     @Override
     public final Object invokeSuspend(Object obj) {
         ig_2.s0(obj);
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ import me.pqpo.smartcropperlib.view.CropImageView;
 
 import pdf.scanner.docscanner.scannerapp.free.R;
 
-import results.NoValue;
+import kotlin.Unit;
 import results.ResultUtils;
 
 /**
@@ -89,12 +89,12 @@ public final class CropResultConsumer implements ResultListener {
                         if (disposables != null) {
                             disposables.add(observer);
                         }
-                        outcome = NoValue.INSTANCE;
+                        outcome = Unit.INSTANCE;
                     } catch (Throwable error) {
                         outcome = ig_2.v(error);
                     }
                     // The toast appears only when building or subscribing the pipeline threw.
-                    // Otherwise the outcome is NoValue.INSTANCE.
+                    // Otherwise the outcome is Unit.INSTANCE.
                     if (ResultUtils.exceptionOrNull(outcome) != null) {
                         Toast.makeText(owner.requireContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
                     }

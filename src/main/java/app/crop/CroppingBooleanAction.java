@@ -17,6 +17,7 @@ import app.pdfimport.PageRegistry;
 
 import pdf.scanner.docscanner.scannerapp.free.R;
 import pdf.scanner.docscanner.scannerapp.free.activities.cropping.CroppingActivity;
+import kotlin.Unit;
 
 /**
  * Takes the confirmation dialog's Boolean. Kind 0 discards the edits, kinds 1 and 2 delete the
@@ -34,7 +35,7 @@ public final class CroppingBooleanAction extends ze.h_2 implements ye.l_2 {
 
     @Override // ye.l_2
     public final Object j(Object obj) {
-        kotlin.Unit unit = pe.i_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 onConfirmed((Boolean) obj);
@@ -72,7 +73,7 @@ public final class CroppingBooleanAction extends ze.h_2 implements ye.l_2 {
                             if (!keepPages.booleanValue()) {
                                 pages.clear();
                             }
-                            result = pe.i_2.a;
+                            result = Unit.INSTANCE;
                         } else {
                             result = null;
                         }

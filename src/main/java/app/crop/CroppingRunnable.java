@@ -14,6 +14,7 @@ import ui.Logger2;
 
 import pdf.scanner.docscanner.scannerapp.free.R;
 import pdf.scanner.docscanner.scannerapp.free.activities.cropping.CroppingActivity;
+import kotlin.Unit;
 
 /**
  * A posted UI step whose kind picks the work. Kinds 0, 3, 4, 5 and any other bind the group next
@@ -147,7 +148,7 @@ public final class CroppingRunnable implements Runnable {
                     Logger2.log();
                     // obj is non-null only when a pager exists. With no pager, kind 7 binds the
                     // buttons instead.
-                    obj = pe.i_2.a;
+                    obj = Unit.INSTANCE;
                 } else {
                     obj = null;
                 }

@@ -4,6 +4,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import te.g_2;
 
 import pdf.scanner.docscanner.scannerapp.free.activities.cropping.CroppingActivity;
@@ -30,7 +31,7 @@ public final class ViewModelCoroutine extends g_2 implements ye.p_2 {
     @Override
     public final Object i(Object scope, Object continuation) {
         ViewModelCoroutine coroutine = (ViewModelCoroutine) b((CoroutineScope) scope, (Continuation) continuation);
-        kotlin.Unit unit = pe.i_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         coroutine.k(unit);
         return unit;
     }
@@ -40,6 +41,6 @@ public final class ViewModelCoroutine extends g_2 implements ye.p_2 {
         ig_2.s0(obj);
         boolean companionFlag = CroppingActivity.companionFlag;
         this.activity.getViewModel().updateDocumentStatus(-5, null);
-        return pe.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel;
 import ui.Logger2;
+import kotlin.Unit;
 
 public final class AddImageTask extends te.g_2 implements ye.p_2 {
     public final DocDraft $doc;
@@ -28,7 +29,7 @@ public final class AddImageTask extends te.g_2 implements ye.p_2 {
 
     @Override
     public final Object i(Object p1, Object p2) {
-        return ((AddImageTask) b((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).k(pe.i_2.a);
+        return ((AddImageTask) b((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).k(Unit.INSTANCE);
     }
 
     @Override
@@ -47,13 +48,13 @@ public final class AddImageTask extends te.g_2 implements ye.p_2 {
         Log.e("TAG", "0addImage: -->>  -->> " + image.docId + "-->" + image.pageNum);
         // The page image is inserted on every call, whether or not a draft was given.
         model.itemDao.insertItem(image);
-        kotlin.Unit unit = pe.i_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         Logger2.log();
         int docId = image.docId;
         int pageNum = image.pageNum;
         Log.e("TAG", "0.5addImage: -->>" + unit + "  -->> " + docId + "-->" + pageNum);
 
-        // Returns pe.i_2.a after d() when a callback exists, and null when there is none.
+        // Returns Unit.INSTANCE after d() when a callback exists, and null when there is none.
         ye.a_2 callback = this.$callback;
         if (callback != null) {
             callback.d();

@@ -3,6 +3,7 @@ package app.docs;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel;
+import kotlin.Unit;
 
 /**
  * Runs one write of $folder through folderUpdateAdapter.e() and returns the int that e() gives,
@@ -25,7 +26,7 @@ public final class CountFolderItemsTask extends te.g_2 implements ye.p_2 {
 
     @Override
     public final Object i(Object p1, Object p2) {
-        return ((CountFolderItemsTask) b((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).k(pe.i_2.a);
+        return ((CountFolderItemsTask) b((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).k(Unit.INSTANCE);
     }
 
     @Override

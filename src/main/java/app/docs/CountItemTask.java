@@ -3,6 +3,7 @@ package app.docs;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel;
+import kotlin.Unit;
 
 public final class CountItemTask extends te.g_2 implements ye.p_2 {
 
@@ -17,7 +18,7 @@ public final class CountItemTask extends te.g_2 implements ye.p_2 {
 
     @Override
     public final Object i(Object scope, Object continuation) {
-        return ((CountItemTask) b((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).k(pe.i_2.a);
+        return ((CountItemTask) b((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).k(Unit.INSTANCE);
     }
 
     @Override

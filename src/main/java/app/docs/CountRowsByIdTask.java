@@ -3,6 +3,7 @@ package app.docs;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel;
+import kotlin.Unit;
 
 public final class CountRowsByIdTask extends te.g_2 implements ye.p_2 {
 
@@ -20,7 +21,7 @@ public final class CountRowsByIdTask extends te.g_2 implements ye.p_2 {
      */
     @Override
     public final Object i(Object scope, Object continuation) {
-        return ((CountRowsByIdTask) b((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).k(pe.i_2.a);
+        return ((CountRowsByIdTask) b((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).k(Unit.INSTANCE);
     }
 
     @Override

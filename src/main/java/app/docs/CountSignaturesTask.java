@@ -3,6 +3,7 @@ package app.docs;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel;
+import kotlin.Unit;
 
 public final class CountSignaturesTask extends te.g_2 implements ye.p_2 {
     public final ItemsViewModel this$0;
@@ -21,7 +22,7 @@ public final class CountSignaturesTask extends te.g_2 implements ye.p_2 {
 
     @Override
     public final Object i(Object p1, Object p2) {
-        return ((CountSignaturesTask) b((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).k(pe.i_2.a);
+        return ((CountSignaturesTask) b((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).k(Unit.INSTANCE);
     }
 
     /**

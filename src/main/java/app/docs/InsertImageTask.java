@@ -3,6 +3,7 @@ package app.docs;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel;
+import kotlin.Unit;
 
 public final class InsertImageTask extends te.g_2 implements ye.p_2 {
     public final ItemsViewModel this$0;
@@ -22,8 +23,8 @@ public final class InsertImageTask extends te.g_2 implements ye.p_2 {
     @Override
     public final Object i(Object p1, Object p2) {
         InsertImageTask task = (InsertImageTask) b((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2);
-        kotlin.Unit unit = pe.i_2.a;
-        // Whatever k() returns is ignored, so i() always answers pe.i_2.a.
+        kotlin.Unit unit = Unit.INSTANCE;
+        // Whatever k() returns is ignored, so i() always answers Unit.INSTANCE.
         task.k(unit);
         return unit;
     }
@@ -33,6 +34,6 @@ public final class InsertImageTask extends te.g_2 implements ye.p_2 {
         ig_2.s0($result);
         // Inserts the page image directly, without the document check that AddImageTask makes.
         this.this$0.itemDao.insertItem(this.$image);
-        return pe.i_2.a;
+        return Unit.INSTANCE;
     }
 }

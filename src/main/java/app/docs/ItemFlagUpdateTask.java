@@ -3,6 +3,7 @@ package app.docs;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel;
+import kotlin.Unit;
 
 /**
  * Instances are rebuilt per run by b(). The write always happens; the reload check runs only after
@@ -22,7 +23,7 @@ public final class ItemFlagUpdateTask extends te.g_2 implements ye.p_2 {
 
     @Override
     public final Object i(Object scope, Object continuation) {
-        return ((ItemFlagUpdateTask) b((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).k(pe.i_2.a);
+        return ((ItemFlagUpdateTask) b((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).k(Unit.INSTANCE);
     }
 
     @Override
@@ -58,6 +59,6 @@ public final class ItemFlagUpdateTask extends te.g_2 implements ye.p_2 {
                 model.reloadItems();
             }
         }
-        return pe.i_2.a;
+        return Unit.INSTANCE;
     }
 }

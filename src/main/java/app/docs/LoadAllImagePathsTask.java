@@ -7,6 +7,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 import java.util.ArrayList;
 
 import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel;
+import kotlin.Unit;
 
 public final class LoadAllImagePathsTask extends te.g_2 implements ye.p_2 {
     public final ItemsViewModel viewModel;
@@ -24,12 +25,12 @@ public final class LoadAllImagePathsTask extends te.g_2 implements ye.p_2 {
      * Collects the paths here and now, on the calling thread.
      */
     public final ArrayList<String> invoke() {
-        return (ArrayList<String>) k(pe.i_2.a);
+        return (ArrayList<String>) k(Unit.INSTANCE);
     }
 
     @Override
     public final Object i(Object scope, Object continuation) {
-        return ((LoadAllImagePathsTask) b((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).k(pe.i_2.a);
+        return ((LoadAllImagePathsTask) b((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).k(Unit.INSTANCE);
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 import java.util.ArrayList;
 
 import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel;
+import kotlin.Unit;
 
 public final class LoadFolderTitlesTask extends te.g_2 implements ye.p_2 {
 
@@ -23,7 +24,7 @@ public final class LoadFolderTitlesTask extends te.g_2 implements ye.p_2 {
     public final Object i(Object scope, Object continuation) {
         // The value returned by k() is discarded, and i() always returns the unit value.
         LoadFolderTitlesTask task = (LoadFolderTitlesTask) b((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
-        kotlin.Unit unit = pe.i_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         task.k(unit);
         return unit;
     }
@@ -56,6 +57,6 @@ public final class LoadFolderTitlesTask extends te.g_2 implements ye.p_2 {
         // Titles reach the caller only through callback.j, called after the cursor is closed. A
         // throw while reading skips it, and an empty table_folder passes an empty list.
         callback.j(titles);
-        return pe.i_2.a;
+        return Unit.INSTANCE;
     }
 }

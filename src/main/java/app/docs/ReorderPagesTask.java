@@ -1,6 +1,7 @@
 package app.docs;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
+import kotlin.Unit;
 
 public final class ReorderPagesTask extends te.g_2 implements ye.p_2 {
     public final DocumentDao $dao;
@@ -24,7 +25,7 @@ public final class ReorderPagesTask extends te.g_2 implements ye.p_2 {
      * Runs the swap here and now, on the calling thread.
      */
     public final Object invoke() {
-        return k(pe.i_2.a);
+        return k(Unit.INSTANCE);
     }
 
     @Override
@@ -34,7 +35,7 @@ public final class ReorderPagesTask extends te.g_2 implements ye.p_2 {
 
     @Override
     public final Object i(Object p1, Object p2) {
-        return ((ReorderPagesTask) b((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).k(pe.i_2.a);
+        return ((ReorderPagesTask) b((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).k(Unit.INSTANCE);
     }
 
     @Override

@@ -5,6 +5,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 import app.util.p7_2;
 
 import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel;
+import kotlin.Unit;
 
 public final class SetRangeTask extends te.g_2 implements ye.p_2 {
     public final int endIndex;
@@ -25,7 +26,7 @@ public final class SetRangeTask extends te.g_2 implements ye.p_2 {
     @Override
     public final Object i(Object scope, Object continuation) {
         SetRangeTask task = (SetRangeTask) b((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
-        kotlin.Unit unit = pe.i_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         task.k(unit);
         return unit;
     }
@@ -48,6 +49,6 @@ public final class SetRangeTask extends te.g_2 implements ye.p_2 {
         // continuation.
         p7_2.a(hf.n0_2.T, hf.d0_2.b, new DeleteSignatureCoroutine(start, end, null, model));
 
-        return pe.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,7 @@ import app.docs.DocDraft;
 import app.docs.DocResult;
 
 import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel;
+import kotlin.Unit;
 
 /**
  * Runs the optional save, then hands uri to callback.
@@ -63,6 +64,6 @@ public final class DocumentSaveSupplier
             mapper.j(photoUri);
         }
 
-        return pe.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -18,6 +18,7 @@ import pdf.scanner.docscanner.scannerapp.free.R;
 import pdf.scanner.docscanner.scannerapp.free.activities.batch_edit.BatchEditActivity;
 import pdf.scanner.docscanner.scannerapp.free.activities.grouping.GroupActivity;
 import pdf.scanner.docscanner.scannerapp.free.activities.settings.PdfDisplaySettingsActivity;
+import kotlin.Unit;
 
 /**
  * Zero-argument supplier. Every branch of d() calls runAction(), which switches on action; any
@@ -104,7 +105,7 @@ public final class GroupActionSupplier
 
    @Override
    public final Object d() {
-      kotlin.Unit unit = pe.i_2.a;
+      kotlin.Unit unit = Unit.INSTANCE;
       switch (action) {
          case 0:
             runAction();

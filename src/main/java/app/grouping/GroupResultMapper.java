@@ -14,6 +14,7 @@ import ui.Logger2;
 import pdf.scanner.docscanner.scannerapp.free.AppDelegate;
 import pdf.scanner.docscanner.scannerapp.free.activities.grouping.GroupActivity;
 import pdf.scanner.docscanner.scannerapp.free.activities.signature.SignActivity;
+import kotlin.Unit;
 
 /**
  * Single-argument mapper. Action 0 expects a Number page index and any other action expects a Uri;
@@ -35,7 +36,7 @@ public final class GroupResultMapper
 
     @Override
     public final Object j(Object value) {
-        kotlin.Unit unit = pe.i_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
 
         switch (action) {
 

@@ -3,7 +3,6 @@ package app.grouping
 import app.dispatch3.DispatchTask
 import android.net.Uri
 import continuations.Resumable
-import core.UnitValue
 import coroutines.SuspendBlock
 import app.docs.DocResult
 import app.docs.PageImage
@@ -61,7 +60,7 @@ class ImageLoadCoroutine(
     override fun combine(p1: Any?, p2: Any?): Any? {
         // The scope argument is cast but never used past create.
         return (create(p1 as TaskScope, p2 as Resumable) as ImageLoadCoroutine).invokeSuspend(
-            Result.success(UnitValue.INSTANCE)
+            Result.success(Unit)
         )
     }
 
@@ -130,6 +129,6 @@ class ImageLoadCoroutine(
         )
 
         // Reached only when the whole body ran without suspending.
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import pdf.scanner.docscanner.scannerapp.free.R;
 import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel;
+import kotlin.Unit;
 
 /**
  * The constructor chooses action, and data holds whatever that action reads. Action 0 needs a
@@ -52,7 +53,7 @@ public final class ShareOrSaveMapper extends ze.h_2 implements ye.l_2 {
 
     @Override
     public final Object j(Object value) {
-        kotlin.Unit unit = pe.i_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         switch (action) {
             case 0: {
                 Uri photoUri = (Uri) value;

@@ -24,7 +24,7 @@ import pdf.scanner.docscanner.scannerapp.free.R;
 import pdf.scanner.docscanner.scannerapp.free.activities.imports.ImportActivity;
 import kotlin.Result;
 import pe.f_2;
-import pe.i_2;
+import kotlin.Unit;
 import qe.h_2;
 import te.g_2;
 import ui.Logger2;
@@ -49,13 +49,13 @@ public final class ImportFileLoader extends g_2 implements p_2 {
 
     @Override
     public final Object i(Object scope, Object completion) {
-        return ((ImportFileLoader) b((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).k(i_2.a);
+        return ((ImportFileLoader) b((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).k(Unit.INSTANCE);
     }
 
     @Override
     public final Object k(Object suspendInvoke) {
         ig_2.s0(suspendInvoke);
-        kotlin.Unit result = i_2.a;
+        kotlin.Unit result = Unit.INSTANCE;
         // A null cursor loads nothing and publishes nothing.
         if (cursor == null) return result;
 

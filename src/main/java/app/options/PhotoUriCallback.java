@@ -12,7 +12,7 @@ import pdf.scanner.docscanner.scannerapp.free.AppDelegate;
 import pdf.scanner.docscanner.scannerapp.free.R;
 import pdf.scanner.docscanner.scannerapp.free.activities.options.OptionsActivity;
 
-import pe.i_2;
+import kotlin.Unit;
 
 import app.scanner.callbacks.AppSettings;
 
@@ -98,7 +98,7 @@ public final class PhotoUriCallback extends LambdaBase implements Mapper {
 
     @Override
     public final Object apply(Object it) {
-        kotlin.Unit unit = i_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         // Modes 0 and 1 cast the argument to Uri, so any other type throws ClassCastException.
         // Every mode returns the same unit value.
         switch (mode) {

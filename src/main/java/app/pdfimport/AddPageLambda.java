@@ -7,7 +7,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import java.util.ArrayList;
 
-import core.VoidResult;
+import kotlin.Unit;
 import app.docs.PageImage;
 import app.functions.Reducer;
 import androidx.appcompat.app.AppCompatActivity;
@@ -50,6 +50,6 @@ public final class AddPageLambda extends LambdaBase implements Reducer {
         String uriString = Uri.fromFile(DbFileHelper.getFileToStoreInDB(activity, bitmap)).toString();
         ig_2.m(uriString, "fromFile(getFileToStoreInDB(bmp)).toString()");
         ActionHolder.pages.add(new PageImage(page, 0, uriString, bitmap, bitmap, 820));
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import kotlin.Unit;
 
 public final class CopyFileCoroutine extends te.g_2 implements ye.p_2 {
    /**
@@ -39,7 +40,7 @@ public final class CopyFileCoroutine extends te.g_2 implements ye.p_2 {
 
    @Override
    public final Object i(Object scope, Object completion) {
-      return ((CopyFileCoroutine)this.b((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion)).k(pe.i_2.a);
+      return ((CopyFileCoroutine)this.b((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion)).k(Unit.INSTANCE);
    }
 
    @Override

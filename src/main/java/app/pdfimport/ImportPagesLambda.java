@@ -9,7 +9,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 import coroutine.AppScope;
 import app.coroutine.DispatcherHolder;
 import kotlinx.coroutines.CoroutineScope;
-import core.VoidResult;
+import kotlin.Unit;
 import app.dispatch3.UiRunnable;
 import app.docs.PageImage;
 import files.FileUtils;
@@ -69,10 +69,10 @@ public final class ImportPagesLambda extends SuspendBlock implements Combiner {
 
     @Override
     public final Object combine(Object obj, Object obj2) {
-        // Runs the body at once with VoidResult as the resumed value, and returns VoidResult
+        // Runs the body at once with Unit as the resumed value, and returns Unit
         // whatever invokeSuspend returns.
         ImportPagesLambda lambda = (ImportPagesLambda) create((CoroutineScope) obj, (Continuation) obj2);
-        kotlin.Unit result = VoidResult.INSTANCE;
+        kotlin.Unit result = Unit.INSTANCE;
         lambda.invokeSuspend(result);
         return result;
     }
@@ -195,10 +195,10 @@ public final class ImportPagesLambda extends SuspendBlock implements Combiner {
                         }
                     }
                     activity.finish();
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -3,7 +3,7 @@ package app.pdfimport;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import app.docs.DocDraft;
-import pe.i_2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import ze.h_2;
 import kotlin.jvm.internal.Ref.ObjectRef;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 import java.util.List;
 
 /**
- * One-argument callback that stores its argument in selectedPage.element and returns i_2.a. Kinds 0–2
+ * One-argument callback that stores its argument in selectedPage.element and returns Unit.INSTANCE. Kinds 0–2
  * expect a List and other kinds a DocDraft; a mismatched argument throws ClassCastException.
  */
 public final class ListAssignCallback extends h_2 implements Function1<Object, Object> {
@@ -26,7 +26,7 @@ public final class ListAssignCallback extends h_2 implements Function1<Object, O
 
     @Override
     public final Object invoke(Object obj) {
-        kotlin.Unit unit = i_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         ObjectRef selectionState = this.selectedPage;
         switch (this.kind) {
             case 0:

@@ -15,6 +15,7 @@ import app.navigation.AppBridge;
 import app.docs.PageImage;
 
 import pdf.scanner.docscanner.scannerapp.free.MainActivity;
+import kotlin.Unit;
 
 public final class LoadImagesCoroutine extends te.g_2 implements ye.p_2 {
    public final List uris;
@@ -38,7 +39,7 @@ public final class LoadImagesCoroutine extends te.g_2 implements ye.p_2 {
    @Override
    public final Object i(Object scope, Object completion) {
       LoadImagesCoroutine coroutine = (LoadImagesCoroutine)this.b((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion);
-      kotlin.Unit unit = pe.i_2.a;
+      kotlin.Unit unit = Unit.INSTANCE;
       coroutine.k(unit);
       return unit;
    }
@@ -84,6 +85,6 @@ public final class LoadImagesCoroutine extends te.g_2 implements ye.p_2 {
          }
       }
 
-      return pe.i_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -7,6 +7,7 @@ import app.navigation.AppBridge;
 import pdf.scanner.docscanner.scannerapp.free.HelperKt;
 import pdf.scanner.docscanner.scannerapp.free.MainActivity;
 import pdf.scanner.docscanner.scannerapp.free.activities.settings.SettingsActivity;
+import kotlin.Unit;
 
 /**
  * Zero-argument menu action: 0 opens settings, and any other value opens the import screen.
@@ -38,7 +39,7 @@ public final class MainMenuAction extends ze.h_2 implements ye.a_2 {
 
    @Override
    public final Object d() {
-      kotlin.Unit unit = pe.i_2.a;
+      kotlin.Unit unit = Unit.INSTANCE;
       // Both branches run perform and return the unit value. perform reads action again itself.
       switch (this.action) {
          case 0:

@@ -2,14 +2,14 @@ package app.pdfimport;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
-import core.VoidResult;
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import app.functions.Combiner;
 import kotlin.coroutines.Continuation;
 import suspending.SuspendBlock;
 
 /**
- * Suspend block whose body only calls ig_2.s0 on the resumed value and returns VoidResult.
+ * Suspend block whose body only calls ig_2.s0 on the resumed value and returns Unit.
  */
 public final class NoOpSuspendLambda extends SuspendBlock implements Combiner {
 
@@ -29,7 +29,7 @@ public final class NoOpSuspendLambda extends SuspendBlock implements Combiner {
         CoroutineScope workScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         NoOpSuspendLambda lambda = new NoOpSuspendLambda(continuation);
-        kotlin.Unit result = VoidResult.INSTANCE;
+        kotlin.Unit result = Unit.INSTANCE;
         lambda.invokeSuspend(result);
         return result;
     }
@@ -37,6 +37,6 @@ public final class NoOpSuspendLambda extends SuspendBlock implements Combiner {
     @Override
     public final Object invokeSuspend(Object obj) {
         ig_2.s0(obj);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

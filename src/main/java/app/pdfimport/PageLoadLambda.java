@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
-import core.VoidResult;
+import kotlin.Unit;
 import app.docs.PageImage;
 import app.functions.Reducer;
 import lambdas.LambdaBase;
@@ -73,6 +73,6 @@ public final class PageLoadLambda extends LambdaBase implements Reducer {
         // Setting this to false ends the 100 ms wait loop in ImportPagesLambda for the current
         // URI.
         ScannerHelpers.abandonImportProcess = false;
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

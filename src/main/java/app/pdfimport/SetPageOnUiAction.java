@@ -1,7 +1,7 @@
 package app.pdfimport;
 
 import app.base.ui.PasswordBaseActivity;
-import core.VoidResult;
+import kotlin.Unit;
 import app.functions.ValueSupplier;
 import lambdas.LambdaBase;
 
@@ -24,6 +24,6 @@ public final class SetPageOnUiAction extends LambdaBase implements ValueSupplier
         // Sets "page" on the UI thread
         SetCurrentPageRunnable runnable = new SetCurrentPageRunnable(page);
         activity.runOnUiThread(runnable);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.Objects;
 
-import core.VoidResult;
+import kotlin.Unit;
 import app.functions.Mapper;
 import app.functions.ValueSupplier;
 import android.app.Dialog;
@@ -106,7 +106,7 @@ public final class ShareTabAction extends LambdaBase implements ValueSupplier {
 
     @Override
     public final Object getValue() {
-        kotlin.Unit result = VoidResult.INSTANCE;
+        kotlin.Unit result = Unit.INSTANCE;
         switch (mode) {
             case 0: {
                 perform();

@@ -1,6 +1,7 @@
 package app.pdfimport;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
+import kotlin.Unit;
 
 /**
  * Adapts a two-argument consumer to one argument. Every call passes the same timestamp given at
@@ -22,6 +23,6 @@ public final class StringConsumerLambda extends ze.h_2 implements ye.l_2 {
       ig_2.n(text, "it");
       Long timestamp = this.timestamp;
       this.consumer.i(text, timestamp);
-      return pe.i_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,7 @@
 package app.pdfimport;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
+import kotlin.Unit;
 
 /**
  * Passes the enabled flag to callback in its own coroutine step. A null callback makes the step do
@@ -25,7 +26,7 @@ public final class ToggleFlagCoroutine extends te.g_2 implements ye.p_2 {
    public final Object i(Object scope, Object completion) {
       // Runs on a fresh copy built by b, not on this instance.
       ToggleFlagCoroutine coroutine = (ToggleFlagCoroutine)this.b((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion);
-      kotlin.Unit unit = pe.i_2.a;
+      kotlin.Unit unit = Unit.INSTANCE;
       coroutine.k(unit);
       return unit;
    }
@@ -38,6 +39,6 @@ public final class ToggleFlagCoroutine extends te.g_2 implements ye.p_2 {
          this.callback.j(this.enabled);
       }
 
-      return pe.i_2.a;
+      return Unit.INSTANCE;
    }
 }

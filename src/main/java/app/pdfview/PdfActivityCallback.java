@@ -28,6 +28,7 @@ import ti.DocumentItem;
 import pdf.github.barteksc.pdfviewer.PdfActivity;
 
 import java.io.File;
+import kotlin.Unit;
 
 /**
  * The mode picks the behaviour. Mode 0 takes a title string. Any other mode takes a Boolean
@@ -45,7 +46,7 @@ public final class PdfActivityCallback extends LambdaBase implements Mapper {
 
     @Override // app.functions.Mapper
     public final Object apply(Object obj) {
-        kotlin.Unit unit = pe.i_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         int currentMode = mode;
         PdfActivity activity = this.activity;
         switch (currentMode) {

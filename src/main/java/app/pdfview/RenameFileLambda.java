@@ -15,6 +15,7 @@ import ti.DocumentItem;
 import pdf.github.barteksc.pdfviewer.PdfActivity;
 
 import java.io.File;
+import kotlin.Unit;
 
 /**
  * Renames the file on disk to the name entered, scans the renamed file and updates the item's
@@ -49,7 +50,7 @@ public final class RenameFileLambda extends LambdaBase implements Mapper {
         }
         File renamedFile = new File(newPath);
         if (!file.renameTo(renamedFile)) {
-            return pe.i_2.a;
+            return Unit.INSTANCE;
         }
         PdfActivity pdfActivity = this.activity;
         // Constructed for its effect on the renamed file. The instance is not kept.
@@ -58,6 +59,6 @@ public final class RenameFileLambda extends LambdaBase implements Mapper {
             // The stored name changes only when an item exists.
             documentItem.name = newName;
         }
-        return pe.i_2.a;
+        return Unit.INSTANCE;
     }
 }

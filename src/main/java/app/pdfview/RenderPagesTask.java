@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import ze.LambdaBase;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.Unit;
 
 import app.functions.ValueSupplier;
 import app.functions.Reducer;
@@ -107,6 +108,6 @@ public final class RenderPagesTask extends LambdaBase implements ValueSupplier {
                 pdfiumCore.closeDocument(pdfDocument);
             }
         }
-        return pe.i_2.a;
+        return Unit.INSTANCE;
     }
 }

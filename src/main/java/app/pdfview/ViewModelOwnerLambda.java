@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.navigation.AppBridge;
 
 import pdf.scanner.docscanner.scannerapp.free.activities.cropping.CroppingActivity;
+import kotlin.Unit;
 
 /**
  * Mode 0 returns the default ViewModel factory and mode 1 the ViewModelStore. Any other mode
@@ -40,7 +41,7 @@ public final class ViewModelOwnerLambda extends LambdaBase implements ValueSuppl
                 // This branch requires the owner to be a AppCompatActivity. Any other owner makes the
                 // cast throw ClassCastException.
                 AppBridge.launchCroppingWithDefaults((AppCompatActivity) componentActivity, 0, null, null, null, null, null, 124);
-                return pe.i_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -12,6 +12,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 import pdf.scanner.docscanner.scannerapp.free.AppDelegate;
 
 import app.dispatch3.MultiTargetHandler;
+import kotlin.Unit;
 
 /**
  * Coroutine behind the scanner screen's barcode button. It checks the Google Play Services
@@ -37,7 +38,7 @@ public final class BarcodeModuleInitCoroutine extends te.g_2 implements ye.p_2 {
     public final Object i(Object obj, Object obj2) {
         // Builds a fresh copy bound to the given continuation and runs it. The scope argument is
         // not used.
-        return ((BarcodeModuleInitCoroutine) b((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).k(pe.i_2.a);
+        return ((BarcodeModuleInitCoroutine) b((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).k(Unit.INSTANCE);
     }
 
     @Override
@@ -75,6 +76,6 @@ public final class BarcodeModuleInitCoroutine extends te.g_2 implements ye.p_2 {
                 scanTask.p(new sh.l_2(12));
             }
         }
-        return pe.i_2.a;
+        return Unit.INSTANCE;
     }
 }

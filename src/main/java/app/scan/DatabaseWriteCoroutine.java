@@ -3,6 +3,7 @@ package app.scan;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import h2.c0_2;
+import kotlin.Unit;
 
 /**
  * Coroutine that writes one page through the repository's pageWriter.
@@ -24,7 +25,7 @@ public final class DatabaseWriteCoroutine extends te.g_2 implements ye.p_2 {
 
     @Override
     public final Object i(Object obj, Object obj2) {
-        return ((DatabaseWriteCoroutine) b((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).k(pe.i_2.a);
+        return ((DatabaseWriteCoroutine) b((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).k(Unit.INSTANCE);
     }
 
     @Override
@@ -40,7 +41,7 @@ public final class DatabaseWriteCoroutine extends te.g_2 implements ye.p_2 {
         try {
             ((h2.e_2) serviceContainer.pageWriter).f(scanResultModel);
             ((c0_2) serviceContainer.database).l();
-            return pe.i_2.a;
+            return Unit.INSTANCE;
         } finally {
             ((c0_2) serviceContainer.database).i();
         }

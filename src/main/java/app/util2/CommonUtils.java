@@ -29,7 +29,7 @@ import java.util.List;
 import logging.Logger;
 
 import runtime.Results;
-import runtime.UnitValue;
+import kotlin.Unit;
 
 import text.Strings;
 
@@ -133,7 +133,7 @@ public abstract class CommonUtils {
                 i++;
             }
             FirebaseAnalytics.getInstance(context).logEvent(eventName, bundle);
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
             result = ig_2.v(th);
         }

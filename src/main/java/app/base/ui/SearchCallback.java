@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 import app.navigation.AppBridge;
 import app.pdfimport.PageRegistry;
 import app.pdfimport.ScanQuality;
-import app.results.UnitResult;
+import kotlin.Unit;
 import app.util.DocUtils;
 import app.util.PrefsUtils;
 import app.util2.CommonUtils;
@@ -257,12 +257,12 @@ public final class SearchCallback extends LambdaBase implements Mapper {
     }
 
     /**
-     * Always returns UnitResult.INSTANCE. Cases 0, 2 and the default need a non-null Boolean,
+     * Always returns Unit.INSTANCE. Cases 0, 2 and the default need a non-null Boolean,
      * since unboxing null throws NullPointerException.
      */
     @Override // app.functions.Mapper
     public final Object apply(Object obj) {
-        kotlin.Unit unit = UnitResult.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         int i = this.caseId;
         Object obj2 = this.thirdArg;
         Object obj3 = this.secondArg;

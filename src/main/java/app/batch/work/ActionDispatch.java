@@ -10,7 +10,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.pi_2;
 
 import app.base.ui.PasswordBaseActivity;
-import app.core.NoResult;
+import kotlin.Unit;
 import app.dialogs.EncoderBuilder;
 import androidx.appcompat.app.AlertDialog;
 import app.dispatch3.DispatchTask;
@@ -160,9 +160,9 @@ public final class ActionDispatch extends LambdaBase implements ValueSupplier {
 
     @Override
     public final Object getValue() {
-        // Always returns the shared NoResult instance after running the action.
+        // Always returns the shared Unit instance after running the action.
         execute();
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

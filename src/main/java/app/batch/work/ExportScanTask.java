@@ -12,7 +12,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.callbacks.ActionCallback;
 import kotlin.collections.CollectionsKt;
 import app.core.AppState;
-import app.core.NoResult;
+import kotlin.Unit;
 import app.docs.DocDraft;
 import app.docs.PageImage;
 import app.functions.ValueSupplier;
@@ -300,22 +300,22 @@ public final class ExportScanTask extends LambdaBase implements ValueSupplier {
 
     @Override
     public final Object getValue() {
-        // Every kind runs the same execute and returns the shared NoResult instance.
+        // Every kind runs the same execute and returns the shared Unit instance.
         kotlin.Unit unit;
         switch (this.kind) {
             case 0:
                 execute();
-                unit = NoResult.INSTANCE;
+                unit = Unit.INSTANCE;
                 break;
 
             case 1:
                 execute();
-                unit = NoResult.INSTANCE;
+                unit = Unit.INSTANCE;
                 break;
 
             default:
                 execute();
-                unit = NoResult.INSTANCE;
+                unit = Unit.INSTANCE;
                 break;
         }
         return unit;

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ah_2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import kotlin.coroutines.Continuation;
-import app.core.NoResult;
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import app.docs.DocDraft;
 import app.docs.DocResult;
@@ -49,9 +49,9 @@ public final class ShareDocumentTask extends SuspendBlock implements Combiner {
     @Override
     public final Object combine(Object p1, Object p2) {
         // Each call builds a fresh task bound to the given handle and runs it at once, always
-        // returning NoResult.
+        // returning Unit.
         ShareDocumentTask task = (ShareDocumentTask) create((CoroutineScope) p1, (Continuation) p2);
-        kotlin.Unit unit = NoResult.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
@@ -93,7 +93,7 @@ public final class ShareDocumentTask extends SuspendBlock implements Combiner {
         Logger2.log();
         ah_2.g(batchActivity, new ExportScanTask(batchActivity, pdfFile, 2));
 
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

@@ -12,6 +12,7 @@ import pdf.scanner.docscanner.scannerapp.free.activities.move.MovePageActivity;
 import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel;
 import app.pdfimport.ItemListAdapter;
 import app.functions.p_2;
+import kotlin.Unit;
 
 /**
  * Forwards a two-argument call to the target chosen by type: 0 DocumentsFragment, 1
@@ -80,7 +81,7 @@ public final class FunctionDispatcher extends ze.h_2 implements p_2 {
 
     @Override
     public final Object i(Object first, Object second) {
-        kotlin.Unit unit = pe.i_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         int type = this.type;
         switch (type) {
             case 0:

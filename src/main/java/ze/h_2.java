@@ -1,9 +1,11 @@
 package ze;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
- * ze.LambdaBase (kotlin.jvm.internal.Lambda) under its other name.
+ * kotlin.jvm.internal.Lambda under its other name.
  */
-public abstract class h_2 extends LambdaBase {
+public abstract class h_2 extends Lambda<Object> {
     public h_2(int arity) {
         super(arity);
     }

@@ -13,7 +13,7 @@ import app.docs.DocResult;
 import app.functions.Mapper;
 import kotlin.Unit;
 import app.pdfimport.ScanQuality;
-import app.runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import app.util.FilePathUtils;
 
@@ -33,7 +33,7 @@ import ui.Logger2;
  * Exports every DocResult in passwordCallback.element as a content URI and opens a share chooser
  * titled with the app name and the export label. Kind 0 and any other kind run identical code.
  */
-public final class ExportCallback extends LambdaBase implements Mapper {
+public final class ExportCallback extends Lambda<Object> implements Mapper {
     public final int kind;
     public final HistoryFragment fragment;
     public final ObjectRef passwordCallback;

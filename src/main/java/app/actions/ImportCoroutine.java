@@ -21,7 +21,7 @@ import app.navigation.AppBridge;
 import app.base.ui.PasswordBaseActivity;
 import app.pdfimport.PageRegistry;
 import kotlin.jvm.internal.Ref.BooleanRef;
-import app.runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import app.util.DocUtils;
 import app.util.ScannerHelpers;
@@ -35,7 +35,7 @@ import java.io.File;
  * finishes an import once the activity is resumed, and kind 2 starts the import from a URI. arg1,
  * arg2 and arg3 hold different types for each kind.
  */
-public final class ImportCoroutine extends LambdaBase implements ValueSupplier {
+public final class ImportCoroutine extends Lambda<Object> implements ValueSupplier {
     public final PasswordBaseActivity activity;
     public final ObjectRef state;
     public final Object arg2;

@@ -8,7 +8,7 @@ import app.grouping.PdfImportTask;
 import kotlin.Unit;
 import app.merge.PdfFileItem;
 import app.base.ui.PasswordBaseActivity;
-import app.runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import ui.Logger2;
 
@@ -19,7 +19,7 @@ import pdf.scanner.docscanner.scannerapp.free.AppDelegate;
 /**
  * Receives a flag, a cache file and an id from the save step, and routes them to UriCallback.
  */
-public final class ImportFlow extends LambdaBase implements Reducer {
+public final class ImportFlow extends Lambda<Object> implements Reducer {
     public final PdfFileItem loader;
     public final PasswordBaseActivity activity;
     public final ObjectRef uriHolder;

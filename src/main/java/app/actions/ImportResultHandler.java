@@ -6,14 +6,14 @@ import app.functions.Mapper;
 import app.functions.Reducer;
 import kotlin.Unit;
 import app.base.ui.PasswordBaseActivity;
-import app.runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Receives success, name and file from openPdf and replays them on the UI thread through
  * ImportRunnable.
  */
-public final class ImportResultHandler extends LambdaBase implements Reducer {
+public final class ImportResultHandler extends Lambda<Object> implements Reducer {
     public final PasswordBaseActivity activity;
     public final ObjectRef passwordCallback;
     public final Mapper importFun;

@@ -7,7 +7,7 @@ import app.docs.PageImage;
 import app.functions.Mapper;
 import kotlin.Unit;
 import app.pdfimport.ScanQuality;
-import app.runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
@@ -23,7 +23,7 @@ import pdf.scanner.docscanner.scannerapp.free.MainActivity;
  * Shares the captured page images from MainActivity at the chosen quality percent. Both kinds run
  * the same code.
  */
-public final class ShareCallback extends LambdaBase implements Mapper {
+public final class ShareCallback extends Lambda<Object> implements Mapper {
     public final int kind;
     public final HistoryFragment fragment;
     public final List files;

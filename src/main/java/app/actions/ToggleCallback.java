@@ -3,13 +3,13 @@ package app.actions;
 import app.functions.Mapper;
 import kotlin.Unit;
 import app.pdfimport.ItemListAdapter;
-import app.runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reacts to a Boolean result: true runs HomeFragment.processResults for the adapter, and false
  * does nothing. Both kinds behave the same. A non-Boolean argument throws ClassCastException.
  */
-public final class ToggleCallback extends LambdaBase implements Mapper {
+public final class ToggleCallback extends Lambda<Object> implements Mapper {
     public final int kind;
     public final HistoryFragment fragment;
     public final ItemListAdapter callback;

@@ -9,7 +9,7 @@ import app.functions.Mapper;
 import kotlin.Unit;
 import app.base.ui.PasswordBaseActivity;
 import app.pdfimport.ListAssignCallback;
-import app.runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import app.util.ScannerHelpers;
 import ui.Logger2;
@@ -21,7 +21,7 @@ import java.util.Objects;
  * Runs after the PDF copy step with the cached file, or with null on failure. Nothing happens when
  * timestamp is null.
  */
-public final class UriCallback extends LambdaBase implements Mapper {
+public final class UriCallback extends Lambda<Object> implements Mapper {
 
     public final Long timestamp;
 

@@ -56,7 +56,7 @@ import mainthread.MainThreadSchedulers;
 import app.docs.PageImage;
 import app.premium.ClickRouter;
 import app.premium.ProviderLambda;
-import app.reflect.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 import app.util2.CommonUtils;
 
 import bytebuffer.LifecycleScopeProvider;
@@ -105,7 +105,7 @@ public final class CropFragment extends Fragment {
     public final ClickRouter placeholderClickListener = new ClickRouter(6);
     public final CropClickHandler autoCropClickListener = new CropClickHandler(this, 0);
     public final CropClickHandler rotateClickListener = new CropClickHandler(this, 1);
-    public final Lazy<ItemsViewModel> itemsViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinClasses.of(ItemsViewModel.class), new ViewModelStoreLambda(new o1_2(this, 1), 0)::resolveStore, this::getDefaultViewModelCreationExtras, null);
+    public final Lazy<ItemsViewModel> itemsViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ItemsViewModel.class), new ViewModelStoreLambda(new o1_2(this, 1), 0)::resolveStore, this::getDefaultViewModelCreationExtras, null);
 
     /**
      * Replaces croppedBitmap with a mutable copy in the same config; a null croppedBitmap stays

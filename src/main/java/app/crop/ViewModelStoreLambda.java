@@ -8,13 +8,13 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import app.functions.ValueSupplier;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * All kinds resolve the store in the same way, so kind only tells instances apart. The producer is
  * called on every request, which means the owner and its store are never cached here.
  */
-public final class ViewModelStoreLambda extends LambdaBase implements ValueSupplier {
+public final class ViewModelStoreLambda extends Lambda<Object> implements ValueSupplier {
     public final int kind;
     public final ValueSupplier ownerProducer;
 

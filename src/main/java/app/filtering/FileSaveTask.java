@@ -9,7 +9,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.pi_2;
 import kotlin.collections.CollectionsKt;
 import app.docs.PageImage;
 import app.functions.ValueSupplier;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.logging.Logger2;
 import app.pdfimport.PageRegistry;
 import app.state.AppState;
@@ -29,7 +29,7 @@ import pdf.scanner.docscanner.scannerapp.free.activities.filtering.FilterActivit
  * pages and writes them to file, with a mode 0 instance passed along. Other modes filter each
  * page, then run mode 1 after the last page.
  */
-public final class FileSaveTask extends LambdaBase implements ValueSupplier {
+public final class FileSaveTask extends Lambda<Object> implements ValueSupplier {
     public final int $captureMode;
     public final File file;
     public final FilterActivity activity;

@@ -10,7 +10,7 @@ import app.docs.DocResult;
 import app.docs.PageImage;
 import app.functions.ValueSupplier;
 import app.host.EncoderBuilder;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.lifecycle.ViewModelScopes;
 import app.logging.Logger2;
 import app.pdfimport.PageRegistry;
@@ -27,7 +27,7 @@ import pdf.scanner.docscanner.scannerapp.free.activities.filtering.FilterActivit
  * One class serves several filter-screen callbacks. $activityMode picks the body in getValue, and
  * setupFilter switches on the same value again.
  */
-public final class FilterSetupTask extends LambdaBase implements ValueSupplier {
+public final class FilterSetupTask extends Lambda<Object> implements ValueSupplier {
     public final int $activityMode;
     public final FilterActivity activity;
 

@@ -8,7 +8,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import app.docs.DocResult;
 import app.functions.Mapper;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 import pdf.scanner.docscanner.scannerapp.free.R;
@@ -18,7 +18,7 @@ import pdf.scanner.docscanner.scannerapp.free.activities.filtering.FilterActivit
  * Mode 0 receives a new title string. Every other mode receives the delete sheet's Boolean: the
  * shown page is removed, then the page counts are refreshed.
  */
-public final class PageCountUpdater extends LambdaBase implements Mapper {
+public final class PageCountUpdater extends Lambda<Object> implements Mapper {
     public final int $activityMode;
     public final FilterActivity activity;
 

@@ -47,7 +47,7 @@ import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel;
 import app.filters.DefaultFilter;
 import filters.ParamFilter;
 
-import app.reflect.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows the current page in the main preview with its filter, and one thumbnail per filter in
@@ -83,7 +83,7 @@ public final class PreviewFragment extends Fragment {
         this._$_findViewCache = new LinkedHashMap<>();
         this.position = new AppState(new ProviderLambda(this, 7));
         o1_2 ownerProducer = new o1_2(this, 2);
-        FragmentViewModelLazyKt.createViewModelLazy(this, ClassRefs.forClass(ItemsViewModel.class), (kotlin.jvm.functions.Function0) new ViewModelStoreLambda(ownerProducer, 1), this::getDefaultViewModelCreationExtras, null);
+        FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ItemsViewModel.class), (kotlin.jvm.functions.Function0) new ViewModelStoreLambda(ownerProducer, 1), this::getDefaultViewModelCreationExtras, null);
     }
 
     /** The preview of page index; the index travels in the fragment's arguments. */

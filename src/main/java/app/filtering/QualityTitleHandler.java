@@ -6,7 +6,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import app.docs.DocResult;
 import app.functions.Combiner;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.pdfimport.ScanQuality;
 import kotlin.Unit;
 
@@ -16,7 +16,7 @@ import pdf.scanner.docscanner.scannerapp.free.activities.filtering.FilterActivit
 /**
  * Receives a scan quality and a title together. Both modes behave the same.
  */
-public final class QualityTitleHandler extends LambdaBase implements Combiner {
+public final class QualityTitleHandler extends Lambda<Object> implements Combiner {
     public final int $activityMode;
     public final FilterActivity activity;
 

@@ -16,7 +16,7 @@ import app.docs.PageImage;
 import app.docs.Signature2;
 import app.docs.PageThumbnail;
 import app.functions.Mapper;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.lifecycle.ViewModelScopes;
 import app.logging.Logger2;
 import app.signature2.BitmapReadyCallback;
@@ -36,7 +36,7 @@ import pdf.scanner.docscanner.scannerapp.free.activities.signature.SignActivity;
  * the view-model scope. The SignActivity constructor gives mode 1, which draws the page's
  * signatures onto the bitmap and passes the result on.
  */
-public final class SignatureApplier extends LambdaBase implements Mapper {
+public final class SignatureApplier extends Lambda<Object> implements Mapper {
     public final int $captureMode;
     public final PageImage entry;
     public final BaseActivity2 activity;

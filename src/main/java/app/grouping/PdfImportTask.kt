@@ -5,7 +5,6 @@ import base.PasswordConfirmAction
 import app.docs.DocResult
 import app.docs.PageImage
 import app.ui.documents.DocumentCallbacks
-import functions.LambdaBase
 import app.functions.ValueSupplier
 import androidx.appcompat.app.AppCompatActivity
 import host.HostDialog

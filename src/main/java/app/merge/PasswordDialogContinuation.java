@@ -15,7 +15,7 @@ import app.functions.Mapper;
 import app.functions.Reducer;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Ref.IntRef;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import tasks.TaskRunnable;
 import androidx.appcompat.app.AlertDialog;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Handles the result of one password attempt for the document at counter and moves on to the next
  * one.
  */
-public final class PasswordDialogContinuation extends LambdaBase implements Reducer {
+public final class PasswordDialogContinuation extends Lambda<Object> implements Reducer {
 
     public final FileSelectionActivity activity;
     public final IntRef counter;

@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
 import app.functions.ValueSupplier;
-import app.lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Even kinds from 0 to 10 supply the owner's default view model factory. Every other kind, odd or
  * out of range, supplies its view model store.
  */
-public final class ActivityViewModelAccessor extends LambdaBase implements ValueSupplier {
+public final class ActivityViewModelAccessor extends Lambda<Object> implements ValueSupplier {
     public final int kind;
 
     public final ComponentActivity owner;

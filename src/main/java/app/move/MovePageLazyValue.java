@@ -15,7 +15,7 @@ import app.coroutine.PremiumChecker;
 import app.databinding.ActivityMovePageBinding;
 import app.docs.PageImage;
 import app.functions.ValueSupplier;
-import app.lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.Serializable;
 
@@ -26,7 +26,7 @@ import pdf.scanner.docscanner.scannerapp.free.activities.move.MovePageActivity;
  * One supplier serves two lazy values chosen by kind. Kind 0 builds the screen's view binding, and
  * any other kind reads the page image from the launching intent.
  */
-public final class MovePageLazyValue extends LambdaBase implements ValueSupplier {
+public final class MovePageLazyValue extends Lambda<Object> implements ValueSupplier {
     public final int kind;
     public final MovePageActivity activity;
 

@@ -15,12 +15,12 @@ import com.google.mlkit.vision.text.Text;
 
 import ui.Logger2;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes a recognition result, stores its text in the fragment and refreshes the pager.
  */
-public final class OcrTextResultHandler extends LambdaBase implements Mapper {
+public final class OcrTextResultHandler extends Lambda<Object> implements Mapper {
     public final OcrFragment fragment;
 
     public OcrTextResultHandler(OcrFragment fragment) {

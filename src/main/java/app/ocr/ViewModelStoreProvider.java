@@ -8,12 +8,12 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import app.functions.ValueSupplier;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the owner for a view model lookup, chosen by type.
  */
-public final class ViewModelStoreProvider extends LambdaBase implements ValueSupplier {
+public final class ViewModelStoreProvider extends Lambda<Object> implements ValueSupplier {
 
     public final Object owner;
 

@@ -10,7 +10,6 @@ import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.text.TextRecognition
 import com.google.mlkit.vision.text.TextRecognizer
 import com.google.mlkit.vision.text.TextRecognizerOptionsInterface
-import functions.LambdaBase
 import app.functions.Mapper
 import com.google.android.gms.tasks.TaskExecutors
 import java.util.Timer

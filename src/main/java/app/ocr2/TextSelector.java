@@ -3,10 +3,10 @@ package app.ocr2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import app.functions.Mapper;
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /** Maps a paragraph to its text. */
-public final class TextSelector extends LambdaBase implements Mapper {
+public final class TextSelector extends Lambda<Object> implements Mapper {
     public static final TextSelector INSTANCE = new TextSelector();
 
     public TextSelector() {

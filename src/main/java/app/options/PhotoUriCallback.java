@@ -20,7 +20,7 @@ import app.batch.work.ActionDispatch;
 
 import app.functions.Mapper;
 
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import ui.Logger2;
 
@@ -28,7 +28,7 @@ import ui.Logger2;
  * Shared callback. Modes 0 and 1 expect a Uri: mode 0 opens the PDF and mode 1 shares it. Any
  * other mode expects a String title.
  */
-public final class PhotoUriCallback extends LambdaBase implements Mapper {
+public final class PhotoUriCallback extends Lambda<Object> implements Mapper {
 
     public final int mode;
     public final OptionsActivity activity;

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import app.docs.PageImage;
 import app.functions.Reducer;
 import androidx.appcompat.app.AppCompatActivity;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import ui.Logger2;
 import util.DbFileHelper;
 
@@ -20,7 +20,7 @@ import pdf.scanner.docscanner.scannerapp.free.activities.filtering.FilterActivit
 /**
  * Saves the bitmap at a given list index to a file and appends a page that points to that file.
  */
-public final class AddPageLambda extends LambdaBase implements Reducer {
+public final class AddPageLambda extends Lambda<Object> implements Reducer {
     public final AppCompatActivity activity;
 
     public AddPageLambda(AppCompatActivity hostActivity) {

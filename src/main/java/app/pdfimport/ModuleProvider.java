@@ -9,7 +9,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import java.util.Objects;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import logging.Logger2;
 
@@ -25,7 +25,7 @@ import kotlin.Unit;
  * kind chooses the value: 0 builds the database, 1 and 2 return a module name, and any other value
  * runs the delegate's pending action.
  */
-public final class ModuleProvider extends LambdaBase implements ValueSupplier {
+public final class ModuleProvider extends Lambda<Object> implements ValueSupplier {
     public final int kind;
     public final AppDelegate $context;
 

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 import kotlin.Unit;
 import app.docs.PageImage;
 import app.functions.Reducer;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import ui.Logger2;
 import app.util.ScannerHelpers;
@@ -21,7 +21,7 @@ import java.util.Objects;
  * Runs once a page file is ready. It adds one PageImage for that file to pageList and clears the
  * flag that ImportPagesLambda polls on.
  */
-public final class PageLoadLambda extends LambdaBase implements Reducer {
+public final class PageLoadLambda extends Lambda<Object> implements Reducer {
     public final ObjectRef uriHolder;
     public final ObjectRef bitmapHolder;
     public final int pageIndex;

@@ -13,7 +13,7 @@ import app.util.ImageUtils;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -21,7 +21,7 @@ import kotlin.Unit;
 /**
  * Handles a loaded bitmap: stores it as a file, records the page, then starts saving the document.
  */
-public final class SaveBitmapAction extends LambdaBase implements Mapper {
+public final class SaveBitmapAction extends Lambda<Object> implements Mapper {
     public final PageImage $item;
     public final PasswordBaseActivity $scope;
     public final Mapper $callback;

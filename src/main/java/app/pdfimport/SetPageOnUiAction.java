@@ -3,13 +3,13 @@ package app.pdfimport;
 import app.base.ui.PasswordBaseActivity;
 import kotlin.Unit;
 import app.functions.ValueSupplier;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Off the UI thread, getValue returns before the counter changes. On the UI thread, runOnUiThread
  * runs the change at once.
  */
-public final class SetPageOnUiAction extends LambdaBase implements ValueSupplier {
+public final class SetPageOnUiAction extends Lambda<Object> implements ValueSupplier {
     public final PasswordBaseActivity activity;
     public final int page;
 

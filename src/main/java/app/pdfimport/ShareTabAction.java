@@ -9,7 +9,7 @@ import kotlin.Unit;
 import app.functions.Mapper;
 import app.functions.ValueSupplier;
 import android.app.Dialog;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import ui.Logger2;
@@ -22,7 +22,7 @@ import pdf.scanner.docscanner.scannerapp.free.R;
  * dismisses a loading dialog, runs an optional supplier and clears the delegate's interstitial
  * field.
  */
-public final class ShareTabAction extends LambdaBase implements ValueSupplier {
+public final class ShareTabAction extends Lambda<Object> implements ValueSupplier {
     public final int mode;
     /**
      * These fields are Object because their meaning depends on mode. The casts in perform must

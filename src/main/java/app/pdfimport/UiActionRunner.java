@@ -23,7 +23,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import logging.Logger2;
 
@@ -41,7 +41,7 @@ import com.bumptech.glide.request.BaseRequestOptions;
  * Runs one of five UI actions picked by kind. first, second and third change type with kind, and
  * the casts throw ClassCastException if the wrong types are passed.
  */
-public final class UiActionRunner extends LambdaBase implements ValueSupplier {
+public final class UiActionRunner extends Lambda<Object> implements ValueSupplier {
     public final int kind;
     public final Object first;
     public final Object second;

@@ -4,12 +4,12 @@ import androidx.activity.ComponentActivity;
 
 import app.functions.ValueSupplier;
 
-import ze.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the owner's default CreationExtras. They are read fresh on every getValue call.
  */
-public final class CreationExtrasLambda extends LambdaBase implements ValueSupplier {
+public final class CreationExtrasLambda extends Lambda<Object> implements ValueSupplier {
     public final ComponentActivity owner;
 
     public CreationExtrasLambda(ComponentActivity owner) {

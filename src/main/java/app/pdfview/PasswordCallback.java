@@ -7,7 +7,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 import kotlin.Pair;
 import kotlin.Unit;
 import app.functions.Mapper;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.log.Logger2;
 
 import pdf.github.barteksc.pdfviewer.PdfActivity;
@@ -15,7 +15,7 @@ import pdf.github.barteksc.pdfviewer.PdfActivity;
 /**
  * Receives the entered password, records the file as protected with it and redisplays uri.
  */
-public final class PasswordCallback extends LambdaBase implements Mapper {
+public final class PasswordCallback extends Lambda<Object> implements Mapper {
     
     public final Uri uri;
     public final PdfActivity activity;

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import app.merge.Dispatchers;
 import ti.DocumentItem;
 import app.functions.ValueSupplier;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.log.Logger2;
 import app.docs.DocResult;
 import app.util.DocUtils;
@@ -22,7 +22,7 @@ import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel;
 /**
  * Runs one of several PdfActivity actions, chosen by kind. getValue runs it and returns Unit.
  */
-public final class PdfActionTask extends LambdaBase implements ValueSupplier {
+public final class PdfActionTask extends Lambda<Object> implements ValueSupplier {
     
     public final int kind;
     public final PdfActivity activity;

@@ -19,7 +19,7 @@ import app.functions.Mapper;
 
 import app.pdfimport.PageRegistry;
 
-import ze.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.logging.Logger2;
 
@@ -34,7 +34,7 @@ import kotlin.Unit;
  * The mode picks the behaviour. Mode 0 takes a title string. Any other mode takes a Boolean
  * confirmation and deletes the document's files.
  */
-public final class PdfActivityCallback extends LambdaBase implements Mapper {
+public final class PdfActivityCallback extends Lambda<Object> implements Mapper {
     public final int mode;
     public final PdfActivity activity;
 

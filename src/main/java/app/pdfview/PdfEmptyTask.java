@@ -2,10 +2,10 @@ package app.pdfview;
 
 import kotlin.Unit;
 import app.functions.ValueSupplier;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.log.Logger2;
 
-public final class PdfEmptyTask extends LambdaBase implements ValueSupplier {
+public final class PdfEmptyTask extends Lambda<Object> implements ValueSupplier {
     
     public PdfEmptyTask(int i) {
         super(0);

@@ -8,7 +8,7 @@ import app.core.Result;
 import kotlin.Unit;
 import app.crash.CrashReporter;
 import app.functions.Reducer;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.log.Logger2;
 import app.util.DocumentPageLoader;
 
@@ -21,7 +21,7 @@ import pdf.github.barteksc.pdfviewer.PdfActivity;
  * Kind 0 opens a loaded file on the UI thread. Kind 1 passes the file path to ig_2.g0. Every other
  * kind loads the file as a document.
  */
-public final class PdfFileCallback extends LambdaBase implements Reducer {
+public final class PdfFileCallback extends Lambda<Object> implements Reducer {
     public final int kind;
     public final PdfActivity activity;
 

@@ -6,7 +6,7 @@ import app.fileops.MediaScanner;
 
 import app.functions.Mapper;
 
-import ze.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.logging.Logger2;
 
@@ -21,7 +21,7 @@ import kotlin.Unit;
  * Renames the file on disk to the name entered, scans the renamed file and updates the item's
  * display name.
  */
-public final class RenameFileLambda extends LambdaBase implements Mapper {
+public final class RenameFileLambda extends Lambda<Object> implements Mapper {
     public final DocumentItem pdfFile;
     public final String oldName;
     public final PdfActivity activity;

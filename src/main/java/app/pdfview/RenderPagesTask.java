@@ -13,7 +13,7 @@ import pdf.github.barteksc.pdfviewer.BaseActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ze.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.Unit;
@@ -27,7 +27,7 @@ import app.logging.Logger2;
  * Renders every page into its own RGB_565 bitmap, appends it to pageBitmaps in page order and
  * reports progress after each page.
  */
-public final class RenderPagesTask extends LambdaBase implements ValueSupplier {
+public final class RenderPagesTask extends Lambda<Object> implements ValueSupplier {
     public final IntRef pageCount;
     public final AppCompatActivity host;
     public final IntRef currentPage;

@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity;
 
 import app.functions.ValueSupplier;
 
-import ze.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Mode 0 returns the default ViewModel factory and mode 1 the ViewModelStore. Any other mode
  * launches the cropping screen.
  */
-public final class ViewModelOwnerLambda extends LambdaBase implements ValueSupplier {
+public final class ViewModelOwnerLambda extends Lambda<Object> implements ValueSupplier {
     public final int mode;
     public final ComponentActivity owner;
 

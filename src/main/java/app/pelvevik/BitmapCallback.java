@@ -9,7 +9,7 @@ import kotlin.Unit;
 import app.scope.AppScope;
 import app.util.DocUtils;
 import v2.CounterPref;
-import app.lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import pdf.scanner.docscanner.scannerapp.free.activities.scansViewer.PelveVikActivity;
 
@@ -17,7 +17,7 @@ import pdf.scanner.docscanner.scannerapp.free.activities.scansViewer.PelveVikAct
  * One-argument callback for a loaded page thumbnail. The argument must be a Bitmap, or the cast
  * throws.
  */
-public final class BitmapCallback extends LambdaBase implements Mapper {
+public final class BitmapCallback extends Lambda<Object> implements Mapper {
     public final int mode;
     public final PelveVikActivity activity;
     public final PageImage scanItem;

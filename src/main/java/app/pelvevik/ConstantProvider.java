@@ -4,14 +4,14 @@ import java.util.ArrayList;
 
 import app.functions.ValueSupplier;
 import kotlin.Unit;
-import app.lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import listeners.ImageAddedCallback;
 
 /**
  * Shared no-argument suppliers chosen by index. Only index 4 (LIST_PROVIDER) yields a value: a new
  * empty ArrayList on each call, so callers never share one. Every other index returns Unit.
  */
-public final class ConstantProvider extends LambdaBase implements ValueSupplier, ImageAddedCallback {
+public final class ConstantProvider extends Lambda<Object> implements ValueSupplier, ImageAddedCallback {
     public static final ConstantProvider PROVIDER_0 = new ConstantProvider(0);
     public static final ConstantProvider PROVIDER_1 = new ConstantProvider(1);
     public static final ConstantProvider PROVIDER_2 = new ConstantProvider(2);

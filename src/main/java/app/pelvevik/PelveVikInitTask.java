@@ -10,7 +10,7 @@ import app.builder.EncoderBuilder;
 import kotlin.Unit;
 import app.settings.ScanFilter;
 import app.functions.ValueSupplier;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.util2.CommonUtils;
 import app.logging.Logger2;
 import app.docs.DocDraft;
@@ -25,7 +25,7 @@ import pdf.scanner.docscanner.scannerapp.free.activities.scansViewer.PelveVikAct
  * step selects the work: 0 reads the default filter name, 1 and 2 post UI runnables, and anything
  * else builds the document draft.
  */
-public final class PelveVikInitTask extends LambdaBase implements ValueSupplier {
+public final class PelveVikInitTask extends Lambda<Object> implements ValueSupplier {
     public final int step;
     public final PelveVikActivity activity;
 

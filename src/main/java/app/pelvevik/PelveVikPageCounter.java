@@ -9,7 +9,7 @@ import kotlin.Unit;
 import app.pdfimport.PageRegistry;
 import app.camera.actions.DocumentType;
 import app.functions.Mapper;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.docs.DocResult;
 
 import pdf.scanner.docscanner.scannerapp.free.R;
@@ -18,7 +18,7 @@ import pdf.scanner.docscanner.scannerapp.free.activities.scansViewer.PelveVikAct
 /**
  * mode 0 takes a new title string; every other mode takes a Boolean confirmation.
  */
-public final class PelveVikPageCounter extends LambdaBase implements Mapper {
+public final class PelveVikPageCounter extends Lambda<Object> implements Mapper {
     public final int mode;
     public final PelveVikActivity activity;
 

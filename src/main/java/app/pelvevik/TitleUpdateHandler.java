@@ -6,7 +6,7 @@ import app.functions.Combiner;
 import app.pdfimport.ScanQuality;
 import app.docs.DocResult;
 import kotlin.Unit;
-import app.lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import pdf.scanner.docscanner.scannerapp.free.R;
 import pdf.scanner.docscanner.scannerapp.free.activities.scansViewer.PelveVikActivity;
@@ -15,7 +15,7 @@ import pdf.scanner.docscanner.scannerapp.free.activities.scansViewer.PelveVikAct
  * Two-argument callback that applies a new title to the viewer activity and then hands the quality
  * and the enabled flag to onAdResultReady. Both modes do the same work.
  */
-public final class TitleUpdateHandler extends LambdaBase implements Combiner {
+public final class TitleUpdateHandler extends Lambda<Object> implements Combiner {
     public final int mode;
     public final PelveVikActivity activity;
     public final boolean enabled;

@@ -12,7 +12,7 @@ import java.io.Serializable;
 import app.coroutine.PremiumChecker;
 import app.databinding.ActivityAfterScanBinding;
 import app.functions.ValueSupplier;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import pdf.scanner.docscanner.scannerapp.free.R;
 import pdf.scanner.docscanner.scannerapp.free.activities.qrscanner.AfterScanActivity;
 
@@ -21,7 +21,7 @@ import pdf.scanner.docscanner.scannerapp.free.activities.qrscanner.AfterScanActi
  * Type 0 builds the view binding, 1 reads the scanned result, and any other value reads the screen
  * type extra.
  */
-public final class AfterScanBindingLambda extends LambdaBase implements ValueSupplier {
+public final class AfterScanBindingLambda extends Lambda<Object> implements ValueSupplier {
    public final int type;
    public final AfterScanActivity activity;
 

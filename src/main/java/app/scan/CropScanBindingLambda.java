@@ -13,7 +13,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import app.coroutine.PremiumChecker;
 import app.databinding.ActivityCropGalleryImageBinding;
 import app.functions.ValueSupplier;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import pdf.scanner.docscanner.scannerapp.free.R;
 import pdf.scanner.docscanner.scannerapp.free.activities.qrscanner.CropScanMLkitImageActivity;
 
@@ -21,7 +21,7 @@ import pdf.scanner.docscanner.scannerapp.free.activities.qrscanner.CropScanMLkit
  * Supplies either the crop screen's view binding (type 0) or, for any other type, whether the
  * launching intent has no action.
  */
-public final class CropScanBindingLambda extends LambdaBase implements ValueSupplier {
+public final class CropScanBindingLambda extends Lambda<Object> implements ValueSupplier {
    public final int type;
    public final CropScanMLkitImageActivity activity;
 

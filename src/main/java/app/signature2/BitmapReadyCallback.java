@@ -10,7 +10,7 @@ import app.functions.Mapper;
 
 import app.util.DocUtils;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.docs.PageImage;
 
@@ -19,7 +19,7 @@ import pdf.scanner.docscanner.scannerapp.free.activities.signature.SignActivity;
 /**
  * Receives the loaded bitmap and launches SaveSignBitmap in the view model's scope.
  */
-public final class BitmapReadyCallback extends LambdaBase implements Mapper {
+public final class BitmapReadyCallback extends Lambda<Object> implements Mapper {
     public final SignActivity activity;
     public final PageImage signature;
     public final Bitmap bitmap;

@@ -4,14 +4,14 @@ import kotlin.Unit;
 
 import app.functions.ValueSupplier;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import signature.SignatureFragment;
 
 /**
  * Mode 0 refreshes the signatures and returns Unit. Any other mode returns the preview position
  * stored in the fragment arguments.
  */
-public final class PreviewPositionAction extends LambdaBase implements ValueSupplier {
+public final class PreviewPositionAction extends Lambda<Object> implements ValueSupplier {
     public final int mode;
     public final SignatureFragment fragment;
 

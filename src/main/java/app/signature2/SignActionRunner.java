@@ -25,7 +25,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.docs.PageImage;
 
@@ -45,7 +45,7 @@ import v2.ProgressCounter;
  * runs mode 1. Mode 1 prepares the page bitmaps and hands them on with a mode-0 runner. Mode 0
  * saves the signed PDF.
  */
-public final class SignActionRunner extends LambdaBase implements ValueSupplier {
+public final class SignActionRunner extends Lambda<Object> implements ValueSupplier {
     public final int mode;
     public final SignActivity activity;
     public final File file;

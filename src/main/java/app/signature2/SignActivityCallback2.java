@@ -10,7 +10,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import kotlin.Unit;
 import app.camera.actions.DocumentType;
 import app.functions.Mapper;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import logging.Logger2;
 import app.pdfimport.PageRegistry;
 import app.docs.DocResult;
@@ -22,7 +22,7 @@ import pdf.scanner.docscanner.scannerapp.free.activities.signature.SignActivity;
  * Kind 0 sets the document title from a String. Kinds 1 and 2 act on a yes/no answer. Any other
  * kind forwards an int to pendingFilter.
  */
-public final class SignActivityCallback2 extends LambdaBase implements Mapper {
+public final class SignActivityCallback2 extends Lambda<Object> implements Mapper {
     public final int kind;
     public final SignActivity activity;
 

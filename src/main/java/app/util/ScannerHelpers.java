@@ -58,7 +58,7 @@ import app.pdfimport.ProgressDialogRunnable;
 import app.pdfimport.ScanQuality;
 import app.pdfimport.SelectAllMenuItemListener;
 import androidx.core.app.ActivityCompat;
-import refs.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Ref.IntRef;
 import bytebuffer.LifecycleScopeProvider;
 import androidx.recyclerview.selection.Selection;
@@ -521,7 +521,7 @@ public abstract class ScannerHelpers {
 
         int noOfPages = pdfLoader.pageCount;
         DebugLog.log();
-        ViewModelLazy viewModelLazy = new ViewModelLazy(ClassRefs.kotlinClass(ItemsViewModel.class),
+        ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ItemsViewModel.class),
                 () -> activity.getViewModelStore(),
                 () -> activity.getDefaultViewModelProviderFactory(),
                 () -> activity.getDefaultViewModelCreationExtras());

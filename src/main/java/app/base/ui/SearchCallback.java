@@ -17,7 +17,7 @@ import app.docs.DocResult;
 import app.functions.Mapper;
 import app.grouping.SaveImagesTask;
 import kotlin.jvm.internal.Ref.BooleanRef;
-import app.lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import app.navigation.AppBridge;
 import app.pdfimport.PageRegistry;
@@ -57,7 +57,7 @@ import v2.CounterPref;
  * Serves several call sites. caseId picks the behavior, and what each arg field holds depends on
  * the constructor used.
  */
-public final class SearchCallback extends LambdaBase implements Mapper {
+public final class SearchCallback extends Lambda<Object> implements Mapper {
     public final int caseId;
     public final Object firstArg;
     public final Object fourthArg;

@@ -17,7 +17,7 @@ import app.dispatch3.DispatchTask;
 import app.docs.DocResult;
 import app.functions.ValueSupplier;
 import app.navigation.AppBridge;
-import app.runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import app.util.DocUtils;
 import app.util.FilePathUtils;
@@ -37,7 +37,7 @@ import pdf.scanner.docscanner.scannerapp.free.activities.search.SearchViewHolder
  * View and DocResult, others DocResult and SearchViewHolder. A mismatch throws ClassCastException
  * at the cast.
  */
-public final class ActionDispatch extends LambdaBase implements ValueSupplier {
+public final class ActionDispatch extends Lambda<Object> implements ValueSupplier {
 
     public final int kind;
     public final Object context;

@@ -11,7 +11,7 @@ import pdf.scanner.docscanner.scannerapp.free.activities.batch_edit.BatchEditAct
 import app.settings.ScanFilter;
 import ui.Logger2;
 
-import app.runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.functions.ValueSupplier;
 
 import kotlin.Unit;
@@ -20,7 +20,7 @@ import kotlin.Unit;
  * actionId 0 returns the default filter name as a String. Any other value finishes the activity
  * with RESULT_OK (-1) and returns Unit.INSTANCE.
  */
-public final class DefaultFilterLookup extends LambdaBase implements ValueSupplier {
+public final class DefaultFilterLookup extends Lambda<Object> implements ValueSupplier {
     public final int actionId;
     public final BatchEditActivity activity;
 

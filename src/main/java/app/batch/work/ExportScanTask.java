@@ -19,7 +19,7 @@ import app.functions.ValueSupplier;
 import app.logging.Logger2;
 import app.pdfimport.BitmapLoadTarget;
 import app.pdfimport.PageRegistry;
-import app.runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.util.ImageUtils;
 import app.util.ScanUtils;
 import app.util.ScannerHelpers;
@@ -37,7 +37,7 @@ import pdf.scanner.docscanner.scannerapp.free.activities.filtering.FilterActivit
  * on the document, 1 gathers page bitmaps and hands them on with the file path, and any other
  * value prepares every page and then runs a kind 1 task.
  */
-public final class ExportScanTask extends LambdaBase implements ValueSupplier {
+public final class ExportScanTask extends Lambda<Object> implements ValueSupplier {
     public final int kind;
 
 

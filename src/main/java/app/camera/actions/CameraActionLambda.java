@@ -1,7 +1,7 @@
 package app.camera.actions;
 
 import app.functions.ValueSupplier;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 import pdf.scanner.docscanner.scannerapp.free.activities.camera.CameraActivity;
@@ -9,7 +9,7 @@ import pdf.scanner.docscanner.scannerapp.free.activities.camera.CameraActivity;
 /**
  * Zero-argument supplier whose action is fixed at construction.
  */
-public final class CameraActionLambda extends LambdaBase implements ValueSupplier {
+public final class CameraActionLambda extends Lambda<Object> implements ValueSupplier {
    // 0 closes the activity, any other value creates a PageInfo for it
    public final int action;
    public final CameraActivity activity;

@@ -17,7 +17,7 @@ import app.docs.Folder;
 import app.folder.FolderFragment;
 import app.functions.Mapper;
 import app.functions.ValueSupplier;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import logging.Logger2;
 import app.pdfimport.ItemListAdapter;
 import app.pdfimport.PageRegistry;
@@ -51,7 +51,7 @@ import pdf.scanner.docscanner.scannerapp.free.utils.EmptyRecyclerView;
  * argument to its own type, so a mismatched pairing fails with ClassCastException when called, not
  * when built.
  */
-public final class DispatchLambda extends LambdaBase implements Mapper {
+public final class DispatchLambda extends Lambda<Object> implements Mapper {
     // selects which lambda body runs
     public final int switchId;
     public final Object receiver;

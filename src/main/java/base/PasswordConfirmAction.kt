@@ -3,8 +3,8 @@ package base
 import app.actions.ImportCoroutine
 import app.base.ui.PasswordBaseActivity
 import importing.ImportPdfFunction
-import refs.SelectionState
 import java.io.File
+import kotlin.jvm.internal.Ref
 
 /**
  * The password of a protected PDF was entered: the file is opened again with it, and its pages go
@@ -12,7 +12,7 @@ import java.io.File
  */
 class PasswordConfirmAction(
     private val host: PasswordBaseActivity,
-    private val passwordCallback: SelectionState,
+    private val passwordCallback: Ref.ObjectRef<Any?>,
     private val file: File?,
     private val importFun: ImportPdfFunction,
 ) : app.functions.Mapper {

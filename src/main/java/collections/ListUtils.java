@@ -1,7 +1,5 @@
 package collections;
 
-import java.util.List;
-
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
@@ -22,9 +20,5 @@ public final class ListUtils {
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static String join(Iterable items, CharSequence separator, app.functions.Mapper transform, int defaultsMask) {
         return join((Iterable<Object>) items, separator, (Function1<Object, CharSequence>) (Function1) transform, defaultsMask);
-    }
-
-    public static <T> T last(List<? extends T> list) {
-        return CollectionsKt.last(list);
     }
 }

@@ -3,7 +3,7 @@ package pdfimport
 import app.functions.ValueSupplier
 import host.HostDialog
 import pdf.scanner.docscanner.scannerapp.free.AppDelegate
-import refs.SelectionState
+import kotlin.jvm.internal.Ref
 
 /**
  * The password dialog of a protected PDF was cancelled: the import ends. Its progress dialog
@@ -11,7 +11,7 @@ import refs.SelectionState
  */
 class PasswordCancelAction(
     private val supplier: ValueSupplier?,
-    private val uri: SelectionState,
+    private val uri: Ref.ObjectRef<Any?>,
     private val appDelegate: AppDelegate,
     private val dialog: HostDialog,
 ) : ValueSupplier {

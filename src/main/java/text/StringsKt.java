@@ -1,6 +1,5 @@
 package text;
 
-import app.collections.ArrayUtils;
 import kotlin.collections.CollectionsKt;
 import app.coroutine.EncoderBuilder;
 import app.ranges.IntProgression;
@@ -15,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.collections.ArraysKt;
 
 public abstract class StringsKt extends StringsBase {
     /**
@@ -294,7 +294,7 @@ public abstract class StringsKt extends StringsBase {
         // Several delimiters, or an empty one, go through the matcher. Each returned range is
         // inclusive, hence the +1 on last.
         checkLimit(0);
-        SequenceIterable iterable = new SequenceIterable(new ItemAdapter(str, 0, 0, new DelimiterMatcher(0, ArrayUtils.asList(strArr), false)));
+        SequenceIterable iterable = new SequenceIterable(new ItemAdapter(str, 0, 0, new DelimiterMatcher(0, ArraysKt.asList(strArr), false)));
         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {

@@ -12,7 +12,6 @@ import pdf.scanner.docscanner.scannerapp.free.MainActivity
 import pdf.scanner.docscanner.scannerapp.free.showDeleteBottomSheet
 import app.util.DocUtils
 import qe.e_2
-import qe.h_2
 
 /**
  * Runs the action chosen by its code: 0 and 3 share, 1 and 4 move, and 2 or any other value
@@ -102,12 +101,12 @@ class ImportActionLambda : () -> Unit {
                     val activity = fragment.requireActivity()
                     var parentId = 0
                     try {
-                        // Collects each selected folder's parentId for h_2.t.
+                        // Collects each selected folder's parentId for lastOrNull.
                         val excludeIds = ArrayList<Int>(e_2.m(folders))
                         for (f in folders) {
                             excludeIds.add(f.parentId)
                         }
-                        parentId = (h_2.t(excludeIds) as Number).toInt()
+                        parentId = (excludeIds.lastOrNull() as Number).toInt()
                     } catch (e: Throwable) {
                         // no folder selected: keep 0
                     }
@@ -185,7 +184,7 @@ class ImportActionLambda : () -> Unit {
                         for (f in folders) {
                             excludeIds.add(f.parentId)
                         }
-                        parentId = (h_2.t(excludeIds) as Number).toInt()
+                        parentId = (excludeIds.lastOrNull() as Number).toInt()
                     } catch (e: Throwable) {
                         // no folder selected: keep 0
                     }

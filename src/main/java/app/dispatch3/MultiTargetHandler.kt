@@ -168,7 +168,7 @@ class MultiTargetHandler(
                     (fragment.activity as? ImportActivity)?.importItems?.clear()
                     // Picking the "all files" entry clears the folder name, so it takes the
                     // unfiltered path below.
-                    if (gf.i_2.l(folderName.element as String?, fragment.getString(R.string.all_files), false)) {
+                    if ((folderName.element as String?).equals(fragment.getString(R.string.all_files), false)) {
                         folderName.element = null
                     }
                     val selectedFolder = folderName.element as String?
@@ -271,7 +271,7 @@ class MultiTargetHandler(
                         DebugLog.trace()
                         // Falls back to the first signature when the saved one no longer exists.
                         val match = signatures.firstOrNull { it.pageNumber == item.signatureId }
-                        val signature = match ?: qe.h_2.p(signatures) as SignatureImage
+                        val signature = match ?: signatures.first() as SignatureImage
                         restored.add(
                             PlacedSignature(
                                 1101,

@@ -9,8 +9,6 @@ import android.widget.EditText;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
-import text.i_2;
-
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
@@ -18,6 +16,7 @@ import java.io.File;
 import pdf.scanner.docscanner.scannerapp.free.R;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 
 /**
@@ -58,7 +57,7 @@ public final class RenameFileListener implements View.OnClickListener {
             if (this.directoryPath != null) {
                 Boolean isFileExist = null;
                 if (this.fileExtension != null) {
-                    String newPath = new File(new File(this.directoryPath).getParent(), i_2.t(new File(this.directoryPath).getName(), this.fileExtension, newName, false)).getPath();
+                    String newPath = new File(new File(this.directoryPath).getParent(), StringsKt.replace(new File(this.directoryPath).getName(), this.fileExtension, newName, false)).getPath();
                     isFileExist = new File(newPath).exists();
                 }
                 fileExists = ig_2.c(isFileExist, Boolean.TRUE);

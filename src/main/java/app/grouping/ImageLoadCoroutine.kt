@@ -13,7 +13,6 @@ import pdf.scanner.docscanner.scannerapp.free.activities.filtering.FilterActivit
 import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel
 import app.pdfimport.PageRegistry
 import pdfimport.ScanQuality
-import refs.SelectionState
 import scopes.TaskScope
 import suspension.SuspendState
 import app.util.ScanUtils
@@ -21,6 +20,7 @@ import app.util.ScannerHelpers
 import java.util.ArrayList
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Ref
 
 /**
  * Resumable state machine; label records where invokeSuspend resumes, and any label beyond 1
@@ -30,7 +30,7 @@ class ImageLoadCoroutine(
     val viewModel: ItemsViewModel,
     val document: DocResult,
     val activity: AppCompatActivity,
-    val uri: SelectionState,
+    val uri: Ref.ObjectRef<Any?>,
     val quality: ScanQuality,
     val flag: Boolean?,
     val callback: DocumentCallbacks,

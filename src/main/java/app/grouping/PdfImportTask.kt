@@ -14,11 +14,11 @@ import pdf.scanner.docscanner.scannerapp.free.database.ImagesTable
 import pdf.scanner.docscanner.scannerapp.free.database.ItemsViewModel
 import pdfimport.PasswordCancelAction
 import pdfimport.ScanQuality
-import refs.SelectionState
 import ui.ScanSession
 import app.util.DocumentActions
 import java.io.File
 import java.util.ArrayList
+import kotlin.jvm.internal.Ref
 
 /**
  * Runnable with two jobs picked by kind. The fields are untyped slots whose meaning depends on
@@ -33,7 +33,7 @@ class PdfImportTask : Runnable {
     val items: Any?
     val owner: Any?
     val mode: Any?
-    val ref: SelectionState
+    val ref: Ref.ObjectRef<Any?>
     val option: Any?
     val handler: Any?
 
@@ -43,7 +43,7 @@ class PdfImportTask : Runnable {
         images: ArrayList<PageImage>,
         viewModel: ItemsViewModel,
         quality: ScanQuality,
-        uri: SelectionState,
+        uri: Ref.ObjectRef<Any?>,
         flag: Boolean?,
         callback: DocumentCallbacks
     ) {
@@ -65,10 +65,10 @@ class PdfImportTask : Runnable {
      * the dialog, option the file, handler the import function.
      */
     constructor(
-        passwordCallback: SelectionState,
+        passwordCallback: Ref.ObjectRef<Any?>,
         host: PasswordBaseActivity,
         supplier: ValueSupplier,
-        uri: SelectionState,
+        uri: Ref.ObjectRef<Any?>,
         appDelegate: AppDelegate,
         dialog: HostDialog,
         file: File?,
@@ -118,7 +118,7 @@ class PdfImportTask : Runnable {
             else -> {
                 val host = activity as PasswordBaseActivity
                 val supplier = source as ValueSupplier?
-                val uri = items as SelectionState
+                val uri = items as Ref.ObjectRef<Any?>
                 val appDelegate = owner as AppDelegate
                 val dialog = mode as HostDialog
                 val file = option as File?

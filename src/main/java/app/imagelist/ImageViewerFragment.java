@@ -30,6 +30,7 @@ import pdf.scanner.docscanner.scannerapp.free.activities.imports.ImportActivity;
 import pdf.scanner.docscanner.scannerapp.free.activities.imports.StatusViewHolder;
 import pdf.scanner.docscanner.scannerapp.free.activities.imports.StatusViewHolder2;
 import ui.Logger2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Full-screen viewer inside ImportActivity. While its view exists, the app bar and thumbnail strip
@@ -47,7 +48,7 @@ public final class ImageViewerFragment extends Fragment {
     public ImageViewerFragment() {
         final o1_2 manager = new o1_2(this, 3);
         ViewModelStoreLambda factory = new ViewModelStoreLambda(manager, 2);
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, ze.n_2.a(ImportSource.class), factory::resolveStore, this::getDefaultViewModelCreationExtras, null);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ImportSource.class), factory::resolveStore, this::getDefaultViewModelCreationExtras, null);
     }
 
     /**

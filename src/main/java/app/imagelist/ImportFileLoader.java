@@ -25,10 +25,10 @@ import pdf.scanner.docscanner.scannerapp.free.activities.imports.ImportActivity;
 import kotlin.Result;
 import pe.f_2;
 import kotlin.Unit;
-import qe.h_2;
 import te.g_2;
 import ui.Logger2;
 import app.functions.p_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Reads the cursor into media items and albums, then posts both to the activity's view model. It
@@ -91,7 +91,7 @@ public final class ImportFileLoader extends g_2 implements p_2 {
             List fragments2 = activity.getSupportFragmentManager().getFragments();
             List fragments3 = fragments2;
 
-            Object lastFragment = h_2.t(fragments3);
+            Object lastFragment = CollectionsKt.lastOrNull(fragments3);
             boolean isViewerFragment = lastFragment instanceof ImageViewerFragment;
 
             if (!isViewerFragment) {

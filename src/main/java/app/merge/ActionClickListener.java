@@ -40,6 +40,7 @@ import ui.Logger2;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AlertDialog;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One click listener shared by several screens. The type picks the branch, and each branch casts
@@ -401,7 +402,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         ArrayList items = importItemAdapter.items;
 
                         // Collects one URI per item, in list order.
-                        ArrayList uris = new ArrayList(qe.e_2.m(items));
+                        ArrayList uris = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
                         for (ImportMeta meta : (ArrayList<ImportMeta>) items) {
                             uris.add(meta.getUri());
                         }

@@ -21,6 +21,7 @@ import java.util.Collections;
 import java.util.Locale;
 
 import pdf.scanner.docscanner.scannerapp.free.R;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter for the merge file list. Rows can be dragged to reorder or swiped away, and
@@ -41,8 +42,8 @@ public final class FileListAdapter2 extends RecyclerView.Adapter implements Item
     public FileListAdapter2() {
         String string = "";
         this.searchQuery = string;
-        this.files = qe.h_2.w(new ArrayList());
-        this.selectedItems = qe.h_2.w(new ArrayList());
+        this.files = new ArrayList<>(new ArrayList());
+        this.selectedItems = new ArrayList<>(new ArrayList());
         this.checkedStates = new SparseBooleanArray();
     }
 
@@ -130,7 +131,7 @@ public final class FileListAdapter2 extends RecyclerView.Adapter implements Item
                         ig_2.m(stripped, "nativePattern.matcher(in…).replaceAll(replacement)");
                         // Only this first index goes into matches, so at most one span is set per
                         // name.
-                        int firstIndex = gf.i_2.n(0, stripped, query, true);
+                        int firstIndex = StringsKt.indexOf(stripped, query, 0, true);
                         ArrayList<Integer> matches = new ArrayList<>();
                         if (firstIndex >= 0) {
                             if (firstIndex != -1) {
@@ -141,7 +142,7 @@ public final class FileListAdapter2 extends RecyclerView.Adapter implements Item
                             ig_2.m(normalizedName, "normalize(this, Normalizer.Form.NFD)");
                             String strippedName = diacriticsRegex.toPattern().matcher(normalizedName).replaceAll("");
                             ig_2.m(strippedName, "nativePattern.matcher(in…).replaceAll(replacement)");
-                            gf.i_2.n(query.length() + firstIndex, strippedName, query, true);
+                            StringsKt.indexOf(strippedName, query, query.length() + firstIndex, true);
                         }
 
                         for (Integer match : matches) {

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
-import coroutine.AppScope;
 import app.coroutine.DispatcherHolder;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
@@ -33,6 +32,7 @@ import pdf.scanner.docscanner.scannerapp.free.R;
 import pdf.scanner.docscanner.scannerapp.free.activities.OpenWithActivity;
 import pdf.scanner.docscanner.scannerapp.free.activities.cropping.CroppingActivity;
 import pdf.scanner.docscanner.scannerapp.free.activities.filtering.FilterActivity;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Imports each URI in list order as one page of ActionHolder.pages. After the last URI it finishes
@@ -125,7 +125,7 @@ public final class ImportPagesLambda extends SuspendBlock implements Combiner {
                             // The cache directory is cleared once per URI, before that URI's
                             // background save is launched.
                             FileUtils.clearDirectory(cacheDir);
-                            DocUtils.launchCoroutine(AppScope.INSTANCE, DispatcherHolder.background, new SaveBitmapCoroutine(activity, fileUri, pageLoad, null));
+                            DocUtils.launchCoroutine(GlobalScope.INSTANCE, DispatcherHolder.background, new SaveBitmapCoroutine(activity, fileUri, pageLoad, null));
                             loadLaunched = true;
                         }
                         // For other hosts the holders are never filled, so the page gets a null

@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
-import text.i_2;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * Confirms the rename sheet. It appends a count when the typed name already exists, passes the
@@ -64,9 +64,9 @@ public final class RenameConfirmClickListener implements View.OnClickListener {
             if (iterable != null) {
                 ArrayList arrayList = new ArrayList();
                 for (Object obj : iterable) {
-                    // The suffix uses the number of names that pass i_2.k, not the number of exact
+                    // The suffix uses the number of names that pass startsWith, not the number of exact
                     // matches. With a count of 2, the text "Scan" becomes "Scan(2)".
-                    if (i_2.k((String) obj, editText.getText().toString(), false)) {
+                    if (StringsKt.startsWith((String) obj, editText.getText().toString(), false)) {
                         arrayList.add(obj);
                     }
                 }

@@ -13,9 +13,9 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
-import text.StringHelpers;
 import pdf.scanner.docscanner.scannerapp.free.HelperKt;
 import pdf.scanner.docscanner.scannerapp.free.R;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps a rename dialog in step with the field: the clear button is shown only while there is
@@ -71,9 +71,9 @@ public final class RenameTextWatcher implements TextWatcher {
                 Editable currentText = renameEdit.getText();
                 ig_2.m(currentText, "renameEditText.text");
                 boolean isBlank;
-                // Text that is empty after StringHelpers.trim disables save without showing an
+                // Text that is empty after StringsKt.trim disables save without showing an
                 // error.
-                if (StringHelpers.trim(currentText).length() == 0) {
+                if (StringsKt.trim(currentText).length() == 0) {
                     isBlank = true;
                 } else {
                     isBlank = false;

@@ -7,11 +7,11 @@ import kotlin.collections.IntIterator;
 import androidx.recyclerview.selection.Selection;
 import androidx.recyclerview.selection.SelectionTracker;
 import kotlin.ranges.RangesKt;
-import qe.e_2;
 import ui.Logger2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Menu item that toggles select-all; both kinds run identical code. expectedSize is the count a
@@ -55,7 +55,7 @@ public final class SelectAllMenuItemListener implements MenuItem.OnMenuItemClick
                         // Each position in the range is boxed to a Long before the list is passed
                         // to tracker.setItemsSelected.
                         IntRange range = RangesKt.until(0, i2);
-                        ArrayList list = new ArrayList(e_2.m(range));
+                        ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
                         Iterator iterator = range.iterator();
                         while (((IntIterator) iterator).hasNext()) {
                             list.add(Long.valueOf(((IntIterator) iterator).nextInt()));
@@ -78,7 +78,7 @@ public final class SelectAllMenuItemListener implements MenuItem.OnMenuItemClick
                     Logger2.log();
                     if (tracker != null) {
                         IntRange range2 = RangesKt.until(0, i2);
-                        ArrayList list2 = new ArrayList(e_2.m(range2));
+                        ArrayList list2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(range2, 10));
                         Iterator iterator2 = range2.iterator();
                         while (((IntIterator) iterator2).hasNext()) {
                             list2.add(Long.valueOf(((IntIterator) iterator2).nextInt()));

@@ -16,6 +16,7 @@ import pdf.github.barteksc.pdfviewer.PdfActivity;
 
 import java.io.File;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Renames the file on disk to the name entered, scans the renamed file and updates the item's
@@ -46,7 +47,7 @@ public final class RenameFileLambda extends Lambda<Object> implements Mapper {
         // "/docs/a.pdf" with "a" → "b" gives "/docs/b.pdf". A null current path gives an empty string.
         if (oldName != null) {
             String currentPath = documentItem.path;
-            newPath = currentPath != null ? new File(new File(currentPath).getParent(), gf.i_2.t(new File(currentPath).getName(), oldName, newName, false)).getPath() : "";
+            newPath = currentPath != null ? new File(new File(currentPath).getParent(), StringsKt.replace(new File(currentPath).getName(), oldName, newName, false)).getPath() : "";
         }
         File renamedFile = new File(newPath);
         if (!file.renameTo(renamedFile)) {

@@ -6,12 +6,12 @@ import app.coroutine.AppDao;
 import app.docs.PageImage;
 import app.functions.Mapper;
 import kotlin.Unit;
-import app.scope.AppScope;
 import app.util.DocUtils;
 import v2.CounterPref;
 import kotlin.jvm.internal.Lambda;
 
 import pdf.scanner.docscanner.scannerapp.free.activities.scansViewer.PelveVikActivity;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * One-argument callback for a loaded page thumbnail. The argument must be a Bitmap, or the cast
@@ -52,12 +52,12 @@ public final class BitmapCallback extends Lambda<Object> implements Mapper {
             case 0: {
                 CounterPref counterPref = PelveVikActivity.counterPref;
                 // Mode 0 launches the save in the view model's scope, so the save is tied to that
-                // view model. Other modes launch in the app-wide AppScope instead.
+                // view model. Other modes launch in the app-wide GlobalScope instead.
                 DocUtils.launchWithDefaults(AppDao.getViewModelScope(pelveVikActivity.getViewModel()), null, 0, new SaveScanContinuation(bitmap, null, pelveVikActivity, pageImage), 3);
                 return;
             }
             default:
         }
-        DocUtils.launchWithDefaults(AppScope.INSTANCE, null, 0, new SaveBitmapContinuation(bitmap, null, pelveVikActivity, pageImage), 3);
+        DocUtils.launchWithDefaults(GlobalScope.INSTANCE, null, 0, new SaveBitmapContinuation(bitmap, null, pelveVikActivity, pageImage), 3);
     }
 }

@@ -6,7 +6,6 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ah_2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import com.google.mlkit.vision.barcode.common.Barcode;
-import app.collections.ListUtils;
 import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.DispatcherHolder;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -17,6 +16,7 @@ import app.util2.CommonUtils;
 import pdf.scanner.docscanner.scannerapp.free.activities.qrscanner.CropScanMLkitImageActivity;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles the result of one barcode scan task for the crop activity. One instance is registered
@@ -65,7 +65,7 @@ public final class BarcodeScanListener implements OnSuccessListener, OnFailureLi
       Log.e("mRsltCode", "barcode=" + obj);
       // Only the first barcode is used, and any further ones in the list are ignored.
       if (list.size() != 0) {
-         final Barcode barcode = (Barcode)ListUtils.getFirst(list);
+         final Barcode barcode = (Barcode)CollectionsKt.first(list);
          ig_2.m(barcode, "barcode");
          final ScanResultModel scanResult = ah_2.i(activity, barcode);
          Log.e("mBarcodeType", "A=" + barcode.getValueType());

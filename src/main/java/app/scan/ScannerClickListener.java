@@ -12,7 +12,6 @@ import com.google.mlkit.vision.barcode.internal.BarcodeRegistrar;
 import com.google.mlkit.vision.text.internal.TextRegistrar;
 
 import app.util.p7_2;
-import app.util.s7_2;
 
 import app.coroutine.d0_2;
 
@@ -20,6 +19,7 @@ import java.util.List;
 
 import pdf.scanner.docscanner.scannerapp.free.activities.qrscanner.CropScanMLkitImageActivity;
 import pdf.scanner.docscanner.scannerapp.free.activities.qrscanner.ScannerActivity;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One listener class serves several buttons on ScannerActivity; actionId chooses the behaviour.
@@ -61,7 +61,7 @@ public final class ScannerClickListener implements View.OnClickListener {
                 try {
                     // The common, barcode and text registrars are registered together with the
                     // application context, not the activity.
-                    List registrars = s7_2.f(new ComponentRegistrar[]{new CommonComponentRegistrar(), new BarcodeRegistrar(), new TextRegistrar()});
+                    List registrars = CollectionsKt.listOf(new ComponentRegistrar[]{new CommonComponentRegistrar(), new BarcodeRegistrar(), new TextRegistrar()});
                     mb.g_2.d(scannerActivity3.getApplicationContext(), registrars);
                 } catch (Throwable th) {
                     Log.e("", "error in initialization----> " + th.getMessage());

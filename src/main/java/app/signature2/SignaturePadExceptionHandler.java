@@ -4,17 +4,17 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.navigation.AppBridge;
-import concurrency.ExceptionHandler;
-import coroutines.AbstractContextElement;
 import kotlin.coroutines.CoroutineContext;
 
 import pdf.scanner.docscanner.scannerapp.free.activities.signature.SignaturePadActivity;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Handles coroutine failures for the signature pad. The reset is handed to UiActionRunnable with
  * kind 0.
  */
-public final class SignaturePadExceptionHandler extends AbstractContextElement implements ExceptionHandler {
+public final class SignaturePadExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final SignaturePadActivity activity;
 
     public SignaturePadExceptionHandler(SignaturePadActivity signaturePadActivity) {

@@ -6,10 +6,10 @@ import kotlin.collections.ArraysKt;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.KotlinIntrinsics;
 
 import language.Language;
-import text.StringComparisons;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import kotlin.text.StringsKt;
 
 /**
  * Utility functions for handling language codes, etc.
@@ -29,7 +29,7 @@ public abstract class LanguageUtils {
             final Language language = parseLanguage(str);
             final String nativeName = language.nativeName;
             str = language.displayName;
-            if (!StringComparisons.sameText(nativeName, "", false)) {
+            if (!StringsKt.equals(nativeName, "", false)) {
                 str = str + " (" + nativeName + ")";
             }
         }
@@ -73,10 +73,10 @@ public abstract class LanguageUtils {
         Log.i("Language Enum", "getObject: " + str);
         // Checked before the general lookup because enum names use an underscore, so the
         // hyphenated forms would not match any lowercased name.
-        if (StringComparisons.sameText(str, "ZH-CN", true)) {
+        if (StringsKt.equals(str, "ZH-CN", true)) {
             return Language.valueOf("ZH_CN");
         }
-        if (StringComparisons.sameText(str, "ZH-TW", true)) {
+        if (StringsKt.equals(str, "ZH-TW", true)) {
             return Language.valueOf("ZH_TW");
         }
 

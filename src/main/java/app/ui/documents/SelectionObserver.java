@@ -26,6 +26,7 @@ import pdf.scanner.docscanner.scannerapp.free.activities.documents.DocumentsFrag
 import pdf.scanner.docscanner.scannerapp.free.activities.imports.StatusViewHolder2;
 
 import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Reacts to selection changes for the target picked by type: 0 DocumentsFragment, 1
@@ -118,7 +119,7 @@ public final class SelectionObserver extends SelectionTracker.SelectionObserver<
                 SelectionTracker selectionTracker = (SelectionTracker) tracker;
                 Selection selection = selectionTracker.getSelection();
                 ig_2.m(selection, "tracker.selection");
-                holder.checkForSelection(selectionTracker, qe.h_2.r(selection, (long) holder.getPosition()));
+                holder.checkForSelection(selectionTracker, CollectionsKt.indexOf(selection, (long) holder.getPosition()));
                 return;
             }
         }
@@ -214,18 +215,18 @@ public final class SelectionObserver extends SelectionTracker.SelectionObserver<
                 SelectionTracker defaultTracker = selectionTracker;
                 Selection selection = defaultTracker.getSelection();
                 ig_2.m(selection, "tracker.selection");
-                int index = qe.h_2.r(selection, (long) holder.getPosition());
+                int index = CollectionsKt.indexOf(selection, (long) holder.getPosition());
                 Selection currentSelection = defaultTracker.getSelection();
                 if (index == -1) {
                     holder.getMySelectionList().indexOf(key);
                 } else {
                     ig_2.m(currentSelection, "tracker.selection");
-                    qe.h_2.r(currentSelection, (long) holder.getPosition());
+                    CollectionsKt.indexOf(currentSelection, (long) holder.getPosition());
                 }
                 ig_2.m(currentSelection, "tracker.selection");
                 // Refreshes the holder from the tracker's current selection at the holder's
                 // position.
-                holder.checkForSelection(selectionTracker, qe.h_2.r(currentSelection, (long) holder.getPosition()));
+                holder.checkForSelection(selectionTracker, CollectionsKt.indexOf(currentSelection, (long) holder.getPosition()));
                 return;
             }
         }

@@ -46,7 +46,6 @@ import app.merge.TargetHolder
 import app.merge.ToolbarMenuListener
 import pdf.scanner.docscanner.scannerapp.free.R
 import bytebuffer.LifecycleScopeProvider
-import util.ListUtils
 
 /**
  * Screen for picking PDFs to merge. recyclerView lists the files that can be picked, and
@@ -58,7 +57,7 @@ class FileSelectionActivity : BaseActivity2() {
 
     @JvmField
     var selectionAdapter: FileListAdapter2? = null
-    var selectedFiles: ArrayList<PdfFileItem> = ListUtils.toArrayList(ArrayList())
+    var selectedFiles: ArrayList<PdfFileItem> = ArrayList(ArrayList())
 
     var loadingBar: ProgressBar? = null
     lateinit var loadingDialog: Dialog
@@ -73,7 +72,7 @@ class FileSelectionActivity : BaseActivity2() {
     var normalMode: Boolean = true
 
     @JvmField
-    var searchResults: ArrayList<PdfFileItem> = ListUtils.toArrayList(ArrayList())
+    var searchResults: ArrayList<PdfFileItem> = ArrayList(ArrayList())
     var searchMode: Boolean = false
     @JvmField
     var searchAdapter: FileListAdapter? = null

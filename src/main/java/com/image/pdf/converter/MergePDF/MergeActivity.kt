@@ -21,7 +21,6 @@ import app.merge.ReorderTouchCallback
 import app.merge.SelectionActionModeCallback
 import app.merge.TargetHolder
 import pdf.scanner.docscanner.scannerapp.free.R
-import util.ListUtils
 
 /**
  * Builds a list of picked PDFs for merging. Rows can be reordered by dragging and selected through
@@ -29,7 +28,7 @@ import util.ListUtils
  */
 class MergeActivity : BaseActivity2() {
 
-    var selectedFiles: ArrayList<PdfFileItem> = ListUtils.toArrayList(ArrayList())
+    var selectedFiles: ArrayList<PdfFileItem> = ArrayList(ArrayList())
     var fileAdapter: FileListAdapter? = null
     lateinit var emptyRecyclerView: RecyclerViewEmptySupport
     var itemTouchHelper: ItemTouchHelper? = null

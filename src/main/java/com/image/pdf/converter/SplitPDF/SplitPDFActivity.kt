@@ -22,7 +22,6 @@ import app.coroutine.d0_2
 import app.merge.PdfFileItem
 import app.merge.ReorderTouchCallback
 import pdf.scanner.docscanner.scannerapp.free.R
-import qe.h_2
 import bytebuffer.r_2
 import java.io.File
 
@@ -39,7 +38,7 @@ class SplitPDFActivity : BaseActivity2() {
     var fileUri: Uri? = null
     var filePath: String? = null
     var pdfDocument: PdfFileItem? = null
-    var items: ArrayList<PageItem> = h_2.w(ArrayList<PageItem>())
+    var items: ArrayList<PageItem> = ArrayList(ArrayList<PageItem>())
     var bottomSheet: BottomSheetDialog? = null
     lateinit var progressBar: ProgressBar
     lateinit var progressPercentage: TextView

@@ -55,6 +55,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fragment that is added inside {@link pdf.scanner.docscanner.scannerapp.free.MainActivity} and
@@ -96,34 +97,34 @@ public final class DocumentsFragment extends Fragment implements DocumentCallbac
             switch (sortOrder) {
                 case 0:
                     if (fileArray.size() > 1) {
-                        qe.f_2.n(fileArray, new ListComparator(18));
+                        CollectionsKt.sortWith(fileArray, new ListComparator(18));
                     }
                     break;
                 case 1:
                     if (fileArray.size() > 1) {
-                        qe.f_2.n(fileArray, new ListComparator(19));
+                        CollectionsKt.sortWith(fileArray, new ListComparator(19));
                     }
                     break;
                 case 2:
                     if (fileArray.size() > 1) {
-                        qe.f_2.n(fileArray, new ListComparator(20));
+                        CollectionsKt.sortWith(fileArray, new ListComparator(20));
                     }
             }
         } else {
             switch (sortOrder) {
                 case 0:
                     if (fileArray.size() > 1) {
-                        qe.f_2.n(fileArray, new ListComparator(15));
+                        CollectionsKt.sortWith(fileArray, new ListComparator(15));
                     }
                     break;
                 case 1:
                     if (fileArray.size() > 1) {
-                        qe.f_2.n(fileArray, new ListComparator(16));
+                        CollectionsKt.sortWith(fileArray, new ListComparator(16));
                     }
                     break;
                 case 2:
                     if (fileArray.size() > 1) {
-                        qe.f_2.n(fileArray, new ListComparator(17));
+                        CollectionsKt.sortWith(fileArray, new ListComparator(17));
                     }
             }
         }

@@ -32,7 +32,6 @@ import java.util.List;
 import pdf.scanner.docscanner.scannerapp.free.R;
 
 import kotlin.collections.CollectionsKt;
-import collections.ListUtils;
 
 import app.pdfimport.ItemKeyProvider;
 
@@ -155,7 +154,7 @@ public final class StatusViewHolder extends BaseItemHolder
 
                 List fragments = activity.getSupportFragmentManager().getFragments();
 
-                ListUtils.last(fragments).getClass().toString();
+                CollectionsKt.last(fragments).getClass().toString();
                 Logger2.log();
 
                 activity.showImageViewer(0, getPosition());

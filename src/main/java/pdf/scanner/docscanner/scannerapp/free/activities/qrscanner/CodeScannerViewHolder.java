@@ -11,8 +11,6 @@ import androidx.activity.v_2;
 
 import androidx.recyclerview.selection.SelectionTracker;
 
-import text.i_2;
-
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.text.SimpleDateFormat;
@@ -35,6 +33,7 @@ import pe.c_2;
 import pe.g_2;
 
 import app.pdfimport.BaseViewHolder;
+import kotlin.text.StringsKt;
 
 public final class CodeScannerViewHolder extends BaseViewHolder {
     private final c_2 formatter$delegate;
@@ -93,7 +92,7 @@ public final class CodeScannerViewHolder extends BaseViewHolder {
         Log.e("mValueType", "displayeValue=" + scanResultModel.rawFormat);
         if (num != null && num.intValue() == 1) {
             // The label switches on the MECARD test against rawValue.
-            if (!i_2.k(str, "MECARD", false)) {
+            if (!StringsKt.startsWith(str, "MECARD", false)) {
                 scanItemViewHolder.typeView.setText(context.getString(R.string.contact_txt));
             } else {
                 scanItemViewHolder.typeView.setText(context.getString(R.string.my_card_txt));
@@ -311,7 +310,7 @@ public final class CodeScannerViewHolder extends BaseViewHolder {
      * other length returns false without a checksum.
      */
     public final boolean isValidISBN(String isbn) {
-        String replace = i_2.t(i_2.t(isbn, "-", "", false), " ", "", false);
+        String replace = StringsKt.replace(StringsKt.replace(isbn, "-", "", false), " ", "", false);
         if (replace.length() != 10 && replace.length() != 13) {
             return false;
         }
@@ -428,7 +427,7 @@ public final class CodeScannerViewHolder extends BaseViewHolder {
      * A null string gives false.
      */
     public final boolean is_valid_Youtube(Context context, String str) {
-        return (str != null && i_2.k(str, "https://www.youtube.com", false)) || (str != null && i_2.k(str, "https://youtu.be", false)) || ((str != null && i_2.k(str, "https://www.youtube.com/watch?v=", false)) || ((str != null && i_2.k(str, "https://www.youtube.com/@", false)) || ((str != null && i_2.k(str, "https://www.youtube.com/results?search_query=", false)) || (str != null && i_2.k(str, "https://youtube.com", false)))));
+        return (str != null && StringsKt.startsWith(str, "https://www.youtube.com", false)) || (str != null && StringsKt.startsWith(str, "https://youtu.be", false)) || ((str != null && StringsKt.startsWith(str, "https://www.youtube.com/watch?v=", false)) || ((str != null && StringsKt.startsWith(str, "https://www.youtube.com/@", false)) || ((str != null && StringsKt.startsWith(str, "https://www.youtube.com/results?search_query=", false)) || (str != null && StringsKt.startsWith(str, "https://youtube.com", false)))));
     }
 
     /**
@@ -490,6 +489,6 @@ public final class CodeScannerViewHolder extends BaseViewHolder {
      * and gets "URL", which is also the result for anything unmatched.
      */
     public final String set_SOCIALMEDIA_FLAG(Context context, String str) {
-        return (!(str != null && i_2.k(str, "fb:", false)) && !(str != null && i_2.k(str, "fb://profile/", false)) && !(str != null && i_2.k(str, "https://www.facebook.com", false))) ? (!(str != null && i_2.k(str, "instagram:", false)) && !(str != null && i_2.k(str, "instagram://user?username=", false)) && !(str != null && i_2.k(str, "Instagram://user?username=", false)) && !(str != null && i_2.k(str, "https://www.instagram.com", false)) && !(str != null && i_2.k(str, "http://www.instagram.com", false))) ? (!(str != null && i_2.k(str, "https://www.paypal.me/", false)) && !(str != null && i_2.k(str, "https://www.paypal.me", false)) && !(str != null && i_2.k(str, "https://www.paypal.com/paypalme", false))) ? (!(str != null && i_2.k(str, "https://vt.tiktok.com/", false)) && !(str != null && i_2.k(str, "https://vt.tiktok.com", false)) && !(str != null && i_2.k(str, "https://vm.tiktok.com", false)) && !(str != null && i_2.k(str, "https://www.tiktok.com", false))) ? (!(str != null && i_2.k(str, "twitter:", false)) && !(str != null && i_2.k(str, "twitter://user?screen_name=", false)) && !(str != null && i_2.k(str, "https://www.twitter.com", false))) ? is_valid_Youtube(context, str) ? "YOUTUBE" : (!(str != null && i_2.k(str, "whatsapp:", false)) && !(str != null && i_2.k(str, "whatsapp://send?phone=", false)) && !(str != null && i_2.k(str, "https://wa.me/qr", false)) && !(str != null && i_2.k(str, "https://wa.me/message", false))) ? (!(str != null && i_2.k(str, "viber:", false)) && !(str != null && i_2.k(str, "viber://add?number=", false))) ? (!(str != null && i_2.k(str, "spotify:", false)) && !(str != null && i_2.k(str, "spotify:search:", false)) && !(str != null && i_2.k(str, "https://open.spotify.com/search", false))) ? (str != null && i_2.k(str, "https://www.snapchat.com", false)) ? "SNAPCHAT" : "URL" : "SPOTIFY" : "VIBER" : "WHATSAPP" : "TWITTER" : "TIKTOK" : "PAYPAL" : "INSTAGRAM" : "FACEBOOK";
+        return (!(str != null && StringsKt.startsWith(str, "fb:", false)) && !(str != null && StringsKt.startsWith(str, "fb://profile/", false)) && !(str != null && StringsKt.startsWith(str, "https://www.facebook.com", false))) ? (!(str != null && StringsKt.startsWith(str, "instagram:", false)) && !(str != null && StringsKt.startsWith(str, "instagram://user?username=", false)) && !(str != null && StringsKt.startsWith(str, "Instagram://user?username=", false)) && !(str != null && StringsKt.startsWith(str, "https://www.instagram.com", false)) && !(str != null && StringsKt.startsWith(str, "http://www.instagram.com", false))) ? (!(str != null && StringsKt.startsWith(str, "https://www.paypal.me/", false)) && !(str != null && StringsKt.startsWith(str, "https://www.paypal.me", false)) && !(str != null && StringsKt.startsWith(str, "https://www.paypal.com/paypalme", false))) ? (!(str != null && StringsKt.startsWith(str, "https://vt.tiktok.com/", false)) && !(str != null && StringsKt.startsWith(str, "https://vt.tiktok.com", false)) && !(str != null && StringsKt.startsWith(str, "https://vm.tiktok.com", false)) && !(str != null && StringsKt.startsWith(str, "https://www.tiktok.com", false))) ? (!(str != null && StringsKt.startsWith(str, "twitter:", false)) && !(str != null && StringsKt.startsWith(str, "twitter://user?screen_name=", false)) && !(str != null && StringsKt.startsWith(str, "https://www.twitter.com", false))) ? is_valid_Youtube(context, str) ? "YOUTUBE" : (!(str != null && StringsKt.startsWith(str, "whatsapp:", false)) && !(str != null && StringsKt.startsWith(str, "whatsapp://send?phone=", false)) && !(str != null && StringsKt.startsWith(str, "https://wa.me/qr", false)) && !(str != null && StringsKt.startsWith(str, "https://wa.me/message", false))) ? (!(str != null && StringsKt.startsWith(str, "viber:", false)) && !(str != null && StringsKt.startsWith(str, "viber://add?number=", false))) ? (!(str != null && StringsKt.startsWith(str, "spotify:", false)) && !(str != null && StringsKt.startsWith(str, "spotify:search:", false)) && !(str != null && StringsKt.startsWith(str, "https://open.spotify.com/search", false))) ? (str != null && StringsKt.startsWith(str, "https://www.snapchat.com", false)) ? "SNAPCHAT" : "URL" : "SPOTIFY" : "VIBER" : "WHATSAPP" : "TWITTER" : "TIKTOK" : "PAYPAL" : "INSTAGRAM" : "FACEBOOK";
     }
 }

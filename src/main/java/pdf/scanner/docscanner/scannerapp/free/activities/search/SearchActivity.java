@@ -34,8 +34,6 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import text.i_2;
-
 import androidx.lifecycle.ViewModelProvider;
 
 import h2.g0_2;
@@ -53,14 +51,14 @@ import pe.g_2;
 
 import providers.ListProviders;
 
-import qe.h_2;
-
 import app.search.action.SearchResultCallback;
 
 import app.pdfimport.Globals;
 import app.pdfimport.ItemListAdapter;
 
 import ui.Logger2;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Search screen: filters the folders and documents collected in items by title and lists the
@@ -105,9 +103,9 @@ public final class SearchActivity extends BaseActivity2 implements AOAListener {
             str = "";
         }
         new SpannableString(str).setSpan(new ForegroundColorSpan(getResources().getColor(R.color.primary)), 0, str.length(), 0);
-        ArrayList folders = h_2.o(arrayList, Folder.class);
-        ArrayList docResults = h_2.o(arrayList, DocResult.class);
-        ArrayList documents = h_2.o(arrayList, DocumentItem.class);
+        ArrayList folders = CollectionsKt.filterIsInstanceTo(arrayList, new ArrayList(), Folder.class);
+        ArrayList docResults = CollectionsKt.filterIsInstanceTo(arrayList, new ArrayList(), DocResult.class);
+        ArrayList documents = CollectionsKt.filterIsInstanceTo(arrayList, new ArrayList(), DocumentItem.class);
         arrayList2.addAll(folders);
         arrayList2.addAll(docResults);
         arrayList2.addAll(documents);
@@ -137,7 +135,7 @@ public final class SearchActivity extends BaseActivity2 implements AOAListener {
                 // may have a null title, and then it never matches.
                 String lowerCase = ((Folder) obj).title.toLowerCase();
                 ig_2.m(lowerCase, "this as java.lang.String).toLowerCase()");
-                if (i_2.k(lowerCase, str, true)) {
+                if (StringsKt.startsWith(lowerCase, str, true)) {
                     arrayList.add(obj);
                     continue;
                 }
@@ -145,7 +143,7 @@ public final class SearchActivity extends BaseActivity2 implements AOAListener {
             if (obj instanceof DocResult) {
                 String lowerCase2 = ((DocResult) obj).title.toLowerCase();
                 ig_2.m(lowerCase2, "this as java.lang.String).toLowerCase()");
-                if (i_2.k(lowerCase2, str, true)) {
+                if (StringsKt.startsWith(lowerCase2, str, true)) {
                     arrayList.add(obj);
                     continue;
                 }
@@ -156,7 +154,7 @@ public final class SearchActivity extends BaseActivity2 implements AOAListener {
                 if (title != null) {
                     String lowerCase3 = title.toLowerCase();
                     ig_2.m(lowerCase3, "this as java.lang.String).toLowerCase()");
-                    matches = i_2.k(lowerCase3, str, true);
+                    matches = StringsKt.startsWith(lowerCase3, str, true);
                 }
                 if (matches) {
                     arrayList.add(obj);

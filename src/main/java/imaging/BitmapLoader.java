@@ -53,11 +53,7 @@ public final class BitmapLoader {
         if (bitmap == null) {
             return null;
         }
-        InputStream exifStream = context.getContentResolver().openInputStream(uri);
-        int orientation = ScannerHelpers.readExifOrientation(exifStream);
-        if (exifStream != null) {
-            exifStream.close();
-        }
+        int orientation = ScannerHelpers.readExifOrientation(context.getContentResolver().openInputStream(uri));
         return AppUtils.fitAndRotate(bitmap, target, target, orientation);
     }
 }

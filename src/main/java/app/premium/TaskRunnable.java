@@ -154,11 +154,7 @@ public final class TaskRunnable implements Runnable {
                                     // A second stream is opened because the first one was consumed
                                     // by decoding. The rotation receives the original bitmap's
                                     // size, not the scaled one.
-                                    InputStream exifStream = cameraActivity.getContentResolver().openInputStream((Uri) objectRef.element);
-                                    int readExifOrientation = ScannerHelpers.readExifOrientation(exifStream);
-                                    if (exifStream != null) {
-                                        exifStream.close();
-                                    }
+                                    int readExifOrientation = ScannerHelpers.readExifOrientation(cameraActivity.getContentResolver().openInputStream((Uri) objectRef.element));
                                     boolean debug = CroppingActivity.companionFlag;
                                     objectRef2.element = AppContextUtils.scaleAndRotateBitmap((Bitmap) objectRef2.element, bitmap.getWidth(), bitmap.getHeight(), readExifOrientation);
                                 }

@@ -174,11 +174,7 @@ public abstract class ScannerHelpers {
         try {
             // Orientation is read from its own stream because the decode below needs a fresh one
             // from the start of the data.
-            InputStream exifStream = AppUtils.getApp().getContentResolver().openInputStream(selectedImage);
-            int orientation = readExifOrientation(exifStream);
-            if (exifStream != null) {
-                exifStream.close();
-            }
+            int orientation = readExifOrientation(AppUtils.getApp().getContentResolver().openInputStream(selectedImage));
             DebugLog.log();
             if (quality == ScanQuality.MAX) {
                 InputStream stream = AppUtils.getApp().getContentResolver().openInputStream(selectedImage);
@@ -295,7 +291,7 @@ public abstract class ScannerHelpers {
     /**
      * Returns the EXIF orientation, with 1 (normal) when no EXIF is read, which is always the case
      * below API 24. It returns 0 when reading fails, so callers can tell a failure from "no
-     * rotation".
+     * rotation". The stream is closed afterwards.
      */
     public static final int readExifOrientation(InputStream inputStream) {
         ExifInterface exif = null;
@@ -308,6 +304,13 @@ public abstract class ScannerHelpers {
         } catch (Throwable th) {
             th.printStackTrace();
             return 0;
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 

@@ -95,6 +95,21 @@ public class MergeSplitTest {
         return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
     }
 
+    /** Opens the merge screen and hands its file picker these documents. */
+    static MergeActivity pickPdfs(StartDriver driver, Uri... uris) throws Exception {
+        MergeActivity merge = (MergeActivity) driver.start(new Intent(driver.app, MergeActivity.class));
+        StartDriver.click(merge, "idSelectPdfFiles");
+        ShadowActivity.IntentForResult picker = shadowOf(merge).getNextStartedActivityForResult();
+        ClipData clip = ClipData.newRawUri("pdfs", uris[0]);
+        for (int i = 1; i < uris.length; i++) {
+            clip.addItem(new ClipData.Item(uris[i]));
+        }
+        Intent picked = new Intent();
+        picked.setClipData(clip);
+        shadowOf(merge).receiveResult(picker.intent, Activity.RESULT_OK, picked);
+        return merge;
+    }
+
     @Test
     public void mergePicksReordersAndWritesOnePasswordProtectedPdf() throws Exception {
         StartDriver driver = new StartDriver();
@@ -159,14 +174,7 @@ public class MergeSplitTest {
         String authority = driver.app.getPackageName() + ".provider";
         Uri uriA = FileProvider.getUriForFile(driver.app, authority, writePdf(driver.app.getFilesDir(), "a.pdf", "A"));
         Uri uriB = FileProvider.getUriForFile(driver.app, authority, writePdf(driver.app.getFilesDir(), "b.pdf", "B"));
-        MergeActivity merge = (MergeActivity) driver.start(new Intent(driver.app, MergeActivity.class));
-        StartDriver.click(merge, "idSelectPdfFiles");
-        ShadowActivity.IntentForResult picker = shadowOf(merge).getNextStartedActivityForResult();
-        ClipData clip = ClipData.newRawUri("pdfs", uriA);
-        clip.addItem(new ClipData.Item(uriB));
-        Intent picked = new Intent();
-        picked.setClipData(clip);
-        shadowOf(merge).receiveResult(picker.intent, Activity.RESULT_OK, picked);
+        MergeActivity merge = pickPdfs(driver, uriA, uriB);
         driver.follow(200);
         RecyclerView list = merge.findViewById(id(merge, "idRecycler"));
         list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
@@ -184,15 +192,7 @@ public class MergeSplitTest {
         File a = writePdf(driver.app.getFilesDir(), "a.pdf", "A");
         File b = writePdf(driver.app.getFilesDir(), "b.pdf", "B");
         File c = writePdf(driver.app.getFilesDir(), "c.pdf", "C");
-        MergeActivity merge = (MergeActivity) driver.start(new Intent(driver.app, MergeActivity.class));
-        StartDriver.click(merge, "idSelectPdfFiles");
-        ShadowActivity.IntentForResult picker = shadowOf(merge).getNextStartedActivityForResult();
-        Intent picked = new Intent();
-        ClipData clip = ClipData.newRawUri("pdfs", Uri.fromFile(a));
-        clip.addItem(new ClipData.Item(Uri.fromFile(b)));
-        clip.addItem(new ClipData.Item(Uri.fromFile(c)));
-        picked.setClipData(clip);
-        shadowOf(merge).receiveResult(picker.intent, Activity.RESULT_OK, picked);
+        MergeActivity merge = pickPdfs(driver, Uri.fromFile(a), Uri.fromFile(b), Uri.fromFile(c));
         driver.follow(200);
 
         // c is checked, then a is swiped away: the remove action takes c and leaves b.
@@ -254,14 +254,7 @@ public class MergeSplitTest {
             document.protect(policy);
             document.save(locked);
         }
-        MergeActivity merge = (MergeActivity) driver.start(new Intent(driver.app, MergeActivity.class));
-        StartDriver.click(merge, "idSelectPdfFiles");
-        ShadowActivity.IntentForResult picker = shadowOf(merge).getNextStartedActivityForResult();
-        Intent picked = new Intent();
-        ClipData clip = ClipData.newRawUri("pdfs", Uri.fromFile(plain));
-        clip.addItem(new ClipData.Item(Uri.fromFile(locked)));
-        picked.setClipData(clip);
-        shadowOf(merge).receiveResult(picker.intent, Activity.RESULT_OK, picked);
+        MergeActivity merge = pickPdfs(driver, Uri.fromFile(plain), Uri.fromFile(locked));
 
         StartDriver.click(merge, "idMergePdfFiles");
         Dialog dialog = ShadowDialog.getLatestDialog();

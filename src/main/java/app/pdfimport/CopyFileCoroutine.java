@@ -93,7 +93,7 @@ public final class CopyFileCoroutine extends te.g_2 implements ye.p_2 {
       }
    }
 
-   private static void closeQuietly(Closeable closeable) {
+   static void closeQuietly(Closeable closeable) {
       if (closeable != null) {
          try {
             closeable.close();

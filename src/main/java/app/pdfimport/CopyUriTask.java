@@ -16,7 +16,6 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ig_2;
 
 import kotlin.coroutines.Continuation;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -106,9 +105,9 @@ public final class CopyUriTask extends SuspendLambda implements Combiner {
             // Any throwable, including a null input stream, becomes a failure value. It is logged
             // below and the method then returns null.
             outcome = ig_2.v(t2);
-            closeQuietly(input);
-            closeQuietly(output);
-            closeQuietly(openFileDescriptor);
+            CopyFileCoroutine.closeQuietly(input);
+            CopyFileCoroutine.closeQuietly(output);
+            CopyFileCoroutine.closeQuietly(openFileDescriptor);
         }
         final Throwable failure = Results.exceptionOrNull(outcome);
         if (failure != null) {
@@ -116,15 +115,5 @@ public final class CopyUriTask extends SuspendLambda implements Combiner {
             Logger2.log();
         }
         return !(outcome instanceof Failure) ? outcome : null;
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable == null) {
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (Throwable ignored) {
-        }
     }
 }

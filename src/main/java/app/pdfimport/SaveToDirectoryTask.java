@@ -108,17 +108,9 @@ public final class SaveToDirectoryTask extends SuspendLambda implements Combiner
                 }
                 catch (Throwable e) {
                     outcome = ig_2.v(e);
-                    try {
-                        openInputStream.close();
-                    }
-                    catch (IOException ignored) {
-                    }
+                    CopyFileCoroutine.closeQuietly(openInputStream);
                     if (output != null) {
-                        try {
-                            output.close();
-                        }
-                        catch (IOException ignored) {
-                        }
+                        CopyFileCoroutine.closeQuietly(output);
                         // An incomplete copy is removed so a later save can write the file again.
                         file.delete();
                     }
@@ -133,13 +125,7 @@ public final class SaveToDirectoryTask extends SuspendLambda implements Combiner
                 }
             }
             else {
-                if (openInputStream != null) {
-                    try {
-                        openInputStream.close();
-                    }
-                    catch (IOException ignored) {
-                    }
-                }
+                CopyFileCoroutine.closeQuietly(openInputStream);
                 saved = false;
             }
             final kotlinx.coroutines.CoroutineDispatcher io2 = DispatcherHolder.io;

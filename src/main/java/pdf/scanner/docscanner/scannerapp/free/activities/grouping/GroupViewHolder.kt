@@ -75,8 +75,8 @@ class GroupViewHolder(view: View) : BaseViewHolder(view) {
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(itemView.findViewById<ImageView>(R.id.itemGroupImage))
             } else {
-                Glide.with(itemView.context).clear(itemView.findViewById<ImageView>(R.id.itemGroupImage))
-                itemView.findViewById<ImageView>(R.id.itemGroupImage).setImageDrawable(null)
+                Glide.with(itemView.context).clear(imgView)
+                imgView.setImageDrawable(null)
             }
         }
 

@@ -122,9 +122,11 @@ class SearchViewHolder(view: View) : BaseViewHolder(view) {
                     .error(placeHolder1)
                     .dontAnimate()
                     .into(itemView.findViewById(R.id.saved_item_image))
-            } else if (itemView.findViewById<ImageView>(R.id.saved_item_image) != null) {
-                Glide.with(view.context).clear(itemView.findViewById<ImageView>(R.id.saved_item_image))
-                itemView.findViewById<ImageView>(R.id.saved_item_image).setImageDrawable(placeHolder1)
+            } else {
+                itemView.findViewById<ImageView?>(R.id.saved_item_image)?.let { imageView ->
+                    Glide.with(view.context).clear(imageView)
+                    imageView.setImageDrawable(placeHolder1)
+                }
             }
 
             itemView.setOnClickListener {

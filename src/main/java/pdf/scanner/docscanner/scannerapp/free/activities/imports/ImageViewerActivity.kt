@@ -101,8 +101,7 @@ class ImageViewerActivity : BaseActivity2() {
                 } else {
                     selectedImages.add(image)
                 }
-                findViewById<TextView>(R.id.importCountTV)?.text = this.getString(R.string.import_string) + "(${selectedImages.size})"
-                findViewById<TextView>(R.id.importCountTV)?.isEnabled = selectedImages.isNotEmpty()
+                showImportCount()
             }
         }
         findViewById<TextView>(R.id.importCountTV)?.setOnClickListener {
@@ -113,6 +112,10 @@ class ImageViewerActivity : BaseActivity2() {
         }
         // Set from the selection at creation, which is empty, so the button starts as "(0)"
         // and disabled; each toggle refreshes it.
+        showImportCount()
+    }
+
+    private fun showImportCount() {
         findViewById<TextView>(R.id.importCountTV)?.text = this.getString(R.string.import_string) + "(${selectedImages.size})"
         findViewById<TextView>(R.id.importCountTV)?.isEnabled = selectedImages.isNotEmpty()
     }

@@ -42,8 +42,8 @@ public final class FileListAdapter2 extends RecyclerView.Adapter implements Item
     public FileListAdapter2() {
         String string = "";
         this.searchQuery = string;
-        this.files = new ArrayList<>(new ArrayList());
-        this.selectedItems = new ArrayList<>(new ArrayList());
+        this.files = new ArrayList<>();
+        this.selectedItems = new ArrayList<>();
         this.checkedStates = new SparseBooleanArray();
     }
 

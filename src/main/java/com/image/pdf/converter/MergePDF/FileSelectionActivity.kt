@@ -57,7 +57,7 @@ class FileSelectionActivity : BaseActivity2() {
 
     @JvmField
     var selectionAdapter: FileListAdapter2? = null
-    var selectedFiles: ArrayList<PdfFileItem> = ArrayList(ArrayList())
+    var selectedFiles: ArrayList<PdfFileItem> = ArrayList()
 
     var loadingBar: ProgressBar? = null
     lateinit var loadingDialog: Dialog
@@ -72,7 +72,7 @@ class FileSelectionActivity : BaseActivity2() {
     var normalMode: Boolean = true
 
     @JvmField
-    var searchResults: ArrayList<PdfFileItem> = ArrayList(ArrayList())
+    var searchResults: ArrayList<PdfFileItem> = ArrayList()
     var searchMode: Boolean = false
     @JvmField
     var searchAdapter: FileListAdapter? = null

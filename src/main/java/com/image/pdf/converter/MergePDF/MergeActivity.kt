@@ -28,7 +28,7 @@ import pdf.scanner.docscanner.scannerapp.free.R
  */
 class MergeActivity : BaseActivity2() {
 
-    var selectedFiles: ArrayList<PdfFileItem> = ArrayList(ArrayList())
+    var selectedFiles: ArrayList<PdfFileItem> = ArrayList()
     var fileAdapter: FileListAdapter? = null
     lateinit var emptyRecyclerView: RecyclerViewEmptySupport
     var itemTouchHelper: ItemTouchHelper? = null

@@ -38,7 +38,7 @@ class SplitPDFActivity : BaseActivity2() {
     var fileUri: Uri? = null
     var filePath: String? = null
     var pdfDocument: PdfFileItem? = null
-    var items: ArrayList<PageItem> = ArrayList(ArrayList<PageItem>())
+    var items: ArrayList<PageItem> = ArrayList()
     var bottomSheet: BottomSheetDialog? = null
     lateinit var progressBar: ProgressBar
     lateinit var progressPercentage: TextView

@@ -63,17 +63,7 @@ class FileListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ItemTou
 
     override fun onItemSwiped(position: Int) {
         files.removeAt(position)
-        val shifted = SparseBooleanArray()
-        for (i in 0 until checkedStates.size()) {
-            val key = checkedStates.keyAt(i)
-            if (key != position) {
-                shifted.put(if (key > position) key - 1 else key, checkedStates.valueAt(i))
-            }
-        }
-        checkedStates.clear()
-        for (i in 0 until shifted.size()) {
-            checkedStates.put(shifted.keyAt(i), shifted.valueAt(i))
-        }
+        checkedStates.removeRow(position)
         notifyItemRemoved(position)
     }
 
@@ -101,5 +91,20 @@ class FileListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ItemTou
         if (highlightedPosition == position) {
             highlightedPosition = -1
         }
+    }
+}
+
+/** Drops the checked flag of the removed row and moves the flags of the rows below it up one. */
+fun SparseBooleanArray.removeRow(position: Int) {
+    val shifted = SparseBooleanArray()
+    for (i in 0 until size()) {
+        val key = keyAt(i)
+        if (key != position) {
+            shifted.put(if (key > position) key - 1 else key, valueAt(i))
+        }
+    }
+    clear()
+    for (i in 0 until shifted.size()) {
+        put(shifted.keyAt(i), shifted.valueAt(i))
     }
 }

@@ -78,17 +78,7 @@ public final class FileListAdapter2 extends RecyclerView.Adapter implements Item
         PdfFileItem file = this.files.get(position);
         file.getClass();
         this.files.remove(position);
-        SparseBooleanArray shifted = new SparseBooleanArray();
-        for (int i = 0; i < this.checkedStates.size(); i++) {
-            int key = this.checkedStates.keyAt(i);
-            if (key != position) {
-                shifted.put(key > position ? key - 1 : key, this.checkedStates.valueAt(i));
-            }
-        }
-        this.checkedStates.clear();
-        for (int i = 0; i < shifted.size(); i++) {
-            this.checkedStates.put(shifted.keyAt(i), shifted.valueAt(i));
-        }
+        FileListAdapterKt.removeRow(this.checkedStates, position);
         notifyItemRangeRemoved(position, 1);
     }
 

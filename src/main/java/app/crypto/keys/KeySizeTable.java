@@ -2,6 +2,7 @@ package app.crypto.keys;
 
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 import app.crypto.asn1.Asn1Oids;
 import asn12.o_2;
@@ -12,6 +13,8 @@ import asn12.o_2;
 public final class KeySizeTable
 {
    public static final KeySizeTable INSTANCE;
+   /** Key sizes in bits by algorithm identifier, read-only. */
+   public static final Map<o_2, Integer> KEY_SIZES;
 
    static {
       // INSTANCE is assigned before the table is filled.
@@ -56,6 +59,6 @@ public final class KeySizeTable
       m.put(gg.a_2.a, 64);
       m.put(Asn1Oids.keyAlgorithm256, 256);
 
-      Collections.unmodifiableMap(m);
+      KEY_SIZES = Collections.unmodifiableMap(m);
    }
 }

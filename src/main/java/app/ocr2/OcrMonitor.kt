@@ -45,10 +45,12 @@ class OcrMonitor(context: Context, txtOptions: TextRecognizerOptionsInterface) {
 
     val memoryMonitor: GuardedExecutor
 
+    /** Runs ResetTask; whoever ends the monitor cancels it. */
+    val timer = Timer()
+
     init {
         val systemService = context.getSystemService("activity")
         this.activityManager = systemService as ActivityManager
-        val timer = Timer()
         this.memoryMonitor = GuardedExecutor(TaskExecutors.MAIN_THREAD)
         this.minLatency = Long.MAX_VALUE
         this.minMemory = Long.MAX_VALUE

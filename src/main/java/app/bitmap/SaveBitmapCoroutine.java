@@ -46,7 +46,7 @@ public final class SaveBitmapCoroutine extends SuspendTask implements Combiner {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        File copy = new File(this.context.getCacheDir(), new PdfFileItem(this.context, this.uri).name);
+        File copy = new File(this.context.getCacheDir(), new File(new PdfFileItem(this.context, this.uri).name).getName());
         boolean copied;
         try (InputStream input = this.context.getContentResolver().openInputStream(this.uri);
              OutputStream output = new FileOutputStream(copy)) {

@@ -65,16 +65,16 @@ class PdfFileItem(val context: Context, private val fileUri: Uri?) {
     fun getUri(): Uri? = fileUri
 
     /**
-     * A file: URI is its own file. Any other URI is copied once into the cache directory under
-     * its display name.
+     * A file: URI is its own file. Any other URI is copied once, on first use, into a new file of
+     * the cache directory, so documents that share a display name keep their own copies.
      */
     fun getFile(): File {
         localFile?.let { return it }
         val file = if (fileUri != null && fileUri.scheme != "content" && fileUri.path != null) {
             File(fileUri.path!!)
         } else {
-            val copy = File(context.cacheDir, name ?: "document.pdf")
-            if (!copy.exists()) copyTo(copy)
+            val copy = File.createTempFile("picked", ".pdf", context.cacheDir)
+            copyTo(copy)
             copy
         }
         localFile = file

@@ -167,6 +167,36 @@ public class MergeSplitTest {
         }
     }
 
+    /** Two picked documents with the same display name: each keeps its own pages in the merge. */
+    @Test
+    public void documentsSharingANameMergeBothContents() throws Exception {
+        StartDriver driver = new StartDriver();
+        File one = new File(driver.app.getFilesDir(), "one");
+        File two = new File(driver.app.getFilesDir(), "two");
+        one.mkdirs();
+        two.mkdirs();
+        String authority = driver.app.getPackageName() + ".provider";
+        MergeActivity merge = pickPdfs(driver,
+                FileProvider.getUriForFile(driver.app, authority, writePdf(one, "same.pdf", "A one")),
+                FileProvider.getUriForFile(driver.app, authority, writePdf(two, "same.pdf", "B one", "B two")));
+        driver.follow(200);
+        assertEquals(2, merge.getSelectedFiles().size());
+
+        StartDriver.click(merge, "idMergePdfFiles");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(id(merge, "editText2"))).setText("twins");
+        driver.record(merge);
+        dialog.findViewById(id(merge, "bt_save")).performClick();
+        waitFor(driver, merge::isFinishing);
+
+        File output = new File(new File(Environment.getExternalStorageDirectory(), OUTPUT_DIR), "twins.pdf");
+        try (PDDocument merged = Loader.loadPDF(output)) {
+            assertEquals(3, merged.getNumberOfPages());
+            assertEquals("A one", pageText(merged, 0));
+            assertEquals("B one", pageText(merged, 1));
+        }
+    }
+
     /** Remove tapped twice on a row before the list is laid out again: one file goes, no crash. */
     @Test
     public void aDoubleTapOnRemoveTakesOutOneFile() throws Exception {
